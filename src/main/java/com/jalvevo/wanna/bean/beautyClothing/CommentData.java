@@ -1,0 +1,7 @@
+package com.jalvevo.wanna.bean.beautyClothing;
+
+/**
+ * No fields or methods, so an instance carries no data.
+ */
+public class CommentData {
+}
