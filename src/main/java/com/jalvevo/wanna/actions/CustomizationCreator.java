@@ -712,7 +712,7 @@ public class CustomizationCreator {
         if (discussionId != null) {
             saveCoordinationData(info);
             List<OrderInfoBean.Goods> orderInfoList = info.getOrderInfo().getGoods();
-            String condition = orderInfoList.get(0).getCustomization();
+            CustomizationBean condition = orderInfoList.get(0).getCustomization();
             ChatActivity.sendSynergyWorkMessage(discussionId, textMessage, condition);
         }
     }

@@ -10,7 +10,7 @@ import com.jalvevo.wanna.WannaApp;
  */
 public class InterfaceConstants {
     //服务器域名
-    public static String DOMAINURL = "https://www.shop.example/";
+    public static String DOMAINURL = System.getProperty("wanna.domain", "https://www.shop.example/");
     /**
      * These WeChat OAuth addresses are final and do not depend on DOMAINURL, so setURL never
      * changes them.

@@ -9,6 +9,8 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.jalvevo.wanna.utils.DensityUtil;
+
 /**
  * Draws the lower arc of an outline whose upper part BezierCurveViewTop draws with the same scale
  * and offsets; both must change together.

@@ -9,6 +9,8 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.jalvevo.wanna.utils.DensityUtil;
+
 /**
  * Draws the outline except the stretch from (19.22, 2.65) to (73.79, 1.5), which
  * BezierCurveViewDown draws with the same scale and offsets.

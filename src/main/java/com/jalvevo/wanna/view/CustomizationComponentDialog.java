@@ -35,7 +35,7 @@ import com.jalvevo.wanna.utils.DisplayUtil;
 import com.jalvevo.wanna.utils.ImageDownloader;
 import com.jalvevo.wanna.utils.LogUtil;
 import com.jalvevo.wanna.utils.ZhuGeIOAdapterUtil;
-import com.jalvevo.wanna.view.GLView.ValueAnimator;
+import android.animation.ValueAnimator;
 
 import java.util.ArrayList;
 
@@ -486,24 +486,24 @@ public class CustomizationComponentDialog {
             }
         });
 
-        valueAnimator.addListener(new com.jalvevo.wanna.view.GLView.Animator.AnimatorListener() {
+        valueAnimator.addListener(new android.animation.Animator.AnimatorListener() {
             @Override
-            public void onAnimationStart(com.jalvevo.wanna.view.GLView.Animator animation) {
+            public void onAnimationStart(android.animation.Animator animation) {
                 mComponentImg.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void onAnimationEnd(com.jalvevo.wanna.view.GLView.Animator animation) {
+            public void onAnimationEnd(android.animation.Animator animation) {
                 mComponentImg.setVisibility(View.INVISIBLE);
             }
 
             @Override
-            public void onAnimationCancel(com.jalvevo.wanna.view.GLView.Animator animation) {
+            public void onAnimationCancel(android.animation.Animator animation) {
                 mComponentImg.setVisibility(View.INVISIBLE);
             }
 
             @Override
-            public void onAnimationRepeat(com.jalvevo.wanna.view.GLView.Animator animation) {
+            public void onAnimationRepeat(android.animation.Animator animation) {
                 mComponentImg.setVisibility(View.VISIBLE);
             }
         });

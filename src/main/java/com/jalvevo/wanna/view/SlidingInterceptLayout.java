@@ -13,7 +13,7 @@ public class SlidingInterceptLayout extends FrameLayout {
     /**
      * Stored through setSlidingMenu; nothing else in this class reads it.
      */
-    private SlidingMenu mSlidingMenu;
+    private DragLayout mSlidingMenu;
     public SlidingInterceptLayout(Context context) {
         super(context);
     }
@@ -26,7 +26,7 @@ public class SlidingInterceptLayout extends FrameLayout {
         super(context, attrs, defStyleAttr);
     }
 
-    public void setSlidingMenu(SlidingMenu slidingMenu) {
+    public void setSlidingMenu(DragLayout slidingMenu) {
         this.mSlidingMenu = slidingMenu;
     }
 }

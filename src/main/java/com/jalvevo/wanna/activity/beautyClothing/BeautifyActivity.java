@@ -38,7 +38,7 @@ import com.jalvevo.wanna.utils.HttpRequestCallBack;
 import com.jalvevo.wanna.utils.HttpUtil;
 import com.jalvevo.wanna.utils.LogUtil;
 import com.jalvevo.wanna.view.MySessionTextView;
-import com.jalvevo.wanna.view.SlidingDrawer;
+import android.widget.SlidingDrawer;
 
 import java.util.ArrayList;
 import java.util.List;

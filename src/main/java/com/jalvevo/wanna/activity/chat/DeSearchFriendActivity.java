@@ -21,7 +21,7 @@ import com.jalvevo.wanna.R;
 import com.jalvevo.wanna.TitleBarActivity;
 import com.jalvevo.wanna.activity.chat.adapter.DeSearchFriendAdapter;
 import com.jalvevo.wanna.activity.chat.pojo.SearchContacts;
-import com.jalvevo.wanna.activity.chat.ui.LoadingDialog;
+import com.jalvevo.wanna.view.LoadingDialog;
 import com.jalvevo.wanna.constants.InterfaceConstants;
 import com.jalvevo.wanna.stores.UserAccountStore;
 import com.jalvevo.wanna.utils.HttpRequestCallBack;

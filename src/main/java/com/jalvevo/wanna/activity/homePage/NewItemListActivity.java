@@ -21,7 +21,7 @@ import com.jalvevo.wanna.R;
 import com.jalvevo.wanna.WannaApp;
 import com.jalvevo.wanna.activity.beautyClothing.BeautifyLargeDetailActivity;
 import com.jalvevo.wanna.activity.creationClothing.FactoryActivity;
-import com.jalvevo.wanna.adapter.homePage.MainNewArticleAdapter;
+import com.jalvevo.wanna.adapter.beautyClothing.BeautifyLargeAdapter;
 import com.jalvevo.wanna.bean.beautyClothing.LargeBeautifyBean;
 import com.jalvevo.wanna.bean.homePage.NewItemsBeanBase;
 import com.jalvevo.wanna.constants.InterfaceConstants;
@@ -59,7 +59,7 @@ public class NewItemListActivity extends BaseActivity implements View.OnClickLis
      * keeps seeing the same instance.
      */
     private List<LargeBeautifyBean> mListData = new ArrayList<>();
-    private MainNewArticleAdapter mNewItemAdapter;
+    private BeautifyLargeAdapter mNewItemAdapter;
     /**
      * One-based page index sent in the request path; refresh resets it to 1 and load-more
      * increments it before fetching.
@@ -133,7 +133,7 @@ public class NewItemListActivity extends BaseActivity implements View.OnClickLis
         // The first refresh starts before the adapter is attached; initContent also fetches page
         // 1, so two page-1 requests can run, and a page-1 result clears the list either way.
         mListView.doFirstRefresh();
-        mNewItemAdapter = new MainNewArticleAdapter(mContext, mListData);
+        mNewItemAdapter = new BeautifyLargeAdapter(mContext, mListData);
         mListView.setAdapter(mNewItemAdapter);
         bottom_menu.setOnClickListener(this);
 

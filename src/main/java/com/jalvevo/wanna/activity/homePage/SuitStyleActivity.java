@@ -39,7 +39,7 @@ import com.jalvevo.wanna.utils.CommonMethodUtils;
 import com.jalvevo.wanna.utils.DisplayUtil;
 import com.jalvevo.wanna.utils.ImageDownloader;
 import com.jalvevo.wanna.view.GifMovieView;
-import com.jalvevo.wanna.view.HomePageXListView;
+import com.jalvevo.wanna.view.XListView;
 import com.jalvevo.wanna.view.MeasureAddressInputDialog;
 import com.jalvevo.wanna.view.MeasureOrderInfoDialog;
 import com.jalvevo.wanna.view.MySessionTextView;
@@ -112,7 +112,7 @@ public class SuitStyleActivity extends BaseActivity implements View.OnClickListe
     private void initView() {
         mButtonFloat.setOnClickListener(this);
         mButtonFloat.setSetWidth(DisplayUtil.dip2px(70));
-        mSuitStyleGridView.setOnScrollListener(new HomePageXListView.OnXScrollListener() {
+        mSuitStyleGridView.setOnScrollListener(new XListView.OnXScrollListener() {
             @Override
             public void onXScrolling(View view) {
             }

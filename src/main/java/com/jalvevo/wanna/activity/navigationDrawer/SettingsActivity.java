@@ -41,7 +41,6 @@ import com.jalvevo.wanna.utils.SharedPreferenceUtil;
 import com.jalvevo.wanna.view.MySessionTextView;
 import com.jalvevo.wanna.view.TitleBarWithAnim;
 import com.jalvevo.wanna.view.dialog.LogOutDialog;
-import com.jalvevo.wanna.x5webview.utils.X5WebView;
 
 import io.rong.imkit.RongIM;
 
@@ -133,7 +132,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 FileUtil.deleteFile("/mnt/sdcard/android/data/com.jalvevo.wanna.httpCache");
                 webView.clearCache(true);
 
-                X5WebView x5WebView = new X5WebView(mContext);
+                WebView x5WebView = new WebView(mContext);
                 x5WebView.clearCache(true);
                 mCacheSizeTv.setText("0 B");
                 showToast("清除缓存成功");

@@ -11,7 +11,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.jalvevo.wanna.R;
 import com.jalvevo.wanna.bean.beautyClothing.CategoryBean;
 import com.jalvevo.wanna.utils.LogUtil;
-import com.jalvevo.wanna.view.SlidingDrawer;
+import android.widget.SlidingDrawer;
 
 import java.util.ArrayList;
 import java.util.List;

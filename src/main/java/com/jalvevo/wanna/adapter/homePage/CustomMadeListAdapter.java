@@ -22,7 +22,7 @@ import com.jalvevo.wanna.utils.DisplayUtil;
 import com.jalvevo.wanna.utils.ImageDownloader;
 import com.jalvevo.wanna.utils.LogUtil;
 import com.jalvevo.wanna.utils.ZhuGeIOAdapterUtil;
-import com.jalvevo.wanna.view.GLView.ValueAnimator;
+import android.animation.ValueAnimator;
 
 import java.util.List;
 
@@ -76,7 +76,7 @@ public class CustomMadeListAdapter extends BaseQuickAdapter<CustomMadeListData> 
         list.setLayoutManager(new LinearLayoutManager(mContext));
         final CustomMadeListPriceAdapter adapter = new CustomMadeListPriceAdapter(mContext, customMadeListData.getSubdivision());
         list.setAdapter(adapter);
-        adapter.setOnRecyclerViewItemClickListener(new OnRecyclerViewItemClickListener() {
+        adapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, int i) {
                 // The click reads from the bound bean captured in this closure, not from the

@@ -12,7 +12,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.jalvevo.wanna.BaseFragment;
 import com.jalvevo.wanna.R;
-import com.jalvevo.wanna.adapter.beautyClothing.BeautifyItemPagerAdapter;
+import com.jalvevo.wanna.adapter.navigationDrawer.OrderViewPagerAdapter;
 import com.jalvevo.wanna.bean.beautyClothing.CategoryBean;
 import com.jalvevo.wanna.bean.beautyClothing.StyleDataBean;
 
@@ -48,7 +48,7 @@ public class BeautifySubclassFragment extends BaseFragment implements
     @ViewInject(R.id.beautify_subclass_radio_full_dress)
     private LinearLayout mLyTableFullDress;
 
-    private BeautifyItemPagerAdapter mVpAdapter;
+    private OrderViewPagerAdapter mVpAdapter;
 
     private ArrayList<BeautifySubclassItemFragment> mListFragment = new ArrayList<BeautifySubclassItemFragment>();
 
@@ -83,7 +83,7 @@ public class BeautifySubclassFragment extends BaseFragment implements
             mListFragment.add(fragment);
         }
 
-        mVpAdapter = new BeautifyItemPagerAdapter(getChildFragmentManager(), mListFragment);
+        mVpAdapter = new OrderViewPagerAdapter(new ArrayList<android.support.v4.app.Fragment>(mListFragment), getChildFragmentManager());
         mVpContent.setAdapter(mVpAdapter);
         mVpContent.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
@@ -150,8 +150,8 @@ public class BeautifySubclassFragment extends BaseFragment implements
         }
         // Keeps one page on each side alive, so with four pages at most three are held at once.
         mVpContent.setOffscreenPageLimit(1);
-        mVpAdapter = new BeautifyItemPagerAdapter(getChildFragmentManager(),
-                mListFragment);
+        mVpAdapter = new OrderViewPagerAdapter(new ArrayList<android.support.v4.app.Fragment>(mListFragment),
+                getChildFragmentManager());
         mVpContent.setAdapter(mVpAdapter);
         // Jump to the first page and its tab; pass false so the pager moves as well.
         setSelected(0, false);

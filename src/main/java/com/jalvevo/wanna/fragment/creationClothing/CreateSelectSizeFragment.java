@@ -337,7 +337,7 @@ public class CreateSelectSizeFragment extends BaseFragment implements View.OnCli
             // counts as not long and hides the row.
             if (!TextUtils.isEmpty(mShirtKind) && mShirtKind.equals("long")) {
                 if (mFrom == Constants.CREATE_INTENT_TO_CUSTOM_MADE_DETAIL) {
-                    for (Map.Entry<String, OrderInfoBean.InputDetail> entry : goodsInfoBean.getCustomization().getPositions().entrySet()) {
+                    for (Map.Entry<String, com.jalvevo.wanna.bean.creationClothing.CustomizationInputDetail> entry : goodsInfoBean.getCustomization().getPositions().entrySet()) {
                         if (entry.getValue().equals("5000")) {
                             mChooseRsleeves.setVisibility(View.VISIBLE);
                         }

@@ -65,7 +65,7 @@ public class MeasureSizeFragment extends BaseFragment implements View.OnClickLis
      */
     private int mLastSelectedPosition = -1;
 
-    private MeasureOrder mMeasureOrder;
+    private com.jalvevo.wanna.bean.measure.MeasureOrderFirebase mMeasureOrder;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -34,7 +34,7 @@ import com.jalvevo.wanna.stores.ShoppingCartStore;
 import com.jalvevo.wanna.utils.CommonMethodUtils;
 import com.jalvevo.wanna.utils.LogUtil;
 import com.jalvevo.wanna.utils.ZhuGeIOAdapterUtil;
-import com.jalvevo.wanna.view.FullyGridLayoutManager;
+import android.support.v7.widget.GridLayoutManager;
 import com.jalvevo.wanna.view.OnRecyclerItemClickListener;
 import com.jalvevo.wanna.view.XExpandableListView;
 
@@ -127,7 +127,7 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
         // footer, so this runs first.
         recommendView = LayoutInflater.from(mContext).inflate(R.layout.layout_shopping_cart_recommend, null);
         mRecommendList = (RecyclerView) recommendView.findViewById(R.id.layout_shopping_cart_recommend_list);
-        FullyGridLayoutManager layoutManager = new FullyGridLayoutManager(mContext, 2);
+        GridLayoutManager layoutManager = new GridLayoutManager(mContext, 2);
         mRecommendList.setLayoutManager(layoutManager);
         mRecommendList.setHasFixedSize(true);
         mRecommendList.addOnItemTouchListener(new OnRecyclerItemClickListener(mRecommendList) {

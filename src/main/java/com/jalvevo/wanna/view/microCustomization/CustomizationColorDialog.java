@@ -22,7 +22,7 @@ import com.jalvevo.wanna.bean.beautyClothing.MicroCusColorBean;
 import com.jalvevo.wanna.utils.CommonMethodUtils;
 import com.jalvevo.wanna.utils.DisplayUtil;
 import com.jalvevo.wanna.utils.LogUtil;
-import com.jalvevo.wanna.view.GLView.ValueAnimator;
+import android.animation.ValueAnimator;
 import com.jalvevo.wanna.view.WannaImageView;
 
 import java.util.ArrayList;

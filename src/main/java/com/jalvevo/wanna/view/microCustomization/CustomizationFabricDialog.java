@@ -28,9 +28,8 @@ import com.jalvevo.wanna.stores.microCustomization.MicroCustomizationStore;
 import com.jalvevo.wanna.utils.DisplayUtil;
 import com.jalvevo.wanna.utils.LogUtil;
 import com.jalvevo.wanna.utils.ZhuGeIOAdapterUtil;
-import com.jalvevo.wanna.view.FullyLinearLayoutManager;
-import com.jalvevo.wanna.view.GLView.Animator;
-import com.jalvevo.wanna.view.GLView.ValueAnimator;
+import android.animation.Animator;
+import android.animation.ValueAnimator;
 import com.jalvevo.wanna.view.LoadingDialog;
 import com.jalvevo.wanna.view.WannaImageView;
 
@@ -128,7 +127,7 @@ public class CustomizationFabricDialog {
      */
     private void initMaterialList(View view) {
         RecyclerView contentRv = (RecyclerView) view.findViewById(R.id.customization_fabric_dialog_content_rv);
-        contentRv.setLayoutManager(new FullyLinearLayoutManager(mActivity,LinearLayoutManager.HORIZONTAL,false));
+        contentRv.setLayoutManager(new LinearLayoutManager(mActivity,LinearLayoutManager.HORIZONTAL,false));
         CustomizationFabricDialogAdapter.ItemClickListener listener = new CustomizationFabricDialogAdapter.ItemClickListener() {
 
             @Override

@@ -39,8 +39,8 @@ import com.jalvevo.wanna.utils.ImageDownloader;
 import com.jalvevo.wanna.utils.LogUtil;
 import com.jalvevo.wanna.utils.ZhuGeIOAdapterUtil;
 import com.jalvevo.wanna.view.FixedGridView;
-import com.jalvevo.wanna.view.GLView.Animator;
-import com.jalvevo.wanna.view.GLView.ValueAnimator;
+import android.animation.Animator;
+import android.animation.ValueAnimator;
 
 import java.util.ArrayList;
 import java.util.List;

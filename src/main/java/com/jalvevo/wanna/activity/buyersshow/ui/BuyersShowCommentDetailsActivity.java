@@ -43,9 +43,7 @@ import com.jalvevo.wanna.activity.buyersshow.bean.PraiseListBean;
 import com.jalvevo.wanna.activity.buyersshow.bean.SubmitCommentsBean;
 import com.jalvevo.wanna.activity.buyersshow.bean.ThumbBean;
 import com.jalvevo.wanna.activity.buyersshow.enitity.ThumbViewInfo;
-import com.jalvevo.wanna.activity.buyersshow.ninegridview.NineGridImageView;
 import com.jalvevo.wanna.activity.buyersshow.view.HorizontalListView;
-import com.jalvevo.wanna.activity.buyersshow.view.NineGridTestLayout;
 import com.jalvevo.wanna.constants.InterfaceConstants;
 import com.jalvevo.wanna.stores.UserAccountStore;
 import com.jalvevo.wanna.utils.CommonMethodUtils;
@@ -77,8 +75,6 @@ public class BuyersShowCommentDetailsActivity extends BaseActivity implements Vi
     private TextView tv_buyers_show_time;//时间
     private TextView tv_describe;//评论内容
     private ImageView iv_one, iv_two, iv_three, iv_four, iv_five, iv_six, iv_seven, iv_eight, iv_nine, iv_ten;
-    private NineGridTestLayout layout_nine_grid;//九宫格图片
-    private NineGridImageView<String> mNglContent;
     private Intent intent;
     private CustomizationCircleImageView circleImageView;//头像
     @BindView(R.id.buyers_show_comment_titlebar)

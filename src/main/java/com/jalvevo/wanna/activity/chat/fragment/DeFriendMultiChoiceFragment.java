@@ -21,7 +21,7 @@ import com.jalvevo.wanna.activity.chat.ChatListActivity;
 import com.jalvevo.wanna.activity.chat.RongIMStore;
 import com.jalvevo.wanna.activity.chat.adapter.DeFriendListAdapter;
 import com.jalvevo.wanna.activity.chat.adapter.DeFriendMultiChoiceAdapter;
-import com.jalvevo.wanna.activity.chat.ui.LoadingDialog;
+import com.jalvevo.wanna.view.LoadingDialog;
 import com.jalvevo.wanna.constants.InterfaceConstants;
 import com.jalvevo.wanna.stores.UserAccountStore;
 import com.jalvevo.wanna.utils.LogUtil;

@@ -1,0 +1,299 @@
+package com.jalvevo.wanna.stores;
+
+import com.jalvevo.wanna.actions.BonusAction;
+import com.jalvevo.wanna.bean.homePage.ScanGiftCardBean;
+import com.jalvevo.wanna.bean.navigationDrawer.BaseBankBalanceBean;
+import com.jalvevo.wanna.bean.navigationDrawer.CouponBean;
+import com.jalvevo.wanna.bean.navigationDrawer.marketingMember.BindUserBean;
+import com.jalvevo.wanna.bean.navigationDrawer.marketingMember.ExtremeMemberCouponBean;
+import com.jalvevo.wanna.bean.navigationDrawer.marketingMember.GiftCardRecordBase;
+import com.jalvevo.wanna.bean.navigationDrawer.marketingMember.IncomeListBaseBean;
+import com.jalvevo.wanna.dispatcher.Dispatcher;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Wallet, gift cards, coupons and marketing-member data (BonusActionsCreator's results).
+ */
+public class BonusStore extends Store {
+
+    private static BonusStore instance;
+
+    private List<GiftCardRecordBase.GiftCardRecord> listData = new ArrayList<>();
+    /**
+     * Sum of the gift card records' values.
+     */
+    private String total = "0";
+    private String mPresentResult;
+    private String mPresentErrReason;
+    private BaseBankBalanceBean marketingMemberDetailBean;
+    private String getMarketingMemberDetailErrReason;
+    private BindUserBean marketingBindUserBean;
+    private String marketingBindUserListErrReason;
+    private IncomeListBaseBean incomeListBaseBean;
+    private String getIncomeListErrReason;
+    private ExtremeMemberCouponBean applyAbleCouponsList;
+    private String getApplyAbleCouponsListErrReason;
+    private String marketingMemberApplyCouponsErrReason;
+    private ExtremeMemberCouponBean applyAbleDiscountsList;
+    private String getApplyAbleDiscountsListErrReason;
+    private String marketingMemberApplyDiscountsErrReason;
+    private BaseBankBalanceBean userWalletInfoBean;
+    private String getUserWalletInfoErrReason;
+    private String getIsPhoneExitResponse;
+    private CouponBean tempCouponBean;
+    private ScanResult scanResultBean;
+    private String sharedBannerId;
+
+    protected BonusStore(Dispatcher dispatcher) {
+        super(dispatcher);
+    }
+
+    public static BonusStore get() {
+        if (instance == null) {
+            instance = new BonusStore(Dispatcher.get());
+        }
+        return instance;
+    }
+
+    /**
+     * Failure types are the success type's family times 10000; the change codes are the ones the
+     * screens switch on (success n, failure n * 10).
+     */
+    public void onEvent(BonusAction action) {
+        switch (action.getType()) {
+            case 28:
+                GiftCardRecordBase record = (GiftCardRecordBase) action.getData().get("gift_card_record_list_data");
+                listData = record.getReturnData() != null ? record.getReturnData() : new ArrayList<GiftCardRecordBase.GiftCardRecord>();
+                BigDecimal sum = BigDecimal.ZERO;
+                for (GiftCardRecordBase.GiftCardRecord item : listData) {
+                    if (item.getGiftCardValue() != null && !item.getGiftCardValue().isEmpty()) {
+                        sum = sum.add(new BigDecimal(item.getGiftCardValue()));
+                    }
+                }
+                total = sum.toString();
+                emitStoreChange(1);
+                break;
+            case 29:
+                mPresentResult = (String) action.getData().get("gift_card_present_key");
+                emitStoreChange(2);
+                break;
+            case 130000:
+                mPresentErrReason = (String) action.getData().get("gift_card_present_error_reason");
+                emitStoreChange(20);
+                break;
+            case 30:
+                marketingMemberDetailBean = (BaseBankBalanceBean) action.getData().get("marketing_member_detail_key");
+                emitStoreChange(3);
+                break;
+            case 140000:
+                getMarketingMemberDetailErrReason = (String) action.getData().get("marketing_member_detail_error_reason");
+                emitStoreChange(30);
+                break;
+            case 31:
+                marketingBindUserBean = (BindUserBean) action.getData().get("marketing_member_bind_user_list_key");
+                emitStoreChange(4);
+                break;
+            case 150000:
+                marketingBindUserListErrReason = (String) action.getData().get("merketing_member_bind_user_list_error_reason");
+                emitStoreChange(40);
+                break;
+            case 32:
+                incomeListBaseBean = (IncomeListBaseBean) action.getData().get("marketing_member_cash_detail_list_key");
+                emitStoreChange(5);
+                break;
+            case 160000:
+                getIncomeListErrReason = (String) action.getData().get("marketing_member_cash_detail_list_error_reason");
+                emitStoreChange(50);
+                break;
+            case 33:
+                applyAbleCouponsList = (ExtremeMemberCouponBean) action.getData().get("marketing_member_get_applyable_coupons_list_key");
+                emitStoreChange(6);
+                break;
+            case 170000:
+                getApplyAbleCouponsListErrReason = (String) action.getData().get("marketing_member_get_applyable_coupons_list_error_reason");
+                emitStoreChange(60);
+                break;
+            case 34:
+                emitStoreChange(7);
+                break;
+            case 180000:
+                marketingMemberApplyCouponsErrReason = (String) action.getData().get("marketing_member_apply_coupons_error_reason");
+                emitStoreChange(70);
+                break;
+            case 35:
+                applyAbleDiscountsList = (ExtremeMemberCouponBean) action.getData().get("marketing_member_get_applyable_discounts_list_key");
+                emitStoreChange(8);
+                break;
+            case 190000:
+                getApplyAbleDiscountsListErrReason = (String) action.getData().get("marketing_member_get_applyable_discounts_list_error_reason");
+                emitStoreChange(80);
+                break;
+            case 36:
+                emitStoreChange(9);
+                break;
+            case 200000:
+                marketingMemberApplyDiscountsErrReason = (String) action.getData().get("marketing_member_apply_discounts_error_reason");
+                emitStoreChange(90);
+                break;
+            case 37:
+                userWalletInfoBean = (BaseBankBalanceBean) action.getData().get("user_get_wallet_info_key");
+                emitStoreChange(11);
+                break;
+            case 210000:
+                getUserWalletInfoErrReason = (String) action.getData().get("user_get_wallet_info_error_reason");
+                emitStoreChange(110);
+                break;
+            case 38:
+                getIsPhoneExitResponse = (String) action.getData().get("get_is_phone_exit_key");
+                emitStoreChange(12);
+                break;
+            case 240000:
+                emitStoreChange(120);
+                break;
+            case 46:
+                tempCouponBean = (CouponBean) action.getData().get("check_coupons_push_result_key");
+                emitStoreChange(13);
+                break;
+            case 205:
+                ScanGiftCardBean scan = (ScanGiftCardBean) action.getData().get("get_scan_gift_card_result_key");
+                if (scan != null) {
+                    scanResultBean = new ScanResult(scan);
+                    emitStoreChange(15);
+                }
+                break;
+            case 209:
+                sharedBannerId = (String) action.getData().get("bonus_share_redpacket_banner_id_save_key");
+                break;
+        }
+    }
+
+    public List<GiftCardRecordBase.GiftCardRecord> getListData() {
+        return listData;
+    }
+
+    public String getTotal() {
+        return total;
+    }
+
+    public String getmPresentResult() {
+        return mPresentResult;
+    }
+
+    public String getmPresentErrReason() {
+        return mPresentErrReason;
+    }
+
+    public BaseBankBalanceBean getMarketingMemberDetailBean() {
+        return marketingMemberDetailBean;
+    }
+
+    public String getGetMarketingMemberDetailErrReason() {
+        return getMarketingMemberDetailErrReason;
+    }
+
+    public BindUserBean getMarketingBindUserBean() {
+        return marketingBindUserBean;
+    }
+
+    public String getMarketingBindUserListErrReason() {
+        return marketingBindUserListErrReason;
+    }
+
+    public IncomeListBaseBean getIncomeListBaseBean() {
+        return incomeListBaseBean;
+    }
+
+    public String getGetIncomeListErrReason() {
+        return getIncomeListErrReason;
+    }
+
+    public ExtremeMemberCouponBean getApplyAbleCouponsList() {
+        return applyAbleCouponsList;
+    }
+
+    public String getGetApplyAbleCouponsListErrReason() {
+        return getApplyAbleCouponsListErrReason;
+    }
+
+    public String getMarketingMemberApplyCouponsErrReason() {
+        return marketingMemberApplyCouponsErrReason;
+    }
+
+    public ExtremeMemberCouponBean getApplyAbleDiscountsList() {
+        return applyAbleDiscountsList;
+    }
+
+    public String getGetApplyAbleDiscountsListErrReason() {
+        return getApplyAbleDiscountsListErrReason;
+    }
+
+    public String getMarketingMemberApplyDiscountsErrReason() {
+        return marketingMemberApplyDiscountsErrReason;
+    }
+
+    public BaseBankBalanceBean getUserWalletInfoBean() {
+        return userWalletInfoBean;
+    }
+
+    public String getGetUserWalletInfoErrReason() {
+        return getUserWalletInfoErrReason;
+    }
+
+    public String getGetIsPhoneExitResponse() {
+        return getIsPhoneExitResponse;
+    }
+
+    public CouponBean getTempCouponBean() {
+        return tempCouponBean;
+    }
+
+    public ScanResult getScanResultBean() {
+        return scanResultBean;
+    }
+
+    public String getSharedBannerId() {
+        return sharedBannerId;
+    }
+
+    @Override
+    protected StoreChangeEvent changeEvent(int event) {
+        return new BonusStoreChange(event);
+    }
+
+    /**
+     * Title and text of the dialog shown for a scanned gift card.
+     */
+    public static class ScanResult {
+        private final String msgTitle;
+        private final String msgContent;
+
+        ScanResult(ScanGiftCardBean bean) {
+            boolean ok = "200".equals(bean.getReturnCode());
+            msgTitle = ok ? "礼品卡" : "提示";
+            msgContent = ok ? "￥" + bean.getGiftCardValue() : bean.getReturnMsg();
+        }
+
+        public String getMsgTitle() {
+            return msgTitle;
+        }
+
+        public String getMsgContent() {
+            return msgContent;
+        }
+    }
+
+    public static class BonusStoreChange implements StoreChangeEvent {
+        private final int event;
+
+        public BonusStoreChange(int event) {
+            this.event = event;
+        }
+
+        public int getEvent() {
+            return event;
+        }
+    }
+}

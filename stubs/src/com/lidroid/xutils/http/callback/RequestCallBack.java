@@ -1,0 +1,15 @@
+// Working replacement for xUtils 2 (not served): callbacks of HttpUtils, all called on the main thread.
+package com.lidroid.xutils.http.callback;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+
+public abstract class RequestCallBack<T> {
+    public void onStart() { }
+    public void onCancelled() { }
+    public void onLoading(long total, long current, boolean isUploading) { }
+
+    public abstract void onSuccess(ResponseInfo<T> responseInfo);
+
+    public abstract void onFailure(HttpException error, String msg);
+}

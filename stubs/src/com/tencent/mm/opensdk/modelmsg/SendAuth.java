@@ -1,0 +1,13 @@
+// Stand-in for the WeChat OpenSDK (WeChat is not served here): the log-in request.
+package com.tencent.mm.opensdk.modelmsg;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+
+public final class SendAuth {
+
+    public static class Req extends BaseReq {
+
+        public String scope;
+        public String state;
+    }
+}

@@ -1,0 +1,34 @@
+// Working replacement for RongCloud IMKit 2.x (the chat server is not available here; everything is kept in the
+// process): a provider of list item views; MessageProvider draws one message type (see @ProviderTag)
+// in a conversation and gives its one-line summary for the conversation list.
+package io.rong.imkit.widget.provider;
+
+import android.content.Context;
+import android.text.Spannable;
+import android.view.View;
+import android.view.ViewGroup;
+
+import io.rong.imkit.model.UIMessage;
+import io.rong.imlib.model.MessageContent;
+
+public interface IContainerItemProvider<T> {
+    View newView(Context context, ViewGroup group);
+
+    void bindView(View v, int position, T data);
+
+    abstract class MessageProvider<K extends MessageContent> implements IContainerItemProvider<UIMessage> {
+
+        @SuppressWarnings("unchecked")
+        public final void bindView(View v, int position, UIMessage data) {
+            bindView(v, position, (K) data.getContent(), data);
+        }
+
+        public abstract void bindView(View v, int position, K content, UIMessage message);
+
+        public abstract Spannable getContentSummary(K data);
+
+        public abstract void onItemClick(View view, int position, K content, UIMessage message);
+
+        public abstract void onItemLongClick(View view, int position, K content, UIMessage message);
+    }
+}
