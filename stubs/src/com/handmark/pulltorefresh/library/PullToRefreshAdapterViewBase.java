@@ -4,9 +4,12 @@ package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 
 public abstract class PullToRefreshAdapterViewBase<T extends AbsListView> extends PullToRefreshBase<T> {
@@ -23,7 +26,16 @@ public abstract class PullToRefreshAdapterViewBase<T extends AbsListView> extend
         getRefreshableView().setAdapter(adapter);
     }
 
+    /** Puts the empty view over the list (in the wrapper); the list shows it while it has no items. */
     public final void setEmptyView(View emptyView) {
+        if (emptyView != null) {
+            emptyView.setClickable(true);
+            if (emptyView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) emptyView.getParent()).removeView(emptyView);
+            }
+            getRefreshableViewWrapper().addView(emptyView, new FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER));
+        }
         getRefreshableView().setEmptyView(emptyView);
     }
 

@@ -1,5 +1,5 @@
 // Working replacement for Chris Banes' Android-PullToRefresh 2.1.x (not served as a usable artifact):
-// a vertical LinearLayout holding a header, the refreshable view (made in code) and a footer. A drag
+// a vertical LinearLayout holding a header, the refreshable view (made in code, in a FrameLayout) and a footer. A drag
 // past the edge of the refreshable view, or setRefreshing(), shows the header/footer and calls the
 // refresh listener; onRefreshComplete() hides it again. No scroll animations.
 package com.handmark.pulltorefresh.library;
@@ -11,6 +11,7 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -41,6 +42,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     private T mRefreshableView;
+    private final FrameLayout mWrapper;
     private final LoadingLayout mHeader, mFooter;
     private Mode mMode = Mode.PULL_FROM_START;
     private Mode mCurrentMode = Mode.PULL_FROM_START;
@@ -62,7 +64,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         mFooter = new LoadingLayout(context);
         mRefreshableView = createRefreshableView(context, attrs);
         super.addView(mHeader, -1, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        super.addView(mRefreshableView, -1, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
+        mWrapper = new FrameLayout(context);
+        mWrapper.addView(mRefreshableView, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        super.addView(mWrapper, -1, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
         super.addView(mFooter, -1, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
@@ -76,6 +80,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     public final T getRefreshableView() {
         return mRefreshableView;
+    }
+
+    /** The FrameLayout around the refreshable view (empty views go in it). */
+    protected final FrameLayout getRefreshableViewWrapper() {
+        return mWrapper;
     }
 
     public final void setMode(Mode mode) {

@@ -6,8 +6,9 @@ import de.greenrobot.event.EventBus;
 import de.greenrobot.event.EventBusException;
 
 /**
- * Flux dispatcher over one greenrobot EventBus: actions and store changes are posted synchronously
- * on the calling thread to every registered onEvent method.
+ * Flux dispatcher over the default greenrobot EventBus, the bus that RongContext.getEventBus() also
+ * posts IM events on: actions and store changes are posted synchronously on the calling thread to
+ * every registered onEvent method.
  */
 public class Dispatcher {
 
@@ -21,7 +22,7 @@ public class Dispatcher {
 
     public static synchronized Dispatcher get() {
         if (instance == null) {
-            instance = new Dispatcher(EventBus.builder().logNoSubscriberMessages(false).build());
+            instance = new Dispatcher(EventBus.getDefault());
         }
         return instance;
     }

@@ -72,7 +72,7 @@ public class InitializeActivity extends BaseActivity {
 	@OnClick(R.id.initialize_reg_btn)
 	public void regBtnClick(View v) {
 		Intent reg_intent = new Intent(InitializeActivity.this,
-				BeforeRegisterActivity.class);
+				RegisterMagicActivity.class);
 		startActivity(reg_intent);
 	}
 

@@ -211,7 +211,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 onBackPressed();
                 break;
             case R.id.login_to_register_tv:// 注册
-                Intent intent = new Intent(mContext, BeforeRegisterActivity.class);
+                Intent intent = new Intent(mContext, RegisterMagicActivity.class);
                 startActivity(intent);
                 // ZhuGeIO 进入注册页面分析
                 ZhuGeIOAdapterUtil.markEnterRegister();

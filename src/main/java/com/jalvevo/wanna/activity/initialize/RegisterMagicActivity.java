@@ -31,6 +31,7 @@ import com.jalvevo.wanna.R;
 import com.jalvevo.wanna.WannaApp;
 import com.jalvevo.wanna.actions.UserAccountActionsCreator;
 import com.jalvevo.wanna.activity.homePage.NewHomePageActivity;
+import com.jalvevo.wanna.activity.navigationDrawer.marketingMembers.WebHelperActivity;
 import com.jalvevo.wanna.adapter.initialize.RegisterCountryListAdapter;
 import com.jalvevo.wanna.bean.initialize.CountryCodeBean;
 import com.jalvevo.wanna.constants.Constants;
@@ -229,7 +230,7 @@ public class RegisterMagicActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.register_magic_tv_read_agreement: {
                 mCheckArgeement.setChecked(true);
-                startActivity(new Intent(mContext, RegisterArgeementActivity.class));
+                startActivity(new Intent(mContext, WebHelperActivity.class).putExtra("URL", "https://source.shop.example/html/brand/agreement/index.html").putExtra("TITLE", "用户协议"));
             }
             break;
             case R.id.register_magic_tv_send_image_security_code:

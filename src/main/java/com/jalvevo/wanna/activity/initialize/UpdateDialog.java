@@ -111,7 +111,7 @@ public class UpdateDialog extends AlertDialog implements View.OnClickListener {
 						&& SharedPreferenceUtil.getSharedBooleanData(updateContext, Constants.IS_SPLASHED, false)) {
 					updateContext.startActivity(new Intent(updateContext, NewHomePageActivity.class));
 				} else {
-					updateContext.startActivity(new Intent(updateContext, TutorialActivity.class));
+					updateContext.startActivity(new Intent(updateContext, GuideActivity.class));
 				}
 				// Relies on updateContext being the SplashActivity whenever isExit reports the
 				// splash screen on top. Any other context type fails this cast.

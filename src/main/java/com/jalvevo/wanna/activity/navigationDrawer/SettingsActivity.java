@@ -24,7 +24,7 @@ import com.jalvevo.wanna.R;
 import com.jalvevo.wanna.WannaApp;
 import com.jalvevo.wanna.actions.HomePageActionsCreator;
 import com.jalvevo.wanna.activity.chat.fragment.SettingFragment;
-import com.jalvevo.wanna.activity.homePage.KnowUsActivity;
+import com.jalvevo.wanna.activity.navigationDrawer.SettingAboutUsActivity;
 import com.jalvevo.wanna.activity.initialize.UpdateDialog;
 import com.jalvevo.wanna.bean.homePage.UpDateInfoBean;
 import com.jalvevo.wanna.dispatcher.Dispatcher;
@@ -116,7 +116,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         Intent mIntent = new Intent();
         switch (v.getId()) {
             case R.id.about_us_layout:
-                mIntent.setClass(mContext, KnowUsActivity.class);//关于我们
+                mIntent.setClass(mContext, SettingAboutUsActivity.class);//关于我们
                 startActivity(mIntent);
                 break;
             case R.id.activity_settings_help:

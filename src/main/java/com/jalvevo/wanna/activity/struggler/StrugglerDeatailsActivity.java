@@ -34,7 +34,7 @@ import com.jalvevo.wanna.R;
 import com.jalvevo.wanna.WannaApp;
 import com.jalvevo.wanna.activity.beautyClothing.MeasureDataListActivity;
 import com.jalvevo.wanna.activity.creationClothing.DepthCustomizationActivity;
-import com.jalvevo.wanna.activity.homePage.MainActivity;
+import com.jalvevo.wanna.activity.homePage.NewHomePageActivity;
 import com.jalvevo.wanna.adapter.beautyClothing.ProductDetailVpAdapter;
 import com.jalvevo.wanna.bean.beautyClothing.BeautifyNormalBean;
 import com.jalvevo.wanna.bean.beautyClothing.GetProudctDetailBase;
@@ -163,7 +163,7 @@ public class StrugglerDeatailsActivity extends BaseActivity implements
                 new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        startActivity(new Intent(mContext, MainActivity.class));
+                        startActivity(new Intent(mContext, NewHomePageActivity.class));
                         finish();
                     }
                 });
@@ -184,7 +184,7 @@ public class StrugglerDeatailsActivity extends BaseActivity implements
                 new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        startActivity(new Intent(mContext, MainActivity.class).putExtra("ShowDrawerLayout", true));
+                        startActivity(new Intent(mContext, NewHomePageActivity.class).putExtra("ShowDrawerLayout", true));
                         finish();
                     }
                 });

@@ -26,13 +26,11 @@ import com.jalvevo.wanna.WannaApp;
 import com.jalvevo.wanna.activity.beautyClothing.MicroCustomizationActivity;
 import com.jalvevo.wanna.activity.beautyClothing.ShowByLabelActivity;
 import com.jalvevo.wanna.activity.buyersshow.ui.BuyersShowActivity;
-import com.jalvevo.wanna.activity.homePage.BookingQuantityActivity;
 import com.jalvevo.wanna.activity.homePage.CotteStyleActivity;
 import com.jalvevo.wanna.activity.homePage.NewHomePageActivity;
 import com.jalvevo.wanna.activity.homePage.NewProductListActivity;
 import com.jalvevo.wanna.activity.homePage.ScrollInfoDetailActivity;
 import com.jalvevo.wanna.activity.homePage.SuitStyleActivity;
-import com.jalvevo.wanna.activity.homePage.WebViewDetailActivity;
 import com.jalvevo.wanna.activity.initialize.GenderSelectActivity;
 import com.jalvevo.wanna.adapter.homePage.styleview.HorizontalInfiniteCycleViewPager;
 import com.jalvevo.wanna.adapter.homePage.styleview.HorizontalPagerAdapter;
@@ -978,7 +976,7 @@ public class MainFragmentFrontPagerAdapter extends BaseAdapter {
         holder.measureLy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(mContext, BookingQuantityActivity.class);
+                Intent intent = new Intent(mContext, ScrollInfoDetailActivity.class);
                 // The channel parameter is always appended with "?", so it assumes the URL has no
                 // query string of its own.
                 intent.putExtra("detail_url", list.get(1).getUrl() + "?channel=android");
@@ -1021,7 +1019,7 @@ public class MainFragmentFrontPagerAdapter extends BaseAdapter {
         holder.addressLy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(mContext, WebViewDetailActivity.class);
+                Intent intent = new Intent(mContext, ScrollInfoDetailActivity.class);
                 intent.putExtra("detail_url", list.get(4).getUrl());
                 LogUtil.e("AYd======?" + list.get(4).getUrl());
                 intent.putExtra("has_customer_service", true);

@@ -15,7 +15,7 @@ import com.squareup.okhttp.Headers;
 import com.squareup.okhttp.Request;
 import com.jalvevo.wanna.R;
 import com.jalvevo.wanna.WannaApp;
-import com.jalvevo.wanna.activity.homePage.WebViewDetailActivity;
+import com.jalvevo.wanna.activity.homePage.ScrollInfoDetailActivity;
 import com.jalvevo.wanna.bean.homePage.HomePageBean.ReturnDataBean.ScrollInfosBean;
 import com.jalvevo.wanna.constants.Constants;
 import com.jalvevo.wanna.utils.HttpClientManager;
@@ -191,7 +191,7 @@ public class MainInformationViewpagerAdapter extends PagerAdapter {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                Intent intent = new Intent(mContext, WebViewDetailActivity.class);
+                Intent intent = new Intent(mContext, ScrollInfoDetailActivity.class);
                 // Clicks read the padded list at this page's own position, so the duplicate pages
                 // open the same detail as the items they copy.
                 intent.putExtra("detail_url",scrollInfos.get(position).getNewsDesc());
