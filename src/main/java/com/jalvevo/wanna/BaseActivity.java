@@ -19,6 +19,8 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
+import com.lidroid.xutils.ViewUtils;
+
 import com.alipay.sdk.app.PayTask;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -244,6 +246,7 @@ public class BaseActivity extends ActionBarActivity {
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         ButterKnife.bind(this);
+        ViewUtils.inject(this);
     }
 
     @Override

@@ -969,7 +969,7 @@ public class OrderActionsCreator {
         });
     }
 
-    public void refreshMeasureInfo(String memberId, String salesId, List<SizeBean> sizeInfo) {
+    public void refreshMeasureInfo(String memberId, String salesId, OrderInfoBean.SizeInfo sizeInfo) {
 
 
         JSONObject object = new JSONObject();
@@ -978,7 +978,7 @@ public class OrderActionsCreator {
             object.put("orderId", salesId);
             // sizeInfo is serialized by Gson and re-parsed so it is nested as an array, not a
             // quoted string.
-            object.put("size", new JSONArray(new Gson().toJson(sizeInfo)));
+            object.put("size", new JSONArray().put(new JSONObject(new Gson().toJson(sizeInfo))));
         } catch (JSONException e) {
             e.printStackTrace();
         }

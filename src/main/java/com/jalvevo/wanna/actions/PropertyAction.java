@@ -3,10 +3,9 @@ package com.jalvevo.wanna.actions;
 import java.util.HashMap;
 
 /**
- * Property (wallet) action. It is an OrderAction so that PropertyStore.onEvent(OrderAction)
- * receives it through EventBus event inheritance.
+ * Wallet (property) action, built as PropertyAction.type(code).bundle(key, value).build(); getData() is never null.
  */
-public class PropertyAction extends OrderAction {
+public class PropertyAction extends Action {
 
     public PropertyAction(int type, HashMap<String, Object> data) {
         super(type, data);
@@ -16,13 +15,27 @@ public class PropertyAction extends OrderAction {
         return new Builder(type);
     }
 
-    public static class Builder extends OrderAction.Builder {
+    public HashMap<String, Object> getData() {
+        return data;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public static class Builder {
+        protected final int type;
+        protected final HashMap<String, Object> data = new HashMap<>();
 
         protected Builder(int type) {
-            super(type);
+            this.type = type;
         }
 
-        @Override
+        public Builder bundle(String key, Object value) {
+            data.put(key, value);
+            return this;
+        }
+
         public PropertyAction build() {
             return new PropertyAction(type, data);
         }

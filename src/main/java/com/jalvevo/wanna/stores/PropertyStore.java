@@ -1,6 +1,6 @@
 package com.jalvevo.wanna.stores;
 
-import com.jalvevo.wanna.actions.OrderAction;
+import com.jalvevo.wanna.actions.PropertyAction;
 import com.jalvevo.wanna.bean.ConvertibleRedListBean;
 import com.jalvevo.wanna.bean.navigationDrawer.CouponList;
 import com.jalvevo.wanna.bean.navigationDrawer.DiscountCardBean;
@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Holds balance, discount card, coupon, magic card recharge and convertible red packet results
- * delivered as OrderAction, together with the last failure reason for each.
+ * delivered as PropertyAction, together with the last failure reason for each.
  */
 public class PropertyStore extends Store {
     private static PropertyStore instance;
@@ -48,7 +48,7 @@ public class PropertyStore extends Store {
      * Each case stores its payload before it emits, so listeners can read the matching getter when
      * they are notified. A failure leaves the last successful data unchanged.
      */
-    public void onEvent(OrderAction action) {
+    public void onEvent(PropertyAction action) {
         switch (action.getType()) {
             case 174:
                 //数据加载成功

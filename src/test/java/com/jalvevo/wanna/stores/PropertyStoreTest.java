@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The wallet creator sends PropertyAction while PropertyStore listens for OrderAction. */
+/** What the wallet creator sends as PropertyAction reaches PropertyStore and its listeners. */
 @RunWith(RobolectricTestRunner.class)
 public class PropertyStoreTest {
 

@@ -100,7 +100,7 @@ public class CommentWithPicActivity extends TitleBarActivity {
         switch (requestCode) {
             case CHOOSE_PHOTO:
                 if (resultCode == RESULT_OK) {
-                    ArrayList<Uri> uris = (ArrayList<Uri>) data.getParcelableArrayListExtra(Intent.EXTRA_RETURN_RESULT);
+                    ArrayList<Uri> uris = data.getParcelableArrayListExtra(Intent.EXTRA_RETURN_RESULT);
                     if (uris != null) {
                         // The last entry is assumed to be the add tile, which is true only while
                         // the list holds fewer than MAX_PICS pictures; the tile is dropped before

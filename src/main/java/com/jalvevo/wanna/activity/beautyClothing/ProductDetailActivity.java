@@ -312,7 +312,7 @@ public class ProductDetailActivity extends BaseActivity implements
         mTvDetail.setText("");
         scroll_product_detail.scrollTo(0, 0);
         try {
-            if (CommonMethodUtils.isVip(mContext)) {
+            if (CommonMethodUtils.isVip()) {
                 // memberDiscount stays at BigDecimal.ONE, no discount, for non-VIP users or when
                 // the stored discount cannot be parsed, since the exception is swallowed.
                 memberDiscount = new BigDecimal(LoginInfo.getInstance(mContext)

@@ -437,7 +437,7 @@ public class ShowByLabelActivity extends TitleBarActivity implements View.OnClic
      */
     class TagLayout extends TagFlowLayout {
         public TagLayout(FilterTagAdapter adapter) {
-            super(mContext);
+            super(ShowByLabelActivity.this.mContext);
             setDevider(ContextCompat.getColor(mContext, R.color.identity_authentication_line_color));
             setAdapter(adapter);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -590,7 +590,7 @@ public class ShowByLabelActivity extends TitleBarActivity implements View.OnClic
      */
     class LabelView extends TextView {
         public LabelView(FilterBean.LayoutLabel text) {
-            super(mContext);
+            super(ShowByLabelActivity.this.mContext);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             int margins = DisplayUtil.dip2px(16);
             lp.setMargins(margins, margins, margins, margins);

@@ -384,7 +384,7 @@ public class SelectFabricActivity extends BaseActivity implements
         mCircleMenuLayout
                 .setOnMenuItemClickListener(new CircleMenuLayout.OnMenuItemClickListener() {
                     @Override
-                    public void itemClick(View view, int pos) {
+                    public boolean itemClick(View view, int pos) {
                         // Saved work that carries charges must confirm before its fabric changes,
                         // because the change drops those charges.
                         if (mFromSave && mUnfinishedData.getChargeBeans() != null
@@ -395,7 +395,7 @@ public class SelectFabricActivity extends BaseActivity implements
                             // during a running fade are ignored.
                             if (mCurrentSelectedMaterial == pos || pos < 0
                                     || mStartThread) {
-                                return;
+                                return false;
                             }
                             mCurrentSelectedMaterial = pos;
                             // Restarts the fade for the newly chosen fabric.
@@ -414,6 +414,7 @@ public class SelectFabricActivity extends BaseActivity implements
                                 ChatActivity.sendSynergyWorkMessage(discusssion, mCenterFullImageUrl);
                             }
                         }
+                        return true;
                     }
 
                     @Override
@@ -1449,7 +1450,7 @@ public class SelectFabricActivity extends BaseActivity implements
 
                     if (mTvFabricPrice != null) {
                         mTvFabricPrice.setText("¥" + price);
-                        if (CommonMethodUtils.isVip(mActivity)) {
+                        if (CommonMethodUtils.isVip()) {
                             mTvFabricPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                             mTvFabricPrice.setTextColor(mContext.getResources().getColor(R.color.dark_gray));
                             String discountPrice = CommonMethodUtils.calculateDiscountPrice(mActivity, price + "");

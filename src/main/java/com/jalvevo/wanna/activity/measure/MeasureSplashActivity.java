@@ -35,6 +35,7 @@ public class MeasureSplashActivity extends BaseActivity implements ValueEventLis
     private MySessionTextView mTextView;
     private Firebase mUserFirebase;
     private Firebase mFireBase;
+    private String mCity;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

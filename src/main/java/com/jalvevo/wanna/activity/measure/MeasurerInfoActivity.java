@@ -225,16 +225,17 @@ public class MeasurerInfoActivity extends TitleBarActivity implements
     private void initRevocation() {
         Firebase mFireBase = new Firebase(Constants.FIREBASE_BASE_URL
                 + Constants.FIREBASE_ROOT_NODE);
-        mFireBase.child(Constants.FIREBASE_USERS_NODE).child(
+        Firebase mUserFirebase = mFireBase.child(Constants.FIREBASE_USERS_NODE).child(
                 LoginInfo.getInstance(MeasurerInfoActivity.this).getMemberId());
 
         // 获取订单详情
         Firebase oFirebase = new Firebase(Constants.FIREBASE_BASE_URL
                 + Constants.FIREBASE_ROOT_NODE);
 
-        mFirebase = oFirebase.child(Constants.FIREBASE_CITIES_NODE)
+        Firebase mFirebase = oFirebase.child(Constants.FIREBASE_CITIES_NODE)
                 .child(mCity).child(Constants.FIREBASE_ORDERS_NODE)
                 .child(mMeasurerId);
+        Firebase mOrderFirebase = mFirebase;
 
         mFirebase.child("orderStatus").setValue(10001);
         mUserFirebase.child("memberStatus").setValue(

@@ -34,7 +34,7 @@ import com.jalvevo.wanna.activity.homePage.NewHomePageActivity;
 import com.jalvevo.wanna.adapter.homePage.HotRecommondAdapter;
 import com.jalvevo.wanna.adapter.navigationDrawer.OrderGridAdapter;
 import com.jalvevo.wanna.adapter.payment.RecommendationAdapter;
-import com.jalvevo.wanna.bean.beautyClothing.BeautifyNormalBean;
+import com.jalvevo.wanna.bean.beautyClothing.RecommendBean;
 import com.jalvevo.wanna.bean.beautyClothing.OrderInfoBean;
 import com.jalvevo.wanna.bean.creationClothing.CustomizationAllResource;
 import com.jalvevo.wanna.bean.initialize.LoginInfo;
@@ -198,7 +198,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 
 	private CustomizationAllResource mCustomizationAllResource;
 	private CustomerServicePopupWindow popupWindow;
-	private List<BeautifyNormalBean> mListHot = new ArrayList<BeautifyNormalBean>();
+	private List<RecommendBean> mListHot = new ArrayList<RecommendBean>();
 	private List<CreationRecommendationBean.CreationRecommendationItem> mCreationRecommendationData = new ArrayList<CreationRecommendationBean.CreationRecommendationItem>();
 	private String orderStatus = "";
 	private boolean netWorkAvaliable = true;
@@ -278,7 +278,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {// 美衣广场
 					Intent intent = new Intent(OrderDetailActivity.this, ProductDetailActivity.class);
-					intent.putExtra("goods", mListHot.get(position));
+					intent.putExtra("product_id", mListHot.get(position).getGoodsUid());
 					startActivity(intent);
 				}
 			});

@@ -126,7 +126,7 @@ public class BeautifyNormalAdapter extends BaseAdapter {
         holder.mTvPrice.setText("¥" + price);
 
         // vip专用
-        if (CommonMethodUtils.isVip(mContext)) {
+        if (CommonMethodUtils.isVip()) {
             // setFlags replaces every paint flag rather than adding one. The flag is never cleared
             // in the non-VIP branch, so a recycled row can keep the strike-through and gray color.
             holder.mTvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 中划线

@@ -88,7 +88,7 @@ public class CouponDialogAdapter extends BaseAdapter {
         viewHolder.mAppliedValue.setText("满" + mDataList.get(position).getAppliedValue() + "元使用");
         // getValidTo is read as epoch milliseconds and formatted in the device's default time
         // zone.
-        String dateString = new SimpleDateFormat("yyyy-MM-dd").format(new Date(mDataList.get(position).getValidTo()));
+        String dateString = new SimpleDateFormat("yyyy-MM-dd").format(new Date((long) mDataList.get(position).getValidTo()));
         viewHolder.mValidTo.setText("有效期至" + dateString);
         // Appending "" turns a numeric value into text, so setText(int) is not treated as a
         // resource id.

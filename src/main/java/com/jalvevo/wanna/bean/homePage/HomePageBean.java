@@ -61,6 +61,7 @@ public class HomePageBean extends RequestBaseBean implements Serializable {
         private MrCotte mrCotte;
         private List<RecommendGoodsBean> recommendGoods;
         private List<BrandListBean> brandList;
+        private List<ScrollInfosBean> scrollInfos;
 
         public List<FunctionsIcons> getFunctionIcons() {
             return functionIcons;
@@ -116,6 +117,10 @@ public class HomePageBean extends RequestBaseBean implements Serializable {
 
         public void setBrandList(List<BrandListBean> brandList) {
             this.brandList = brandList;
+        }
+
+        public List<ScrollInfosBean> getScrollInfos() {
+            return scrollInfos;
         }
 
         public static class SalesPromotionBean implements Serializable {

@@ -1,6 +1,6 @@
 package com.jalvevo.wanna.bean.payment;
 
-import com.jalvevo.wanna.bean.beautyClothing.BeautifyNormalBean;
+import com.jalvevo.wanna.bean.beautyClothing.RecommendBean;
 import com.jalvevo.wanna.bean.beautyClothing.RequestBaseBean;
 
 import java.io.Serializable;
@@ -11,13 +11,13 @@ import java.util.List;
  */
 public class BeautyRecommendationBean extends RequestBaseBean implements Serializable {
     private static final long serialVersionUID = 1L;
-    private List<BeautifyNormalBean> returnData;
+    private List<RecommendBean> returnData;
 
-    public List<BeautifyNormalBean> getReturnData() {
+    public List<RecommendBean> getReturnData() {
         return returnData;
     }
 
-    public void setReturnData(List<BeautifyNormalBean> returnData) {
+    public void setReturnData(List<RecommendBean> returnData) {
         this.returnData = returnData;
     }
 }
