@@ -25,7 +25,7 @@ import com.jalvevo.wanna.RongCloudEvent;
 import com.jalvevo.wanna.TitleBarActivity;
 import com.jalvevo.wanna.actions.CustomizationCreator;
 import com.jalvevo.wanna.activity.chat.message.SynergyWorkUriMessage;
-import com.jalvevo.wanna.activity.creationClothing.DepthCustomizationActivity1;
+import com.jalvevo.wanna.activity.creationClothing.DepthCustomizationActivity;
 import com.jalvevo.wanna.activity.creationClothing.FactoryActivity;
 import com.jalvevo.wanna.activity.creationClothing.SelectMaterialActivity;
 import com.jalvevo.wanna.bean.CustomizationBean;
@@ -202,7 +202,7 @@ public class ChatActivity extends TitleBarActivity {
 							CustomizationCreator.get().parseCooperationInfoAction(unfinishedBean.getOrderInfo().getGoods().get(0).getCustomization());
 							intent.putExtra("unfinishedData", unfinishedBean);
 						} else {
-							intent.setClass(ChatActivity.this, DepthCustomizationActivity1.class);
+							intent.setClass(ChatActivity.this, DepthCustomizationActivity.class);
 							CustomizationStore.get().setCategoryId(unfinishedBean.getOrderInfo().getGoods().get(0).getCustomization().getCategoryId());
 							intent.putExtra("unfinishedData", unfinishedBean);
 							CustomizationCreator.get().parseCooperationInfoAction(unfinishedBean.getOrderInfo().getGoods().get(0).getCustomization());

@@ -62,8 +62,10 @@ import com.jalvevo.wanna.bean.beautyClothing.OrderInfoBean.Material;
 import com.jalvevo.wanna.bean.beautyClothing.RequestBaseBean;
 import com.jalvevo.wanna.bean.creationClothing.CreateDesignBean;
 import com.jalvevo.wanna.bean.creationClothing.CreateInfo;
+import com.jalvevo.wanna.bean.creationClothing.ComponentInfo;
 import com.jalvevo.wanna.bean.creationClothing.CreateItems;
 import com.jalvevo.wanna.bean.creationClothing.CustomizationAllResource;
+import com.jalvevo.wanna.bean.creationClothing.SurfaceBriefInfoBean;
 import com.jalvevo.wanna.bean.creationClothing.SurfaceMaterialBean;
 import com.jalvevo.wanna.bean.initialize.LoginInfo;
 import com.jalvevo.wanna.bean.navigationDrawer.UnfinishedWorkInfoBean;
@@ -588,18 +590,18 @@ public class SelectFabricActivity extends BaseActivity implements
         // into InputDetail entries.
         if (mFromSave) {
             if (!parseCustomization(mCategoryId,
-                    (HashMap<String, InputDetail>) mUnfinishedData.getOrderInfo()
-                            .getGoods().get(0).getCustomization().getPositions())) {
+                    InputDetail.of(mUnfinishedData.getOrderInfo()
+                            .getGoods().get(0).getCustomization().getPositions()))) {
                 return false;
             }
         } else {
             HashMap<String, InputDetail> map = new HashMap<String, InputDetail>();
-            Set<Map.Entry<String, String>> entrySet = mCurrentCreateItems.getCustomPositions().entrySet();
-            Iterator<Map.Entry<String, String>> iterator = entrySet.iterator();
+            Set<Map.Entry<String, ComponentInfo>> entrySet = mCurrentCreateItems.getCustomPositions().entrySet();
+            Iterator<Map.Entry<String, ComponentInfo>> iterator = entrySet.iterator();
             while (iterator.hasNext()) {
-                Map.Entry<String, String> entry = iterator.next();
+                Map.Entry<String, ComponentInfo> entry = iterator.next();
                 String key = entry.getKey();
-                String value = entry.getValue();
+                String value = entry.getValue().getCode();
                 InputDetail inputDetail = new InputDetail();
                 inputDetail.setCode(value);
                 map.put(key, inputDetail);
@@ -674,7 +676,7 @@ public class SelectFabricActivity extends BaseActivity implements
             for (int i = 0; i < sizeOfTitle; i++) {
                 int length = mCurrentCreateItems.getSurfaceStyles().get(i).getMaterials().size();
                 for (int j = 0; j < length; j++) {
-                    if (mSelectedMaterialId.equals(mCurrentCreateItems.getSurfaceStyles().get(i).getMaterials().get(j))) {
+                    if (mSelectedMaterialId.equals(mCurrentCreateItems.getSurfaceStyles().get(i).getMaterials().get(j).getUid())) {
                         mSelectedSurfaceStyledIdx = i;
                         mSelectedSurfaceStyleName = mCurrentCreateItems.getSurfaceStyles().get(i).getName();
                         break;
@@ -1106,7 +1108,7 @@ public class SelectFabricActivity extends BaseActivity implements
      * styles, no index, or no fabrics.
      */
     private void getFabricDetailData(int surfaceStyleId, boolean hasDefaultData) {// 获取布料详情的集合
-        List<String> materialList = new ArrayList<String>();
+        List<SurfaceBriefInfoBean> materialList = new ArrayList<SurfaceBriefInfoBean>();
         if (mCurrentCreateItems.getSurfaceStyles() == null
                 || mCurrentCreateItems.getSurfaceStyles().size() == 0 || surfaceStyleId == -1) {
             showToast("暂无面料信息，敬请期待");
@@ -1617,7 +1619,7 @@ public class SelectFabricActivity extends BaseActivity implements
      * @param materialList 材质id列表
      *                     ：通过材质列表与服务器返回数据进行匹配，
      */
-    private List<SurfaceMaterialBean> fetchMaterialBean(List<String> materialList) {
+    private List<SurfaceMaterialBean> fetchMaterialBean(List<SurfaceBriefInfoBean> materialList) {
         // The result follows the order of materialList. An id missing from all materials is
         // skipped.
         List<SurfaceMaterialBean> materialBeans = new ArrayList<SurfaceMaterialBean>();
@@ -1625,7 +1627,7 @@ public class SelectFabricActivity extends BaseActivity implements
                 .getSurfaceMaterials();
         for (int i = 0; i < materialList.size(); i++) {
             for (int j = 0; j < allMaterialBeans.size(); j++) {
-                if (materialList.get(i).equals(allMaterialBeans.get(j).getUid())) {
+                if (materialList.get(i).getUid().equals(allMaterialBeans.get(j).getUid())) {
                     materialBeans.add(allMaterialBeans.get(j));
                 }
             }

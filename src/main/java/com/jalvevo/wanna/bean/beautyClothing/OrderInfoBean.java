@@ -449,6 +449,26 @@ public class OrderInfoBean implements Serializable {
     }
 
     public static class InputDetail extends CustomizationInputDetail {
+        /** Copies stored position choices (for example a saved work's positions) into InputDetail entries. */
+        public static HashMap<String, InputDetail> of(Map<String, ? extends CustomizationInputDetail> source) {
+            HashMap<String, InputDetail> target = new HashMap<String, InputDetail>();
+            if (source == null) {
+                return target;
+            }
+            for (Map.Entry<String, ? extends CustomizationInputDetail> entry : source.entrySet()) {
+                CustomizationInputDetail value = entry.getValue();
+                InputDetail detail = new InputDetail();
+                if (value != null) {
+                    detail.setCode(value.getCode());
+                    detail.setName(value.getName());
+                    detail.setPosition(value.getPosition());
+                    detail.setValue(value.getValue());
+                    detail.setCharge(value.getCharge());
+                }
+                target.put(entry.getKey(), detail);
+            }
+            return target;
+        }
     }
 
     public static class SizeInfo implements Serializable {

@@ -18,7 +18,7 @@ import com.jalvevo.wanna.actions.BonusActionsCreator;
 import com.jalvevo.wanna.activity.chat.readcontacts.ContactActivity;
 import com.jalvevo.wanna.activity.homePage.NewHomePageActivity;
 import com.jalvevo.wanna.activity.navigationDrawer.BalanceActivity;
-import com.jalvevo.wanna.activity.navigationDrawer.MessageNotificationActivity;
+import com.jalvevo.wanna.activity.homePage.MessageCenterActivity;
 import com.jalvevo.wanna.bean.navigationDrawer.BaseBankBalanceBean;
 import com.jalvevo.wanna.dispatcher.Dispatcher;
 import com.jalvevo.wanna.stores.BonusStore;
@@ -291,7 +291,7 @@ public class MarketingMemberActivity extends BaseActivity implements View.OnClic
                 break;
             // 消息通知
             case R.id.marketing_member_messages:
-                intent.setClass(mContext, MessageNotificationActivity.class);
+                intent.setClass(mContext, MessageCenterActivity.class);
                 intent.putExtra("category", "marketing");
                 break;
             // 推广记录
