@@ -235,8 +235,11 @@ final class Routes {
         s.on("GET", "v1/public/activity", q -> {
             JSONObject p = s.cat.optJSONObject("promotion");
             if (p == null) return ok(o("isOpen", "0"));
-            return ok(o("isOpen", "1", "activityId", p.optString("activityId"), "title", p.optString("title"),
-                    "url", base(q) + "c2mwebservice/files/promotion.zip", "count", p.optInt("count")));
+            Raw r = new Raw("application/json; charset=utf-8", ok(o("isOpen", "1", "activityId", p.optString("activityId"), "title",
+                    p.optString("title"), "url", base(q) + "c2mwebservice/files/promotion.zip", "count", p.optInt("count")))
+                    .toString().getBytes(StandardCharsets.UTF_8));
+            r.headers.put("ETag", "\"" + p.optString("activityId") + "\"");
+            return r;
         });
         s.on("POST", "v1/public/memberRelation/{marketMemberId}", q -> {
             JSONObject market = s.members.get(q.s("marketMemberId"));
@@ -515,12 +518,6 @@ final class Routes {
             m.put("email", email);
             return okMsg("邮箱已绑定", null);
         });
-        s.on("POST", "v1/images/{memberId}", q -> {
-            JSONObject m = q.me();
-            String url = s.saveFile(q, Base64.getMimeDecoder().decode(q.need("base64String")), q.s("fileName"));
-            m.put("icon", url);
-            return ok(url);
-        });
         s.on("GET", "v1/members/{memberId}/qrCode", q -> {
             JSONObject m = q.me();
             String qr = base(q) + "c2mwebservice/files/qr/" + m.getString("memberId") + ".png";
@@ -548,6 +545,12 @@ final class Routes {
 
     /** Generic member paths, registered after every more specific members/... route. */
     static void account2(final ShopServer s) {
+        s.on("POST", "v1/images/{memberId}", q -> {
+            JSONObject m = q.me();
+            String url = s.saveFile(q, Base64.getMimeDecoder().decode(q.need("base64String")), q.s("fileName"));
+            m.put("icon", url);
+            return ok(url);
+        });
         s.on("POST", "v1/members/{memberId}", q -> {
             JSONObject m = q.me();
             String[][] fields = {{"icon", "icon"}, {"memberName", "memberName"}, {"signature", "signature"}, {"gender", "gender"},
@@ -716,6 +719,18 @@ final class Routes {
                     "yiChang", meas.optString("yiChang"));
         }
         return o("rowNameList", rowNames, "cyData", cy, "valueList", values);
+    }
+
+    /** The lowest sell price of a category (the price of the plainest fabric). */
+    static double basePrice(ShopServer s, String categoryId) {
+        double min = 0;
+        JSONArray g = s.cat.optJSONArray("goods");
+        for (int i = 0; i < g.length(); i++) {
+            JSONObject x = g.optJSONObject(i);
+            double p = money(x.optString("goodsSellPrice"));
+            if (categoryId.equals(x.optString("categoryId")) && (min == 0 || p < min)) min = p;
+        }
+        return min;
     }
 
     static JSONObject defaultMeasure(JSONObject m) {
@@ -899,6 +914,52 @@ final class Routes {
         };
         s.on("GET", "v2/public/customization/recommendations/restructrue", recommend);
         s.on("POST", "v2/public/customization/recommendations/restructrue", recommend);
+        // designing your own garment: the categories with their fabrics, designs and parts; a price per fabric
+        H create = q -> {
+            JSONArray out = new JSONArray(), cats = s.cat.getJSONArray("categories"), g = s.cat.getJSONArray("goods");
+            for (int i = 0; i < cats.length(); i++) {
+                JSONObject c = cats.getJSONObject(i);
+                String cid = c.getString("categoryId");
+                if (!q.s("categoryId").isEmpty() && !cid.equals(q.s("categoryId"))) continue;
+                double base = basePrice(s, cid);
+                if (!q.s("priceRange").isEmpty() && base < money(q.s("priceRange"))) continue;
+                JSONArray mats = new JSONArray(), designs = new JSONArray();
+                java.util.Set<String> seen = new java.util.LinkedHashSet<>();
+                String brandId = "";
+                for (int j = 0; j < g.length(); j++) {
+                    JSONObject x = g.getJSONObject(j);
+                    if (!cid.equals(x.optString("categoryId"))) continue;
+                    brandId = x.optString("brandId");
+                    designs.put(o("designId", x.optString("design"), "customPositions", s.cat.getJSONObject("components").optJSONObject(cid)));
+                    for (int k = 0; k < x.getJSONArray("materials").length(); k++) seen.add(x.getJSONArray("materials").getString(k));
+                }
+                for (String uid : seen) {
+                    JSONObject f = find(s.cat.getJSONArray("fabrics"), "uid", uid), b = brand(s, f.optString("brandId"));
+                    mats.put(o("uid", uid, "brandId", f.optString("brandId"), "brandName", b == null ? "" : b.optString("brandName"),
+                            "price", base + f.optDouble("materialPrice", 0)));
+                }
+                if (designs.length() == 0) continue;
+                out.put(o("categoryId", cid, "categoryName", c.optString("categoryName"), "categoryDesc", c.optString("categoryNameEn"),
+                        "averageMaterial", fmt(base), "surfaceStyles", new JSONArray().put(o("name", "全部面料", "materials", mats)),
+                        "design", designs, "hasInner", "1", "hasSurface", "1", "defaultValue", o("materialCode", mats.getJSONObject(0).optString("uid")),
+                        "categories", cid, "brandId", brandId, "customPosition", "", "modelTypeId", cid, "modelTypeName", c.optString("categoryName"),
+                        "versionCode", "1", "customPositions", s.cat.getJSONObject("components").optJSONObject(cid)));
+            }
+            return ok(out);
+        };
+        s.on("GET", "v2/public/customization/refine", create);
+        s.on("GET", "v1/public/customization", create);
+        H price = q -> {
+            JSONObject f = find(s.cat.getJSONArray("fabrics"), "uid", q.s("materialId"));
+            if (f == null) throw new Fail("面料不存在");
+            return ok(o("price", fmt(basePrice(s, q.s("type")) + f.optDouble("materialPrice", 0))));
+        };
+        s.on("GET", "v2/public/magicManufactory/custom/price/{type}/{materialId}", price);
+        s.on("GET", "v1/public/magicManufactory/price/{type}/{materialId}", price);
+        s.on("GET", "v1/public/technicalConfictDetails", q -> ok(s.cat.optJSONObject("conflicts") == null ? new JSONObject() : s.cat.getJSONObject("conflicts")));
+        H token = q -> ok("upload-" + q.me().getString("memberId") + "-" + UUID.randomUUID());
+        s.on("GET", "v1/file/public/token", token);
+        s.on("GET", "v1/file/private/token", token);
         s.on("GET", "v2/public/threadColor", q -> ok(s.cat.getJSONArray("colours")));
         s.on("GET", "v2/public/tidyFonts", q -> ok(s.cat.getJSONArray("fonts")));
     }
@@ -1638,7 +1699,231 @@ final class Routes {
         s.on("GET", "v1/public/duiba/enter", q -> ok(base(q) + "c2mwebservice/files/duiba"));
     }
 
-    static void show(ShopServer s) {
+    // ---------------------------------------------------------------- (5) measurement booking and body data
+
+    static void measure(final ShopServer s) {
+        s.on("GET", "v2/public/cityList", q -> ok(s.cat.getJSONArray("cities")));
+        s.on("POST", "v2/members/measure/newOrder/{memberId}", q -> {
+            JSONObject m = q.me();
+            String city = q.need("cityXd");
+            JSONObject c = find(s.cat.getJSONArray("cities"), "measureCityName", city);
+            if (c == null) throw new Fail("该城市暂未开通上门量体服务");
+            q.need("orderName");
+            if (!q.need("phoneNo").matches("1\\d{10}")) throw new Fail("手机号不正确");
+            q.need("addressDetailed");
+            JSONArray list = arr(m, "measureOrders");
+            for (int i = 0; i < list.length(); i++) {
+                if (java.util.Arrays.asList("10002", "10003", "10004").contains(list.getJSONObject(i).optString("orderStatus"))) {
+                    throw new Fail("您已有进行中的量体预约");
+                }
+            }
+            JSONObject tailor = find(s.cat.getJSONArray("tailors"), "city", city);
+            JSONObject o = o("orderId", s.nextId("MO"), "orderStatus", tailor == null ? "10002" : "10003",
+                    "appointTime", q.s("appointTime").isEmpty() ? now() : q.s("appointTime"), "orderTime", q.s("orderTime"),
+                    "tailor", tailor == null ? null : o("personName", tailor.optString("personName"), "phoneNo", tailor.optString("phoneNo")),
+                    "orderName", q.s("orderName"), "phoneNo", q.s("phoneNo"), "cityXd", city, "countyXd", q.s("countyXd"),
+                    "addressDetailed", q.s("addressDetailed"));
+            list.put(o);
+            return okMsg("预约成功，量体师将尽快与您联系", o);
+        });
+        s.on("GET", "v2/members/{memberId}/measureOrder/list", q -> {
+            JSONArray list = arr(q.me(), "measureOrders"), out = new JSONArray();
+            java.util.List<String> want = java.util.Arrays.asList(q.s("orderStatus").split("_"));
+            for (int i = list.length() - 1; i >= 0; i--) {
+                JSONObject o = list.getJSONObject(i);
+                if (q.s("orderStatus").isEmpty() || want.contains(o.optString("orderStatus"))) out.put(o);
+            }
+            return ok(out);
+        });
+        s.on("POST", "v1/members/{memberId}/cancellation/measurements", q -> {
+            JSONObject o = find(arr(q.me(), "measureOrders"), "orderId", q.need("orderId"));
+            if (o == null) throw new Fail("预约不存在");
+            if (!java.util.Arrays.asList("10002", "10003", "10004").contains(o.optString("orderStatus"))) throw new Fail("该预约不能取消");
+            o.put("orderStatus", "10005");
+            o.put("cancelReasons", q.body.opt("cancelReasons"));
+            return okMsg("预约已取消", null);
+        });
+        s.on("GET", "v1/members/{memberId}/exclusiveInfo", q -> {
+            JSONArray ms = arr(q.me(), "measures"), out = new JSONArray();
+            for (int i = ms.length() - 1; i >= 0; i--) {
+                JSONObject x = ms.getJSONObject(i);
+                out.put(o("measureId", x.getString("measureId"), "measurerName", x.optString("measurerName"), "measureDate",
+                        x.optString("measureDate"), "isDefault", x.optString("isDefault"), "isSelected", "1".equals(x.optString("isDefault"))));
+            }
+            return ok(out);
+        });
+        s.on("GET", "v2/members/{memberId}/defaultinfo/{measureId}", q -> {
+            JSONArray ms = arr(q.me(), "measures");
+            if (find(ms, "measureId", q.s("measureId")) == null) throw new Fail("量体数据不存在");
+            for (int i = 0; i < ms.length(); i++) {
+                JSONObject x = ms.getJSONObject(i);
+                x.put("isDefault", x.getString("measureId").equals(q.s("measureId")) ? "1" : "0");
+            }
+            return okMsg("已设为默认", null);
+        });
+        s.on("GET", "v2/members/{memberId}/exclusiveInfo/default", q -> {
+            JSONObject m = q.me(), d = defaultMeasure(m);
+            return ok(o("measureId", d == null ? "" : d.getString("measureId"), "count", arr(m, "measures").length()));
+        });
+        s.on("GET", "v1/members/{memberId}/exclusiveServices/measureServices", q -> {
+            JSONArray list = arr(q.me(), "measureOrders"), out = new JSONArray();
+            for (int i = list.length() - 1; i >= 0; i--) {
+                JSONObject o = list.getJSONObject(i);
+                if (q.s("orderStatus").isEmpty() || q.s("orderStatus").equals(o.optString("orderStatus"))) out.put(o);
+            }
+            return ok(out);
+        });
+    }
+
+    /** The tailor finishes a booking: the order is done and the member gets a measurement (body data). */
+    static JSONObject finishMeasure(ShopServer s, JSONObject m, JSONObject order) throws JSONException {
+        order.put("orderStatus", "10006");
+        JSONArray ms = arr(m, "measures");
+        for (int i = 0; i < ms.length(); i++) ms.getJSONObject(i).put("isDefault", "0");
+        double h = money(m.optString("height", "175")), w = money(m.optString("weight", "70"));
+        if (h <= 0) h = 175;
+        if (w <= 0) w = 70;
+        JSONObject x = o("measureId", s.nextId("ME"), "measurerName", order.optJSONObject("tailor") == null ? "" : order.getJSONObject("tailor").optString("personName"),
+                "measureDate", now(), "isDefault", "1", "height", fmt(h), "weight", fmt(w),
+                "chestCircle", fmt(Math.round(w * 0.55 + h * 0.3)), "waistCircle", fmt(Math.round(w * 0.6 + h * 0.2)),
+                "jianWidth", fmt(Math.round(h * 0.26)), "xiuChang", fmt(Math.round(h * 0.35)), "yiChang", fmt(Math.round(h * 0.43)));
+        ms.put(x);
+        return x;
+    }
+
+    // ---------------------------------------------------------------- (5) buyers' show
+
+    static JSONObject post(ShopServer s, JSONObject p, JSONObject viewer) throws JSONException {
+        JSONObject author = s.members.get(p.getString("memberId"));
+        JSONArray pr = p.getJSONArray("praises");
+        return o("buyerShowId", p.getString("buyerShowId"), "memberId", p.getString("memberId"),
+                "memberName", author == null ? "" : author.optString("memberName"), "memberIcon", author == null ? "" : author.optString("icon"),
+                "showDesc", p.optString("showDesc"), "showPicurl", p.optString("showPicurl"), "showTime", p.optString("showTime"),
+                "praiseCount", pr.length(), "commentCount", String.valueOf(p.getJSONArray("comments").length()),
+                "isPraise", viewer != null && has(pr, viewer.getString("memberId")) ? "1" : "0", "unReadCount", p.optInt("unread"));
+    }
+
+    static java.util.List<JSONObject> sortedPosts(ShopServer s, String orderBy) {
+        java.util.List<JSONObject> all = new java.util.ArrayList<>(s.posts.values());
+        java.util.Collections.reverse(all);
+        if ("praise".equals(orderBy) || "hot".equals(orderBy) || "2".equals(orderBy)) {
+            java.util.Collections.sort(all, (a, b) -> b.optJSONArray("praises").length() - a.optJSONArray("praises").length());
+        }
+        return all;
+    }
+
+    static void show(final ShopServer s) {
+        measure(s);
+        s.on("POST", "v1/images/buyerShow", q -> ok(s.saveFile(q, Base64.getMimeDecoder().decode(q.need("base64String")), q.s("fileName"))));
+        s.on("POST", "v1/images/comment", q -> ok(s.saveFile(q, Base64.getMimeDecoder().decode(q.need("base64String")), q.s("fileName"))));
+        s.on("POST", "v2/buyerShow/{memberId}", q -> {
+            JSONObject m = q.me();
+            String pic = q.need("showPicurl");
+            JSONObject p = o("buyerShowId", s.nextId("BS"), "memberId", m.getString("memberId"), "showDesc", q.s("showDesc"),
+                    "showPicurl", pic, "showTime", now(), "praises", new JSONArray(), "comments", new JSONArray(), "unread", 0);
+            s.posts.put(p.getString("buyerShowId"), p);
+            return okMsg("发布成功", null);
+        });
+        H list = q -> {
+            JSONObject viewer = q.meOrNull();
+            if (viewer == null) viewer = s.members.get(q.s("memberId"));
+            JSONArray out = new JSONArray();
+            for (JSONObject p : sortedPosts(s, q.s("orderBy"))) out.put(post(s, p, viewer));
+            return ok(page(q, out).get("rows"));
+        };
+        s.on("GET", "v2/public/buyerShow/getBuyerShow", list);
+        s.on("GET", "v2/public/buyerShow/getFirstBuyerShow", list);
+        s.on("POST", "v2/buyershow/getBillbordList/{billbord}/{memberId}", q -> {
+            JSONObject viewer = q.meOrNull();
+            java.util.Calendar cal = java.util.Calendar.getInstance();
+            JSONArray out = new JSONArray();
+            int rank = 0;
+            for (JSONObject p : sortedPosts(s, "praise")) {
+                JSONObject x = post(s, p, viewer);
+                x.put("billbord", q.s("billbord"));
+                x.put("flag", "1");
+                x.put("rangeNo", ++rank);
+                x.put("recordTime", p.optString("showTime"));
+                x.put("yearNo", cal.get(java.util.Calendar.YEAR));
+                x.put("monthNo", cal.get(java.util.Calendar.MONTH) + 1);
+                x.put("weekNo", cal.get(java.util.Calendar.WEEK_OF_YEAR));
+                x.put("commentCount", p.getJSONArray("comments").length());
+                x.put("urlList", new JSONArray().put(p.optString("showPicurl")));
+                out.put(x);
+            }
+            return ok(page(q, out).get("rows"));
+        });
+        s.on("GET", "v2/buyershow/getBuyerShowList/{memberId}", q -> {
+            JSONObject m = q.me();
+            JSONArray out = new JSONArray();
+            for (JSONObject p : sortedPosts(s, "")) if (p.getString("memberId").equals(m.getString("memberId"))) out.put(post(s, p, m));
+            return ok(out);
+        });
+        s.on("GET", "v2/buyershow/buyershowList/aboutme/{memberId}", q -> {
+            JSONObject m = q.me();
+            JSONArray out = new JSONArray();
+            for (JSONObject p : sortedPosts(s, "")) {
+                boolean mine = p.getString("memberId").equals(m.getString("memberId"));
+                boolean touched = has(p.getJSONArray("praises"), m.getString("memberId")) || find(p.getJSONArray("comments"), "memberId", m.getString("memberId")) != null;
+                if (mine && (p.getJSONArray("praises").length() > 0 || p.getJSONArray("comments").length() > 0) || touched) out.put(post(s, p, m));
+                if (mine) p.put("unread", 0);
+            }
+            return ok(out);
+        });
+        s.on("POST", "v2/buyershow/praise/{memberId}/{buyerShowId}", q -> {
+            JSONObject m = q.me(), p = s.posts.get(q.s("buyerShowId"));
+            if (p == null) throw new Fail("内容不存在");
+            JSONArray pr = p.getJSONArray("praises");
+            boolean had = has(pr, m.getString("memberId"));
+            if (had) {
+                for (int i = pr.length() - 1; i >= 0; i--) if (m.getString("memberId").equals(pr.optString(i))) pr.remove(i);
+            } else {
+                pr.put(m.getString("memberId"));
+                if (!p.getString("memberId").equals(m.getString("memberId"))) p.put("unread", p.optInt("unread") + 1);
+            }
+            return okMsg(had ? "已取消点赞" : "点赞成功", null);
+        });
+        s.on("POST", "v2/buyershow/evaluate/{memberId}/{buyerShowId}", q -> {
+            JSONObject m = q.me(), p = s.posts.get(q.s("buyerShowId"));
+            if (p == null) throw new Fail("内容不存在");
+            String text = q.need("evaluateContent").trim();
+            if (text.isEmpty()) throw new Fail("请输入评论内容");
+            p.getJSONArray("comments").put(o("buyerShowEvaluationId", s.nextId("BE"), "memberId", m.getString("memberId"),
+                    "evaluateTime", now(), "evaluationContent", text, "memberIcon", m.optString("icon"), "memberNickname", m.optString("memberName")));
+            if (!p.getString("memberId").equals(m.getString("memberId"))) p.put("unread", p.optInt("unread") + 1);
+            return okMsg("评论成功", null);
+        });
+        s.on("POST", "v2/buyershow/reply/{memberId}/{evalutionId}", q -> {
+            JSONObject m = q.me();
+            String text = q.need("evaluateContent").trim();
+            for (JSONObject p : s.posts.values()) {
+                JSONObject c = find(p.getJSONArray("comments"), "buyerShowEvaluationId", q.s("evalutionId"));
+                if (c == null) continue;
+                JSONObject to = s.members.get(c.optString("memberId"));
+                p.getJSONArray("comments").put(o("buyerShowEvaluationId", s.nextId("BE"), "memberId", m.getString("memberId"),
+                        "evaluateTime", now(), "evaluationContent", "回复 " + (to == null ? "" : to.optString("memberName")) + "：" + text,
+                        "memberIcon", m.optString("icon"), "memberNickname", m.optString("memberName"), "replyTo", q.s("evalutionId")));
+                return okMsg("回复成功", null);
+            }
+            throw new Fail("评论不存在");
+        });
+        s.on("POST", "v2/public/buyershow/getEvaluationList/{buyerShowId}", q -> {
+            JSONObject p = s.posts.get(q.s("buyerShowId"));
+            if (p == null) throw new Fail("内容不存在");
+            JSONArray c = p.getJSONArray("comments"), out = new JSONArray();
+            for (int i = c.length() - 1; i >= 0; i--) out.put(c.get(i));
+            return ok(page(q, out).get("rows"));
+        });
+        s.on("POST", "v2/public/buyershow/getPraiseList/{buyerShowId}", q -> {
+            JSONObject p = s.posts.get(q.s("buyerShowId"));
+            if (p == null) throw new Fail("内容不存在");
+            JSONArray pr = p.getJSONArray("praises"), out = new JSONArray();
+            for (int i = 0; i < pr.length(); i++) {
+                JSONObject x = s.members.get(pr.getString(i));
+                out.put(o("memberId", pr.getString(i), "memberIcon", x == null ? "" : x.optString("icon")));
+            }
+            return ok(out);
+        });
     }
 
     static Iterator<String> keys(JSONObject o) {

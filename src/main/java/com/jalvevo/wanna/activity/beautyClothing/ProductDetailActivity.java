@@ -38,7 +38,7 @@ import com.jalvevo.wanna.BaseActivity;
 import com.jalvevo.wanna.R;
 import com.jalvevo.wanna.actions.ProductActionsCreator;
 import com.jalvevo.wanna.activity.homePage.NewHomePageActivity;
-import com.jalvevo.wanna.activity.individualization.IndividualizationActivity;
+import com.jalvevo.wanna.activity.individualization.IndividualActivity;
 import com.jalvevo.wanna.adapter.beautyClothing.ProductDetailVpAdapter;
 import com.jalvevo.wanna.bean.beautyClothing.BeautifyNormalBean;
 import com.jalvevo.wanna.bean.beautyClothing.GetProudctDetailBase;
@@ -997,7 +997,7 @@ public class ProductDetailActivity extends BaseActivity implements
 
             buildOrderBean();
             buildOrderInfoBean(mGoodsDetail);
-            Intent intent = new Intent(mContext, IndividualizationActivity.class);
+            Intent intent = new Intent(mContext, IndividualActivity.class);
 
             intent.putExtra("from", Constants.BEAUTIFY_INTENT_TO_CUSTOM_MADE_DETAIL);
             intent.putExtra("order_bean", mOrderBean);

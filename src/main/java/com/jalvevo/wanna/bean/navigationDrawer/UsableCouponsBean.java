@@ -6,17 +6,17 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Coupons usable on an order.
+ * Coupons usable on an order, grouped by brand (CouponList), as PropertyStore and CouponsListActivity read them.
  */
 public class UsableCouponsBean extends RequestBaseBean implements Serializable {
     private static final long serialVersionUID = 1L;
-    private List<Bonus> returnData;
+    private List<CouponList> returnData;
 
-    public List<Bonus> getReturnData() {
+    public List<CouponList> getReturnData() {
         return returnData;
     }
 
-    public void setReturnData(List<Bonus> returnData) {
+    public void setReturnData(List<CouponList> returnData) {
         this.returnData = returnData;
     }
 }
