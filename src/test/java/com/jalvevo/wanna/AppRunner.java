@@ -36,6 +36,10 @@ public class AppRunner {
 
     /** Starts the stand-in shop server once and points the app at it (before the app reads it). */
     public static ShopServer server() {
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            // Android's runtime always has a default handler (the home screen logs it); a JVM has none.
+            Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
+        }
         if (server == null) {
             server = ShopServer.start(0);
             System.setProperty("wanna.domain", server.domainUrl());

@@ -45,6 +45,9 @@ final class Routes {
         wallet(s);
         show(s);
         files(s);
+        RoutesBuying.install(s);
+        RoutesCommunity.install(s);
+        RoutesWallet.install(s);
         account2(s); // generic member paths last
     }
 
@@ -524,6 +527,13 @@ final class Routes {
             m.put("qrCode", qr);
             return ok(o("qrCode", qr, "icon", m.optString("icon")));
         });
+        s.on("GET", "v1/members/vouchers/qrcode/{memberId}", q -> {
+            JSONObject m = q.me();
+            String code = Long.toString(System.currentTimeMillis() % 100000000L, 36) + s.random.nextInt(1000);
+            m.put("temporaryCode", code);
+            return ok(o("temporaryCode", code, "memberId", m.getString("memberId")));
+        });
+        s.on("GET", "v1/marketingMembers/members/{memberId}/qrCode", q -> ok(o("qrCode", base(q) + "c2mwebservice/files/qr/" + q.me().getString("memberId") + ".png")));
         s.on("POST", "v1/members/{memberId}/chatToken", q -> ok(o("token", "im-" + q.me().getString("memberId"))));
         s.on("GET", "v1/members/token/{memberId}", q -> ok(o("token", "im-" + q.me().getString("memberId") + "-" + s.seq++)));
         s.on("GET", "v1/members/{memberId}/contacts", q -> {
@@ -575,6 +585,8 @@ final class Routes {
         s.on("GET", "c2mwebservice/files/promotion.zip", q -> {
             ByteArrayOutputStream b = new ByteArrayOutputStream();
             ZipOutputStream z = new ZipOutputStream(b);
+            z.putNextEntry(new ZipEntry("html/"));
+            z.closeEntry();
             z.putNextEntry(new ZipEntry("html/index.html"));
             z.write(s.cat.getJSONObject("promotion").optString("html").getBytes(StandardCharsets.UTF_8));
             z.closeEntry();

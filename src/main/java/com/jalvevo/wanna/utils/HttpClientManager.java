@@ -56,7 +56,7 @@ public class HttpClientManager {
     }
 
     public static void postRequest(String url, String json, HttpCallback callback) {
-        enqueue(authorized(url).post(RequestBody.create(JSON, json)).build(), callback, null);
+        enqueue(authorized(url).post(RequestBody.create(JSON, json == null ? "" : json)).build(), callback, null);
     }
 
     public static void deleteRequest(String url, String json, HttpCallback callback) {

@@ -6,7 +6,7 @@ import android.net.NetworkInfo;
 import android.os.Build;
 
 import com.jalvevo.wanna.WannaApp;
-import com.jalvevo.wanna.bean.initialize.LoginInfo;
+import com.jalvevo.wanna.stores.UserAccountStore;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -121,7 +121,7 @@ public class HttpUtil {
     }
 
     static String token() {
-        String token = LoginInfo.getInstance(WannaApp.getInstance()).getToken();
+        String token = UserAccountStore.get().getMemberToken();
         return token == null ? "" : token;
     }
 

@@ -238,6 +238,7 @@ public class WannaImageView extends ImageView {
          */
         public void addPicsBlend(final ArrayList<String> pics, RenderPicCallback listener, int picWidth, int picHeight, boolean force) {
                 clearData();
+                mListener = listener;
                 // The leading marker entry is removed from the caller's own list. It also turns
                 // persistence off, and only init fills the list again.
                 if(pics!=null && pics.size()>0 && "notSupportPersistence".equals(pics.get(0))){

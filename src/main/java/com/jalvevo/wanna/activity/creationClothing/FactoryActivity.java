@@ -128,6 +128,7 @@ public class FactoryActivity extends BaseActivity implements View.OnClickListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_factory);
+        Dispatcher.get().register(CustomizationStore.get());
         ButterKnife.bind(this);
         Intent intent = getIntent();
         initListener();

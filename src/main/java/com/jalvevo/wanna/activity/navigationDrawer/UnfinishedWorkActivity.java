@@ -81,6 +81,7 @@ public class UnfinishedWorkActivity extends TitleBarActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_unfinishedwork);
+		Dispatcher.get().register(CustomizationStore.get());
 		init();
 	}
 	

@@ -1,0 +1,72 @@
+// Stand-in shop server (see ShopServer): the message-centre notices and the chat contacts (friend
+// search by phone, adding a friend, a friend's card), computed from the members' state in the JSON
+// shape NoticeInfoBean, SearchContacts and FriendInfoBean read.
+package com.jalvevo.wanna.stubserver;
+
+import static com.jalvevo.wanna.stubserver.ShopServer.o;
+import static com.jalvevo.wanna.stubserver.ShopServer.ok;
+import static com.jalvevo.wanna.stubserver.ShopServer.okMsg;
+
+import com.jalvevo.wanna.stubserver.ShopServer.Fail;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class RoutesCommunity {
+
+    private RoutesCommunity() {
+    }
+
+    static JSONObject card(JSONObject f, JSONObject contact) throws JSONException {
+        return o("memberId", f.getString("memberId"), "memberName", f.optString("memberName"), "phoneNo", f.optString("phoneNo"),
+                "icon", f.optString("icon"), "signature", f.optString("signature"),
+                "contactId", contact == null ? "" : f.getString("memberId"), "remark", contact == null ? "" : contact.optString("remark"));
+    }
+
+    public static void install(final ShopServer s) {
+        // Notices: for sales members ("marketing") the members bound to them, else their orders' states.
+        s.on("GET", "v1/members/{memberId}/notification", q -> {
+            JSONObject m = q.me();
+            JSONArray out = new JSONArray();
+            if ("marketing".equals(q.s("category"))) {
+                JSONArray b = Routes.arr(m, "boundMembers");
+                for (int i = b.length() - 1; i >= 0; i--) {
+                    JSONObject x = b.getJSONObject(i);
+                    out.put(o("notificationTitle", "新会员绑定：" + x.optString("memberName"),
+                            "notificationDetail", "会员 " + x.optString("phoneNo") + " 已绑定您为专属导购", "notificationDate", x.optString("bindTime")));
+                }
+            } else {
+                for (JSONObject order : s.orders.values()) {
+                    if (!m.getString("memberId").equals(order.optString("memberId"))) continue;
+                    out.put(o("notificationTitle", "订单 " + order.optString("masterOrderNo") + " 状态：" + order.optString("orderStatus"),
+                            "notificationDetail", order.optString("masterOrderId"), "notificationDate", order.optString("createTime")));
+                }
+            }
+            return ok(out);
+        });
+        s.on("GET", "v1/members/{memberId}/phoneNo/{phone}", q -> {
+            JSONObject m = q.me(), f = s.memberByPhone(q.s("phone"));
+            if (f == null) throw new Fail("该用户不存在");
+            return ok(card(f, Routes.find(Routes.arr(m, "contacts"), "memberId", f.getString("memberId"))));
+        });
+        s.on("GET", "v1/members/{memberId}/id/{userId}", q -> {
+            JSONObject m = s.members.get(q.s("memberId")), f = s.members.get(q.s("userId"));
+            if (f == null) throw new Fail("该用户不存在");
+            return ok(card(f, m == null ? null : Routes.find(Routes.arr(m, "contacts"), "memberId", f.getString("memberId"))));
+        });
+        // Accepting a friend: both members get each other as contacts.
+        s.on("POST", "v1/members/{memberId}/contacts", q -> {
+            JSONObject m = q.me(), f = s.members.get(q.need("memberId"));
+            if (f == null) throw new Fail("该用户不存在");
+            if (f == m) throw new Fail("不能添加自己");
+            for (JSONObject[] p : new JSONObject[][]{{m, f}, {f, m}}) {
+                JSONArray c = Routes.arr(p[0], "contacts");
+                if (Routes.find(c, "memberId", p[1].getString("memberId")) == null) {
+                    c.put(o("memberId", p[1].getString("memberId"), "remark", p[0] == m ? q.s("remarks") : ""));
+                }
+            }
+            return okMsg("添加成功", null);
+        });
+    }
+}
