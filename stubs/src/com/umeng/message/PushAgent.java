@@ -12,6 +12,7 @@ public class PushAgent {
 
     private static PushAgent instance;
     private boolean enabled;
+    private UmengMessageHandler messageHandler;
     private final TagManager tagManager = new TagManager();
 
     public static synchronized PushAgent getInstance(Context context) {
@@ -38,6 +39,11 @@ public class PushAgent {
 
     public String getRegistrationId() {
         return "";
+    }
+
+    /** Kept for the messages a push server would deliver; this stand-in has none to deliver. */
+    public void setMessageHandler(UmengMessageHandler handler) {
+        messageHandler = handler;
     }
 
     public TagManager getTagManager() {

@@ -14,6 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.rong.imkit.RongIM;
+import com.umeng.message.PushAgent;
+import com.jalvevo.wanna.activity.chat.utils.PushMessageDispatcher;
 
 /**
  * The application: screen metrics, the database, image options, the IM connection and the stack
@@ -57,7 +59,8 @@ public class WannaApp extends Application {
         RongIM.init(this);
         RongCloudEvent.init(this);
         WannaFirebase.get().initFirebase(this);
-        // Umeng analytics needs no start call; its keys come from the manifest.
+        // Umeng analytics needs no start call; push messages go to the app's dispatcher.
+        PushAgent.getInstance(this).setMessageHandler(new PushMessageDispatcher());
         isUmengStarted = true;
     }
 

@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
+ * Plain stand-in for the OpenGL design carousel (a renderer is not rebuilt here): a 2D View with the
+ * same calls and callbacks.
  * 设计图轮播：当前图居中，左右两张缩小显示；左右滑动切换，切换后回调onSelected(位置)。
  * 纹理列表设置好后回调onInitDone；onPause期间不响应触摸、不绘制。
  */
