@@ -254,6 +254,7 @@ public class BaseActivity extends ActionBarActivity {
         super.setContentView(view);
         view.setFitsSystemWindows(true);
         ButterKnife.bind(this);
+        ViewUtils.inject(this);
     }
 
     @Override
@@ -261,6 +262,7 @@ public class BaseActivity extends ActionBarActivity {
         super.setContentView(view, params);
         view.setFitsSystemWindows(true);
         ButterKnife.bind(this);
+        ViewUtils.inject(this);
     }
 
     private void initGestureDetector() {

@@ -48,6 +48,7 @@ final class Routes {
         RoutesBuying.install(s);
         RoutesCommunity.install(s);
         RoutesWallet.install(s);
+        RoutesDesign.install(s);
         account2(s); // generic member paths last
     }
 
@@ -149,7 +150,7 @@ final class Routes {
 
     /** One page of a list: {total, rows}. */
     static JSONObject page(Req q, JSONArray all) throws JSONException {
-        int page = Math.max(1, q.i("page", 1)), rows = Math.max(1, q.i("rows", 20));
+        int page = Math.max(1, q.i("page", q.i("pages", 1))), rows = Math.max(1, q.i("rows", 20));
         JSONArray out = new JSONArray();
         for (int i = (page - 1) * rows; i < all.length() && i < page * rows; i++) out.put(all.get(i));
         return o("total", all.length(), "rows", out);
@@ -454,6 +455,7 @@ final class Routes {
                 if (rec != null) m.put("marketingMemberId", rec.getString("memberId"));
             }
             s.codes.remove(phone);
+            m.put("giftPending", true);
             return okMsg("注册成功", loginData(m, login(s, m), true));
         });
         s.on("POST", "v1/login", q -> {
@@ -461,7 +463,9 @@ final class Routes {
             if (m == null) throw new Fail("该手机号未注册");
             if (!m.optString("password").equals(q.need("password"))) throw new Fail("手机号或密码错误");
             if (!q.s("deviceToken").isEmpty()) m.put("deviceToken", q.s("deviceToken"));
-            return okMsg("登录成功", loginData(m, login(s, m), false));
+            boolean gift = m.optBoolean("giftPending");
+            m.remove("giftPending");
+            return okMsg("登录成功", loginData(m, login(s, m), gift));
         });
         // Third-party sign-in; an unknown account must bind a phone with an SMS code first (16402).
         s.on("POST", "v2/public/member/login/weixin", q -> {
@@ -534,8 +538,8 @@ final class Routes {
             return ok(o("temporaryCode", code, "memberId", m.getString("memberId")));
         });
         s.on("GET", "v1/marketingMembers/members/{memberId}/qrCode", q -> ok(o("qrCode", base(q) + "c2mwebservice/files/qr/" + q.me().getString("memberId") + ".png")));
-        s.on("POST", "v1/members/{memberId}/chatToken", q -> ok(o("token", "im-" + q.me().getString("memberId"))));
-        s.on("GET", "v1/members/token/{memberId}", q -> ok(o("token", "im-" + q.me().getString("memberId") + "-" + s.seq++)));
+        s.on("POST", "v1/members/{memberId}/chatToken", q -> ok(o("token", q.me().getString("memberId") + ";" + UUID.randomUUID())));
+        s.on("GET", "v1/members/token/{memberId}", q -> ok(o("token", q.me().getString("memberId") + ";" + UUID.randomUUID())));
         s.on("GET", "v1/members/{memberId}/contacts", q -> {
             JSONArray out = new JSONArray(), c = arr(q.me(), "contacts");
             for (int i = 0; i < c.length(); i++) {
@@ -547,7 +551,7 @@ final class Routes {
         });
         s.on("POST", "v1/members/{memberId}/assistantsFeedbacks", q -> {
             JSONObject m = q.me();
-            arr(m, "feedbacks").put(o("content", q.need("content"), "createTime", now()));
+            arr(m, "feedbacks").put(o("content", q.need("comments"), "createTime", now()));
             return okMsg("感谢您的反馈", null);
         });
         s.on("GET", "v1/public/settings/assistantsFeedbacks", q -> ok(s.cat.getJSONArray("questions")));
@@ -1182,7 +1186,7 @@ final class Routes {
                 a.put("isDefault", false);
             }
             if (defaultAddress(m, "") != null && !defaultAddress(m, "").optBoolean("isDefault")) list.getJSONObject(0).put("isDefault", true);
-            return okMsg("保存成功", o("addressList", list));
+            return okMsg("保存成功", o("addressId", a.getString("addressId"), "addressList", list));
         };
         s.on("POST", "v1/members/{memberId}/addresses", saveAddress);
         s.on("POST", "v1/members/{memberId}/addresses/{addressId}", saveAddress);
@@ -1582,7 +1586,7 @@ final class Routes {
             if (find(arr(m, "bankCards"), "bankCardNo", no) != null) throw new Fail("该银行卡已经存在");
             JSONObject c = o("id", s.nextId("BK"), "bankCardNo", no, "bankName", q.need("bankName"), "ownerName", q.need("ownerName"), "idNo", q.s("idNo"));
             arr(m, "bankCards").put(c);
-            return okMsg("添加成功", c);
+            return okMsg("添加成功", copy(c).put("bankCardId", c.getString("id")));
         });
         s.on("DELETE", "v1/members/{memberId}/bankCards/{id}", q -> {
             JSONArray cards = arr(q.me(), "bankCards");
@@ -1624,8 +1628,10 @@ final class Routes {
             JSONArray out = new JSONArray(), rp = s.cat.getJSONArray("redPackets");
             for (int i = 0; i < rp.length(); i++) {
                 JSONObject r = rp.getJSONObject(i);
-                out.put(o("redPackageId", r.getString("id"), "amount", fmt(r.optDouble("value")), "amountRange", String.valueOf(r.optInt("kuteCoin")),
-                        "rule", r.optInt("kuteCoin") + " 酷特币兑换", "useageRangeName", "全品类", "choosed", false,
+                // amount is the price in coins (the app greys rows dearer than the balance and posts it as coins)
+                String to = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + r.optLong("days", 30) * 86400000L));
+                out.put(o("redPackageId", r.getString("id"), "amount", String.valueOf(r.optInt("kuteCoin")), "amountRange", String.valueOf(r.optInt("appliedValue")),
+                        "rule", to, "useageRangeName", "全品类", "choosed", false,
                         "canChoosed", m != null && m.optInt("coins") >= r.optInt("kuteCoin")));
             }
             return ok(out);
@@ -1636,18 +1642,23 @@ final class Routes {
             JSONObject r = find(s.cat.getJSONArray("redPackets"), "id", q.need("redpackageId"));
             if (r == null) throw new Fail("红包不存在");
             coins(s, m, -r.optInt("kuteCoin"), "兑换" + r.optString("name"));
-            addCoupon(s, m, o("couponType", 1, "couponValue", r.optDouble("value"), "appliedValue", 0, "appliedCategoryName", "全品类", "days", 30));
+            addCoupon(s, m, o("couponType", 1, "couponValue", r.optDouble("value"), "appliedValue", r.optInt("appliedValue"), "appliedCategoryName", "全品类",
+                    "days", r.optLong("days", 30)));
             return okMsg("兑换成功", o("coins", m.optInt("coins")));
         });
         s.on("POST", "v2/orders/{memberId}/availableRedpackets", q -> {
             JSONObject m = q.me();
-            double total = 0;
-            JSONArray bg = q.body.optJSONArray("brandGoods");
-            for (int i = 0; bg != null && i < bg.length(); i++) total += bg.getJSONObject(i).optDouble("totalPrice", 0);
-            JSONArray out = new JSONArray(), cs = arr(m, "coupons");
-            for (int i = 0; i < cs.length(); i++) {
-                JSONObject c = cs.getJSONObject(i);
-                if (usable(c) && (bg == null || total >= c.optDouble("appliedValue"))) out.put(c);
+            // One group per brand of the order, each with the coupons its total reaches; no brands (the
+            // wallet's own list): one group with every usable coupon.
+            JSONArray bg = q.body.optJSONArray("brandGoods"), out = new JSONArray(), cs = arr(m, "coupons");
+            for (int b = 0; b < Math.max(1, bg == null ? 0 : bg.length()); b++) {
+                JSONObject g = bg == null || bg.length() == 0 ? null : bg.getJSONObject(b);
+                JSONArray list = new JSONArray();
+                for (int i = 0; i < cs.length(); i++) {
+                    JSONObject c = cs.getJSONObject(i);
+                    if (usable(c) && (g == null || g.optDouble("totalPrice", 0) >= c.optDouble("appliedValue"))) list.put(c);
+                }
+                out.put(o("brandId", g == null ? "" : g.optString("brandId"), "total", String.valueOf(list.length()), "redpacketList", list));
             }
             return ok(out);
         });
@@ -1812,7 +1823,7 @@ final class Routes {
                 "memberName", author == null ? "" : author.optString("memberName"), "memberIcon", author == null ? "" : author.optString("icon"),
                 "showDesc", p.optString("showDesc"), "showPicurl", p.optString("showPicurl"), "showTime", p.optString("showTime"),
                 "praiseCount", pr.length(), "commentCount", String.valueOf(p.getJSONArray("comments").length()),
-                "isPraise", viewer != null && has(pr, viewer.getString("memberId")) ? "1" : "0", "unReadCount", p.optInt("unread"));
+                "isPraise", viewer != null && has(pr, viewer.getString("memberId")) ? "Y" : "N", "unReadCount", p.optInt("unread"));
     }
 
     static java.util.List<JSONObject> sortedPosts(ShopServer s, String orderBy) {

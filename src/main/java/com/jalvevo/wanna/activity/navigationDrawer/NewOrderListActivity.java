@@ -97,6 +97,7 @@ public class NewOrderListActivity extends BaseActivity implements View.OnClickLi
      */
     public void onEvent(CustomizationStore.CustomizationChangeEvent event) {
         switch (event.getEvent()) {
+            case 5://全部资源加载完成（未先取得定制信息时只有此事件）
             case 1://加载完成后重新初始化
                 if (mLoadingDialog.isShowing()) {
                     mLoadingDialog.dismiss();

@@ -1,0 +1,109 @@
+package com.jalvevo.wanna.jobs.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.jalvevo.wanna.AppRunner;
+import com.jalvevo.wanna.R;
+import com.jalvevo.wanna.actions.UserAccountActionsCreator;
+import com.jalvevo.wanna.activity.homePage.NewHomePageActivity;
+import com.jalvevo.wanna.activity.initialize.LoginActivity;
+import com.jalvevo.wanna.activity.initialize.VerifyCodeActivity;
+import com.jalvevo.wanna.stores.UserAccountStore;
+import com.jalvevo.wanna.utils.CommonMethodUtils;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J02 log in with phone and password; J03 WeChat / QQ / Weibo log-in. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    @BeforeClass
+    public static void server() {
+        AppRunner.server();
+    }
+
+    @Before
+    public void loggedOut() {
+        UserAccountStore.get().clearUserInfo();
+    }
+
+    @After
+    public void release() throws Exception {
+        Member.releaseAll();
+    }
+
+    private LoginActivity logInWith(String phone, String password, int fromTag) throws Exception {
+        LoginActivity login = Member.open(LoginActivity.class, new Intent().putExtra("from_tag", fromTag));
+        Member.type(login, R.id.login_user_name_tv, phone);
+        Member.type(login, R.id.login_pass_word_tv, password);
+        Member.click(login, R.id.login_back_to_wanna);
+        return login;
+    }
+
+    @Test
+    public void phoneAndPasswordLogInFetchesChatTokenAndGoesHome() throws Exception {
+        String id = AppRunner.server().addMember("13800001001", Member.PASSWORD);
+
+        LoginActivity login = logInWith("13800001001", Member.PASSWORD, 0);
+        Intent home = Member.next(login, 10000);
+
+        assertEquals(NewHomePageActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(login.isFinishing());
+        assertEquals(id, UserAccountStore.get().getMemberId());
+        // the chat token was handed out to the logged-in member (a refused request leaves it empty)
+        String chat = UserAccountStore.get().getIMToken();
+        assertFalse(chat, chat == null || chat.isEmpty() || "null".equals(chat));
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersReasonAndStaysLoggedOut() throws Exception {
+        AppRunner.server().addMember("13800001002", Member.PASSWORD);
+
+        LoginActivity login = logInWith("13800001002", "wrong999", 1);
+        Member.waitFor(() -> Member.toast() != null, 10000);
+
+        assertTrue(Member.toast(), Member.toast().contains("手机号或密码错误"));
+        assertTrue(CommonMethodUtils.isMemberTokenEmpty());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void cancelledThirdPartySignInLeavesTheMemberLoggedOut() throws Exception {
+        LoginActivity login = Member.open(LoginActivity.class, new Intent().putExtra("from_tag", 1));
+        for (int button : new int[]{R.id.login_weixin, R.id.login_qq, R.id.login_weibo}) {
+            Member.click(login, button);
+        }
+        AppRunner.settle(500);
+
+        assertTrue(CommonMethodUtils.isMemberTokenEmpty());
+        assertFalse(login.isFinishing());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void unknownThirdPartyAccountMustBindAPhoneFirst() throws Exception {
+        LoginActivity login = Member.open(LoginActivity.class, new Intent().putExtra("from_tag", 1));
+        JSONObject qq = new JSONObject().put("type", "qq").put("openid", "QQ-OPEN-1")
+                .put("token", "qq-token").put("refresh_token", "");
+
+        // what the QQ listener hands on once QQ has answered with the user's info
+        UserAccountActionsCreator.get().LoginByThird(qq, login);
+        Intent bind = Member.next(login, 10000);
+
+        assertEquals(VerifyCodeActivity.class.getName(), bind.getComponent().getClassName());
+        assertEquals("QQ-OPEN-1", new JSONObject(bind.getStringExtra("params")).getString("openid"));
+        assertTrue(CommonMethodUtils.isMemberTokenEmpty());
+    }
+}

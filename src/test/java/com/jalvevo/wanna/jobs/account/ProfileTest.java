@@ -1,0 +1,78 @@
+package com.jalvevo.wanna.jobs.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+
+import com.jalvevo.wanna.AppRunner;
+import com.jalvevo.wanna.R;
+import com.jalvevo.wanna.activity.navigationDrawer.MyQrCodeActivity;
+import com.jalvevo.wanna.activity.navigationDrawer.NameEditActivity;
+import com.jalvevo.wanna.stores.UserAccountStore;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J06: edit the profile (the member's name) and show my QR code. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    @BeforeClass
+    public static void server() {
+        AppRunner.server();
+    }
+
+    @After
+    public void release() throws Exception {
+        Member.releaseAll();
+    }
+
+    private String serverName(String phone) throws Exception {
+        return new JSONObject(AppRunner.server().member(phone)).getString("memberName");
+    }
+
+    @Test
+    public void aNewNameReachesTheServerAndTheStore() throws Exception {
+        Member.logIn("13800004001");
+        NameEditActivity edit = Member.open(NameEditActivity.class, new Intent());
+
+        Member.type(edit, R.id.name_edit_et, "林裁缝");
+        Member.click(edit, R.id.actionbar_layout_right);
+        Member.waitFor(edit::isFinishing, 10000);
+
+        assertEquals("林裁缝", serverName("13800004001"));
+        assertEquals("林裁缝", UserAccountStore.get().getMemberName());
+        assertEquals("用户信息修改成功", Member.toast());
+    }
+
+    @Test
+    public void aNameWithSymbolsIsRefusedBeforeSending() throws Exception {
+        Member.logIn("13800004002");
+        String before = serverName("13800004002");
+        NameEditActivity edit = Member.open(NameEditActivity.class, new Intent());
+
+        Member.type(edit, R.id.name_edit_et, "Lin#1");
+        Member.click(edit, R.id.actionbar_layout_right);
+        AppRunner.settle(500);
+
+        assertEquals("用户名不允许输入特殊符号！", Member.toast());
+        assertFalse(edit.isFinishing());
+        assertEquals(before, serverName("13800004002"));
+    }
+
+    @Test
+    public void myQrCodeIsTheOneTheShopMade() throws Exception {
+        Member.logIn("13800004003");
+        Member.open(MyQrCodeActivity.class, new Intent());
+
+        Member.waitFor(() -> !UserAccountStore.get().getMemberQrCode().isEmpty(), 10000);
+
+        String made = new JSONObject(AppRunner.server().member("13800004003")).getString("qrCode");
+        assertEquals(made, UserAccountStore.get().getMemberQrCode());
+    }
+}
