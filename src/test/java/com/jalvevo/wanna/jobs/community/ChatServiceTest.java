@@ -1,0 +1,153 @@
+package com.jalvevo.wanna.jobs.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.jalvevo.wanna.AppRunner;
+import com.jalvevo.wanna.R;
+import com.jalvevo.wanna.actions.UserAccountActionsCreator;
+import com.jalvevo.wanna.activity.chat.ChatActivity;
+import com.jalvevo.wanna.activity.chat.DialogActivity;
+import com.jalvevo.wanna.activity.homePage.CotteStyleActivity;
+import com.jalvevo.wanna.stores.UserAccountStore;
+import com.jalvevo.wanna.stubserver.RoutesCommunity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.UserInfo;
+import io.rong.message.InformationNotificationMessage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** J33 chat with a friend (IM kept in the process) and J34 customer service (nothing to open, no crash). */
+@RunWith(RobolectricTestRunner.class)
+public class ChatServiceTest {
+
+    @BeforeClass
+    public static void server() {
+        RoutesCommunity.install(AppRunner.server());
+    }
+
+    /** Logs in and connects to IM with the token the app fetches, as after a login. */
+    private static String loginWithChat() throws Exception {
+        String phone = Member.login();
+        UserAccountActionsCreator.get().getIMToken();
+        Member.until(() -> RongIM.getInstance() != null && RongIM.getInstance().getRongIMClient() != null
+                && !UserAccountStore.get().getIMToken().isEmpty(), 3000);
+        return phone;
+    }
+
+    /** Opens the private chat with this member as RongIM routes it (rong:// through the manifest). */
+    private static Activity chatWith(String id) throws Exception {
+        RongIM.getInstance().startPrivateChat(AppRunner.app(), id, "好友");
+        Intent open = shadowOf((Application) AppRunner.app()).getNextStartedActivity();
+        ResolveInfo target = AppRunner.app().getPackageManager().resolveActivity(open, 0);
+        assertEquals(ChatActivity.class.getName(), target.activityInfo.name);
+        return AppRunner.start(open.setClassName(AppRunner.app(), target.activityInfo.name));
+    }
+
+    private static void send(Activity chat, String text) throws Exception {
+        EditText input = (EditText) find(chat.getWindow().getDecorView(), EditText.class);
+        input.setText(text);
+        chat.findViewById(android.R.id.button1).performClick();
+        AppRunner.settle(500);
+    }
+
+    private static View find(View v, Class<?> type) {
+        if (type.isInstance(v)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void acceptedFriendCanBeMessaged() throws Exception {
+        Member.login();
+        String friendId = UserAccountStore.get().getMemberId();
+        String phone = loginWithChat();
+        String me = UserAccountStore.get().getMemberId();
+        DialogActivity.acceptRequest(AppRunner.app(), friendId, false, new UserInfo(friendId, "好友", null));
+        Member.until(() -> AppRunner.server().member(phone).contains(friendId), 3000);
+
+        Activity chat = chatWith(friendId);
+        send(chat, "周末一起去量体吗");
+
+        assertTrue(BuyersShowTest.texts(chat).toString(), BuyersShowTest.texts(chat).contains("周末一起去量体吗"));
+        assertEquals("the chat signs in as the member", me, RongIM.getInstance().getRongIMClient().getCurrentUserId());
+    }
+
+    @Test
+    public void messageToSomeoneWhoIsNoFriendIsNotSent() throws Exception {
+        Member.login();
+        String strangerId = UserAccountStore.get().getMemberId();
+        loginWithChat();
+
+        Activity chat = chatWith(strangerId);
+        send(chat, "你好");
+
+        final List<Message> kept = new ArrayList<>();
+        RongIM.getInstance().getRongIMClient().getLatestMessages(Conversation.ConversationType.PRIVATE, strangerId, 10,
+                new RongIMClient.ResultCallback<List<Message>>() {
+                    @Override
+                    public void onSuccess(List<Message> messages) {
+                        kept.addAll(messages);
+                    }
+
+                    @Override
+                    public void onError(RongIMClient.ErrorCode e) {
+                    }
+                });
+        AppRunner.settle(200);
+
+        // nothing was sent: the conversation holds only the app's notice, and the text stays in the input
+        assertEquals(1, kept.size());
+        assertEquals("你们不是好友关系，无法聊天", ((InformationNotificationMessage) kept.get(0).getContent()).getMessage());
+        assertEquals("你好", ((EditText) find(chat.getWindow().getDecorView(), EditText.class)).getText().toString());
+    }
+
+    @Test
+    public void customerServiceButtonOpensNothingAndKeepsTheScreen() throws Exception {
+        Member.login();
+        Activity style = AppRunner.start(new Intent(AppRunner.app(), CotteStyleActivity.class).putExtra("title", "风尚"));
+        View bar = style.findViewById(R.id.activity_cotte_style_title_bar);
+        View service = findIcon(bar, R.drawable.icon_home_page_cf);
+        service.performClick();
+        AppRunner.settle(300);
+
+        assertNull(shadowOf(style).getNextStartedActivity());
+        assertNull(shadowOf((Application) AppRunner.app()).getNextStartedActivity());
+        assertFalse(style.isFinishing());
+    }
+
+    private static View findIcon(View v, int drawable) {
+        if (v instanceof ImageView && v.hasOnClickListeners() && ((ImageView) v).getDrawable() != null
+                && shadowOf(((ImageView) v).getDrawable()).getCreatedFromResId() == drawable) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = findIcon(((ViewGroup) v).getChildAt(i), drawable);
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
