@@ -206,7 +206,13 @@ public class XListView extends ListView {
             setVisibleHeight(mTrigger);
             mHeaderText.setText("正在刷新...");
             mHeaderProgress.setVisibility(View.VISIBLE);
-            if (mListener != null) mListener.onRefresh();
+            // Posted: screens call doFirstRefresh before they create the adapter their onRefresh uses.
+            mList.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (mListener != null) mListener.onRefresh();
+                }
+            });
         }
 
         void stopRefresh() {
