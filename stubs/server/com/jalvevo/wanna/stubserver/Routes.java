@@ -1198,7 +1198,9 @@ final class Routes {
             if (a.optBoolean("isDefault") && list.length() > 0) list.getJSONObject(0).put("isDefault", true);
             return okMsg("删除成功", o("addressList", list));
         });
-        s.on("GET", "v2/public/postage", q -> ok(s.cat.getJSONArray("postage")));
+        s.on("GET", "v2/public/postage", q -> { JSONArray out = new JSONArray(), p = s.cat.getJSONArray("postage");
+            for (int i = 0; i < p.length(); i++) out.put(o("amountRange", fmt(p.getJSONObject(i).optDouble("minPrice")) + "-" + fmt(p.getJSONObject(i).optDouble("maxPrice")), "postage", p.getJSONObject(i).opt("postage")));
+            return ok(out); });
     }
 
     static boolean sameItem(JSONObject a, JSONObject b) {
@@ -1357,7 +1359,7 @@ final class Routes {
             if (!"11".equals(o.optString("orderStatus"))) throw new Fail("订单 " + o.optString("masterOrderNo") + " 不是待付款状态");
             total += o.optDouble("totalPrice");
         }
-        boolean wallet = "4".equals(method) || "balance".equalsIgnoreCase(method);
+        boolean wallet = "3".equals(method) || "balance".equalsIgnoreCase(method);
         if (wallet) {
             if (m.optDouble("balance", 0) < total) throw new Fail("余额不足");
             m.put("balance", m.optDouble("balance", 0) - total);
@@ -1372,7 +1374,7 @@ final class Routes {
         // An outside payment: the app's payment SDK answers; the order stays unpaid until it is told.
         String serial = s.nextId("PAY");
         for (JSONObject o : orders) o.put("paySerial", serial);
-        return o("payStatus", "0", "tn", serial, "orderInfo", "out_trade_no=" + serial + "&total_fee=" + fmt(total), "totalPrice", total);
+        return o("widgetCode", "1".equals(method) ? (Object) serial : o("subject", "订单支付", "body", "Wanna", "total_fee", fmt(total), "notify_url", "http://127.0.0.1/notify", "out_trade_no", serial), "payStatus", "0", "tn", serial, "orderInfo", "out_trade_no=" + serial + "&total_fee=" + fmt(total), "totalPrice", total);
     }
 
     static void orders(final ShopServer s) {
@@ -1389,7 +1391,10 @@ final class Routes {
         // cart checkout: one order per brand, the items leave the cart; answers the order ids as a JSON array
         s.on("POST", "v2/{memberId}/shoppingCarts/trade", q -> {
             JSONObject m = q.me();
-            String ids = q.array != null ? join(q.array) : q.need("shoppingCartItemIds");
+            String ids = q.array != null ? join(q.array) : q.s("shoppingCartItemIds");
+            JSONArray pis = q.body.optJSONArray("payInfoItem");
+            for (int i = 0; ids.isEmpty() && pis != null && i < pis.length(); i++) ids += (i > 0 ? "," : "") + pis.getJSONObject(i).optString("shoppingCartItemId");
+            if (ids.isEmpty()) throw new Fail("缺少参数：shoppingCartItemIds");
             JSONObject address = defaultAddress(m, q.s("addressId"));
             if (address == null) throw new Fail("请先添加收货地址");
             java.util.Map<String, java.util.List<JSONObject>> byBrand = new java.util.LinkedHashMap<>();
@@ -1408,7 +1413,7 @@ final class Routes {
                 out.put(newOrder(s, m, part, address, part == couponPart ? coupon : "", q.s("remark")).getString("masterOrderId"));
             }
             takeCart(m, ids, true);
-            return ok(out.toString());
+            return ok(join(out));
         });
         s.on("POST", "v1/tradeOrder/{memberId}/order", q -> {
             JSONObject m = q.me();

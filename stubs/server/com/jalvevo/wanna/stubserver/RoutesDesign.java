@@ -25,6 +25,25 @@ public final class RoutesDesign {
     public static synchronized void install(final ShopServer s) {
         if (installed == s) return;
         installed = s;
+        // Personalising (name label, embroidery): thread colours and lettering fonts from the
+        // catalogue; the embroidery positions are the category's customisable parts.
+        s.on("GET", "v1/public/colorsAndFonts", q -> {
+            JSONArray out = new JSONArray(), cs = s.cat.getJSONArray("colours");
+            for (int i = 0; i < cs.length(); i++) {
+                JSONObject c = cs.getJSONObject(i);
+                out.put(o("code", c.getString("colorId"), "cnName", c.optString("colorName"), "contentCode", c.getString("colorId"), "url", ""));
+            }
+            return ok(out);
+        });
+        s.on("GET", "v1/public/fonts", q -> ok(lettering(s, null)));
+        s.on("POST", "v1/public/embroids", q -> ok(lettering(s, q.s("materialCategoryId"))));
+        s.on("GET", "v1/public/embroids/{goodsId}", q -> {
+            JSONObject g = Routes.goods(s, q.s("goodsId"));
+            if (g == null) throw new Fail("商品不存在");
+            return ok(lettering(s, g.optString("categoryId")));
+        });
+        s.on("POST", "v2/public/lapelEye", q -> ok(new JSONObject()));
+        s.on("GET", "v2/public/embroidButton/{categoryCode}", q -> ok(new JSONArray()));
         // Unfinished works: saved from the design screens, listed and deleted in the personal centre.
         ShopServer.H save = q -> {
             JSONObject m = self(q);
@@ -48,6 +67,24 @@ public final class RoutesDesign {
             Routes.remove(works, "opusId", q.s("opusId"));
             return okMsg("删除成功", null);
         });
+    }
+
+    /** The lettering tree (EmbroideryBean): 字母 / 英文 / the fonts, each placeable on the category's parts. */
+    static JSONArray lettering(ShopServer s, String categoryId) throws JSONException {
+        JSONArray positions = new JSONArray(), fonts = new JSONArray(), fs = s.cat.getJSONArray("fonts");
+        JSONObject parts = categoryId == null ? null : s.cat.getJSONObject("components").optJSONObject(categoryId);
+        for (java.util.Iterator<String> it = parts == null ? null : parts.keys(); it != null && it.hasNext(); ) {
+            JSONObject p = parts.getJSONObject(it.next());
+            positions.put(o("positionCode", p.getString("code"), "positionId", p.optString("factoryPosition"),
+                    "positionName", p.optString("name"), "positionImage", "", "size", "2cm"));
+        }
+        for (int i = 0; i < fs.length(); i++) {
+            JSONObject f = fs.getJSONObject(i);
+            fonts.put(o("designId", f.getString("fontId"), "manufactoryCode", f.getString("fontId"), "designName", f.optString("fontName"),
+                    "designImage", "", "designStatement", f.optString("fontName"), "sort", String.valueOf(i), "length", "12", "position", positions));
+        }
+        return new JSONArray().put(o("designId", "LT", "manufactoryCode", "LT", "designName", "字母",
+                "children", new JSONArray().put(o("designId", "EN", "manufactoryCode", "EN", "designName", "英文", "children", fonts))));
     }
 
     /** The logged-in member, who must be the one the path names. */

@@ -20,6 +20,7 @@ public class PullToRefreshListView extends PullToRefreshAdapterViewBase<ListView
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
         ListView view = new ListView(context, attrs);
         view.setId(android.R.id.list);
+        view.addHeaderView(new android.widget.FrameLayout(context), null, false);
         return view;
     }
 }

@@ -1,0 +1,157 @@
+package com.jalvevo.wanna.jobs.buying;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Adapter;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.WrapperListAdapter;
+
+import com.handmark.pulltorefresh.library.PullToRefreshHeaderGridView;
+import com.jalvevo.wanna.AppRunner;
+import com.jalvevo.wanna.R;
+import com.jalvevo.wanna.activity.beautyClothing.MicroCustomizationActivity;
+import com.jalvevo.wanna.activity.homePage.CotteStyleActivity;
+import com.jalvevo.wanna.activity.homePage.NewHomePageActivity;
+import com.jalvevo.wanna.activity.homePage.NewProductListActivity;
+import com.jalvevo.wanna.activity.homePage.SuitStyleActivity;
+import com.jalvevo.wanna.bean.beautyClothing.SuitStyleBean;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** J10 home page, J11 category tab and drawer, J13 suit styles, J14 style articles and new products. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    @BeforeClass
+    public static void server() {
+        AppRunner.server();
+    }
+
+    private static Adapter unwrap(Adapter a) {
+        while (a instanceof WrapperListAdapter) {
+            a = ((WrapperListAdapter) a).getWrappedAdapter();
+        }
+        return a;
+    }
+
+    /** The views of every row of a list, drawn by its adapter. */
+    private static List<View> rows(AdapterView<?> list) {
+        List<View> out = new ArrayList<>();
+        Adapter a = unwrap(list.getAdapter());
+        for (int i = 0; i < a.getCount(); i++) {
+            out.add(a.getView(i, null, list));
+        }
+        return out;
+    }
+
+    private static TextView find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return (TextView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView t = find(((ViewGroup) v).getChildAt(i), text);
+            if (t != null) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    private static Activity home() throws Exception {
+        Activity a = AppRunner.start(new Intent(AppRunner.app(), NewHomePageActivity.class));
+        AppRunner.settle(1500);
+        return a;
+    }
+
+    private static View fragment(Activity home, String tag) {
+        return ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag(tag).getView();
+    }
+
+    @Test
+    public void homeTabShowsTheServersRecommendationsAndOpensAGoods() throws Exception {
+        Activity home = home();
+        View shirts = null;
+        for (View row : rows((ListView) fragment(home, "MainTabCreateFragment").findViewById(R.id.fragment_main_tab_create_list))) {
+            shirts = find(row, "衬衫推荐") != null ? row : shirts;
+        }
+        assertTrue(find(shirts, "¥499") != null);
+        TextView goods = find(shirts, "商务白衬衫");
+        View tile = goods;
+        while (!tile.hasOnClickListeners()) {
+            tile = (View) tile.getParent();
+        }
+        tile.performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(MicroCustomizationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("G1", next.getStringExtra("goodId"));
+    }
+
+    @Test
+    public void drawerAndCategoryTabShowTheServersCategories() throws Exception {
+        Activity home = home();
+        ListView drawer = (ListView) home.findViewById(R.id.fragment_navigation_list_listView);
+        assertEquals(3, unwrap(drawer.getAdapter()).getCount());
+        home.findViewById(R.id.main_tab_worth_buy).performClick();
+        AppRunner.settle(1500);
+        View tab = fragment(home, "ShowByClassesFragment");
+        assertEquals(2, ((RecyclerView) tab.findViewById(R.id.recycleView1)).getAdapter().getItemCount());
+        RecyclerView goods = (RecyclerView) tab.findViewById(R.id.recycleView2);
+        assertEquals(1 + 2, goods.getAdapter().getItemCount());
+        goods.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals("G2", shadowOf(home).getNextStartedActivity().getStringExtra("goodId"));
+    }
+
+    private static List<String> suitNames(Activity a) {
+        Adapter adapter = unwrap(((PullToRefreshHeaderGridView) a.findViewById(R.id.suitStyleGridView)).getRefreshableView().getAdapter());
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (adapter.getItem(i) instanceof SuitStyleBean.Rows) {
+                out.add(((SuitStyleBean.Rows) adapter.getItem(i)).getGoodsName());
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void suitStyleListsTheGoodsOfThatStyle() throws Exception {
+        Activity a = AppRunner.start(new Intent(AppRunner.app(), SuitStyleActivity.class)
+                .putExtra("styleId", "S1").putExtra("categoryId", "102").putExtra("title", "商务精英"));
+        AppRunner.settle(1500);
+        assertTrue(suitNames(a).contains("藏青西装上衣"));
+        assertTrue(!suitNames(a).contains("商务白衬衫"));
+    }
+
+    @Test
+    public void unknownSuitStyleShowsTheServersReason() throws Exception {
+        AppRunner.start(new Intent(AppRunner.app(), SuitStyleActivity.class).putExtra("styleId", "S9").putExtra("categoryId", "102"));
+        AppRunner.settle(1500);
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("风格不存在"));
+    }
+
+    @Test
+    public void styleArticlesAndNewProductsComeFromTheServer() throws Exception {
+        Activity cotte = AppRunner.start(new Intent(AppRunner.app(), CotteStyleActivity.class).putExtra("title", "型男风尚"));
+        AppRunner.settle(1500);
+        assertEquals(2, unwrap(((ListView) cotte.findViewById(R.id.worth_buy_recommend_list)).getAdapter()).getCount());
+        home();
+        Activity news = AppRunner.start(new Intent(AppRunner.app(), NewProductListActivity.class));
+        assertEquals(2, ((RecyclerView) news.findViewById(R.id.new_product_list_recycler)).getAdapter().getItemCount());
+    }
+}

@@ -1,0 +1,211 @@
+package com.jalvevo.wanna.jobs.buying;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.jalvevo.wanna.AppRunner;
+import com.jalvevo.wanna.R;
+import com.jalvevo.wanna.activity.beautyClothing.ChoosePaymentActivity;
+import com.jalvevo.wanna.activity.beautyClothing.NewOrderConfirmActivity;
+import com.jalvevo.wanna.activity.homePage.ShoppingCartActivity;
+import com.jalvevo.wanna.activity.navigationDrawer.NewOrderListActivity;
+import com.jalvevo.wanna.activity.navigationDrawer.OrderCommentActivity;
+import com.jalvevo.wanna.activity.navigationDrawer.RefundDetailActivity;
+import com.jalvevo.wanna.activity.navigationDrawer.NewOrderDetailActivity;
+import com.jalvevo.wanna.bean.MasterOrderBean;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.jalvevo.wanna.stores.OrderStore;
+import com.jalvevo.wanna.stores.customization.CustomizationStore;
+import com.jalvevo.wanna.stubserver.RoutesBuying;
+import com.unionpay.uppay.PayActivity;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J18 confirm and pay, J19 track and manage orders, J20 refund detail, J21 review an order. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderTest {
+
+    private String phone;
+
+    @BeforeClass
+    public static void server() {
+        RoutesBuying.install(AppRunner.server());
+    }
+
+    @Before
+    public void logIn() throws Exception {
+        phone = Buyer.login();
+        OrderStore.get().setmAddressInfoBean(null); // the address chosen for the member before
+    }
+
+    private JSONObject order(int i) throws Exception {
+        return new org.json.JSONArray(AppRunner.server().orders(phone)).getJSONObject(i);
+    }
+
+    /** The order confirm screen as the cart opens it, for everything in the cart. */
+    private Activity confirmFromCart() throws Exception {
+        Buyer.addToCart("G1");
+        Activity cart = AppRunner.start(new Intent(AppRunner.app(), ShoppingCartActivity.class));
+        AppRunner.settle(1000);
+        ((android.widget.CheckBox) cart.findViewById(R.id.item_no_payment_order_checkbox)).setChecked(true);
+        cart.findViewById(R.id.fragment_shopping_cart_buy_tv).performClick();
+        return AppRunner.follow(cart, NewOrderConfirmActivity.class, 3000);
+    }
+
+    /** Taps the pay method row showing this name. */
+    private static void choose(Activity pay, String method) throws Exception {
+        RecyclerView methods = pay.findViewById(R.id.choose_payment_recyclerview);
+        for (int i = 0; i < methods.getAdapter().getItemCount(); i++) {
+            methods.scrollToPosition(i);
+            AppRunner.settle(100);
+            View row = methods.findViewHolderForAdapterPosition(i).itemView;
+            if (method.equals(((TextView) row.findViewById(R.id.item_pay_method_name)).getText().toString())) {
+                row.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no pay method " + method);
+    }
+
+    @Test
+    public void orderIsCommittedAndItsUnionPayPaymentCancelledLeavesItUnpaid() throws Exception {
+        Buyer.addAddress();
+        Activity confirm = confirmFromCart();
+        AppRunner.settle(800);
+        assertTrue(((TextView) confirm.findViewById(R.id.order_confirm_address_tv)).getText().toString().contains("南京西路 1 号"));
+        confirm.findViewById(R.id.order_confirm_commit_btn).performClick();
+        Activity pay = AppRunner.follow(confirm, ChoosePaymentActivity.class, 3000);
+        AppRunner.settle(800);
+        assertEquals("11", order(0).getString("orderStatus"));
+        assertEquals("[" + order(0).getString("masterOrderId") + "]", pay.getIntent().getStringArrayListExtra("order_list").toString());
+        assertEquals("应付金额：￥499.00", ((TextView) pay.findViewById(R.id.choose_payment_amount_tv)).getText().toString());
+        choose(pay, "银联");
+        pay.findViewById(R.id.choose_payment_pay_btn).performClick();
+        AppRunner.settle(1000);
+        ShadowActivity.IntentForResult plugin;
+        do {
+            plugin = shadowOf(pay).getNextStartedActivityForResult();
+        } while (plugin != null && !PayActivity.class.getName().equals(plugin.intent.getComponent().getClassName()));
+        assertTrue("the UnionPay plugin was not started", plugin != null);
+        Activity answer = Robolectric.buildActivity(PayActivity.class, plugin.intent).setup().get();
+        shadowOf(pay).receiveResult(plugin.intent, shadowOf(answer).getResultCode(), shadowOf(answer).getResultIntent());
+        assertEquals("付款取消！", ((TextView) pay.findViewById(R.id.choose_payment_result_tv)).getText().toString());
+        assertEquals("11", order(0).getString("orderStatus"));
+    }
+
+    @Test
+    public void orderCannotBeCommittedWithoutAnAddress() throws Exception {
+        Activity confirm = confirmFromCart();
+        AppRunner.settle(800);
+        confirm.findViewById(R.id.order_confirm_commit_btn).performClick();
+        assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
+        assertEquals("[]", AppRunner.server().orders(phone));
+    }
+
+    private Activity orders() throws Exception {
+        CustomizationStore.get().setCustomizationAllResource(null); // as after a fresh start: the list first loads them
+        Activity a = AppRunner.start(new Intent(AppRunner.app(), NewOrderListActivity.class).putExtra("tag", 0));
+        for (int i = 0; i < 40 && (a.findViewById(R.id.order_listview) == null || rows(a).getChildCount() == 0); i++) {
+            AppRunner.settle(100);
+        }
+        return a;
+    }
+
+    private static void confirmDialog() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void unpaidOrderIsListedAndCancelled() throws Exception {
+        Buyer.order("G1");
+        Activity list = orders();
+        assertTrue(AppRunner.texts(list).contains("待付款"));
+        list.findViewById(R.id.order_cancel).performClick();
+        confirmDialog();
+        AppRunner.settle(1500);
+        assertEquals("01", order(0).getString("orderStatus"));
+        assertTrue(AppRunner.texts(list).contains("已取消"));
+    }
+
+    @Test
+    public void signedOrderIsConfirmedAsReceived() throws Exception {
+        String id = Buyer.order("G1");
+        AppRunner.server().setOrderStatus(id, "41");
+        Activity list = orders();
+        list.findViewById(R.id.order_makesure).performClick();
+        confirmDialog();
+        AppRunner.settle(1500);
+        assertEquals("51", order(0).getString("orderStatus"));
+        assertTrue(AppRunner.texts(list).contains("待评价"));
+    }
+
+    @Test
+    public void refundedOrderShowsItsRefundDetail() throws Exception {
+        AppRunner.server().setOrderStatus(Buyer.order("G1"), "02");
+        Activity list = orders();
+        list.findViewById(R.id.refundBtn).performClick();
+        Activity a = AppRunner.follow(list, RefundDetailActivity.class, 3000);
+        AppRunner.settle(1000);
+        assertEquals("499", ((TextView) a.findViewById(R.id.tv_bill_detail_sum)).getText().toString());
+        assertEquals("已退款", ((TextView) a.findViewById(R.id.tv_bill_detail_status)).getText().toString());
+    }
+
+    @Test
+    public void refundDetailOfAnOrderWithoutRefundShowsTheServersReason() throws Exception {
+        Buyer.order("G1");
+        String salesId = order(0).getJSONArray("orderList").getJSONObject(0).getString("salesId");
+        AppRunner.start(new Intent(AppRunner.app(), RefundDetailActivity.class).putExtra("orderId", salesId));
+        AppRunner.settle(1000);
+        assertEquals("该订单没有退款", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static ListView rows(Activity list) {
+        return ((PullToRefreshListView) list.findViewById(R.id.order_listview)).getRefreshableView();
+    }
+
+    @Test
+    public void tappingAnOrderOpensItsDetail() throws Exception {
+        Buyer.order("G1");
+        Activity list = orders();
+        ListView rows = rows(list);
+        int first = rows.getHeaderViewsCount();
+        rows.performItemClick(rows.getChildAt(first), first, 0);
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(NewOrderDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(order(0).getString("masterOrderId"), ((MasterOrderBean) next.getSerializableExtra("masterOrderBean")).getMasterOrderId());
+    }
+
+    @Test
+    public void receivedOrderIsReviewed() throws Exception {
+        AppRunner.server().setOrderStatus(Buyer.order("G1"), "51");
+        Activity list = orders();
+        list.findViewById(R.id.orderRatingBtn).performClick();
+        Activity a = AppRunner.follow(list, OrderCommentActivity.class, 3000);
+        ((EditText) a.findViewById(R.id.orderCommentContent)).setText("面料很好，合身");
+        a.findViewById(R.id.order_comment_commit_btn).performClick();
+        AppRunner.settle(1000);
+        assertEquals("61", order(0).getString("orderStatus"));
+        assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(a.isFinishing());
+    }
+}
