@@ -49,6 +49,7 @@ final class Routes {
         RoutesCommunity.install(s);
         RoutesWallet.install(s);
         RoutesDesign.install(s);
+        RoutesLegacy.install(s);
         account2(s); // generic member paths last
     }
 

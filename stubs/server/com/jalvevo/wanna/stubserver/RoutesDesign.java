@@ -1,6 +1,7 @@
-// Stand-in shop server (see ShopServer): the addresses of designing your own garment (unfinished
-// works), each answer computed from the request and the member's state, in the JSON shape the app's
-// beans read.
+// Stand-in shop server (see ShopServer): the addresses of personalising a garment (thread colours,
+// lettering, embroidery places), rating the tailor after a measurement, and unfinished works; each
+// answer computed from the request, the catalogue and the member's state, in the JSON shape the
+// app's beans read.
 package com.jalvevo.wanna.stubserver;
 
 import com.jalvevo.wanna.stubserver.ShopServer.Fail;
@@ -14,17 +15,20 @@ import static com.jalvevo.wanna.stubserver.ShopServer.o;
 import static com.jalvevo.wanna.stubserver.ShopServer.ok;
 import static com.jalvevo.wanna.stubserver.ShopServer.okMsg;
 
-public final class RoutesDesign {
+final class RoutesDesign {
 
     private RoutesDesign() {
     }
 
-    private static ShopServer installed;
+    static final String[] STARS = {"oneStar", "twoStar", "threeStar", "fourStar", "fiveStar"};
+    static final String[][] HINTS = {
+            {"非常不满意", "迟到", "态度差", "不专业", "测量粗糙", "沟通困难"},
+            {"不满意", "迟到", "不耐心", "测量匆忙", "着装随意", "解释不清", "未提前联系"},
+            {"一般", "基本准时", "测量一般", "沟通一般", "有待提高"},
+            {"满意", "准时", "专业", "耐心", "细致", "礼貌"},
+            {"非常满意", "准时", "专业", "耐心", "细致", "热情", "着装整洁"}};
 
-    /** Registers the routes once per server. */
-    public static synchronized void install(final ShopServer s) {
-        if (installed == s) return;
-        installed = s;
+    static void install(final ShopServer s) {
         // Personalising (name label, embroidery): thread colours and lettering fonts from the
         // catalogue; the embroidery positions are the category's customisable parts.
         s.on("GET", "v1/public/colorsAndFonts", q -> {
@@ -44,6 +48,23 @@ public final class RoutesDesign {
         });
         s.on("POST", "v2/public/lapelEye", q -> ok(new JSONObject()));
         s.on("GET", "v2/public/embroidButton/{categoryCode}", q -> ok(new JSONArray()));
+        // Rating the tailor after a measurement (EvaluationHints: a hint and tags per star count).
+        s.on("GET", "v1/public/evaluationHints", q -> {
+            JSONObject out = new JSONObject();
+            for (int i = 0; i < STARS.length; i++) {
+                out.put(STARS[i], o("hint", HINTS[i][0], "contents", new JSONArray(java.util.Arrays.asList(HINTS[i]).subList(1, HINTS[i].length))));
+            }
+            return ok(out);
+        });
+        s.on("POST", "v1/members/{memberId}/measuerEvaluation/{orderId}", q -> {
+            JSONObject order = Routes.find(Routes.arr(self(q), "measureOrders"), "orderId", q.s("orderId"));
+            if (order == null) throw new Fail("预约不存在");
+            if (!"10006".equals(order.optString("orderStatus"))) throw new Fail("量体完成后才能评价");
+            int mark = q.i("mark", 0);
+            if (mark < 1 || mark > 5) throw new Fail("请至少评价星级");
+            order.put("evaluation", o("mark", mark, "contents", q.body.optJSONArray("contents"), "remark", q.s("remark"), "time", Routes.now()));
+            return okMsg("评价成功", null);
+        });
         // Unfinished works: saved from the design screens, listed and deleted in the personal centre.
         ShopServer.H save = q -> {
             JSONObject m = self(q);

@@ -13,6 +13,7 @@ import com.jalvevo.wanna.activity.chat.pojo.GetFriendsList;
 import com.jalvevo.wanna.activity.chat.pojo.GetFriendsListRD;
 import com.jalvevo.wanna.bean.AddressListBean;
 import com.jalvevo.wanna.bean.PostageBean;
+import com.jalvevo.wanna.bean.initialize.LoginInfo;
 import com.jalvevo.wanna.bean.initialize.LoginInfoBean;
 import com.jalvevo.wanna.bean.navigationDrawer.BankCardBean;
 import com.jalvevo.wanna.dispatcher.Dispatcher;
@@ -334,6 +335,7 @@ public class UserAccountStore extends Store {
 		switch (action.getType()) {
             case 106://登录成功
                 mLoginInfo = (LoginInfoBean) action.getData().get("user_login_info_result_key");
+                LoginInfo.getInstance(WannaApp.getInstance()).saveLoginInfo(mLoginInfo);
                 emitStoreChange(UserAccountChange.USER_LOGIN_SUCCESS);
     			break;
 
