@@ -958,7 +958,7 @@ final class Routes {
                 if (designs.length() == 0) continue;
                 out.put(o("categoryId", cid, "categoryName", c.optString("categoryName"), "categoryDesc", c.optString("categoryNameEn"),
                         "averageMaterial", fmt(base), "surfaceStyles", new JSONArray().put(o("name", "全部面料", "materials", mats)),
-                        "design", designs, "hasInner", "1", "hasSurface", "1", "defaultValue", o("materialCode", mats.getJSONObject(0).optString("uid")),
+                        "design", designs, "hasInner", "1", "hasSurface", "1", "defaultValue", o("materialCode", find(s.cat.getJSONArray("fabrics"), "uid", mats.getJSONObject(0).optString("uid")).optString("manufactoryCode")),
                         "categories", cid, "brandId", brandId, "customPosition", "", "modelTypeId", cid, "modelTypeName", c.optString("categoryName"),
                         "versionCode", "1", "customPositions", s.cat.getJSONObject("components").optJSONObject(cid)));
             }
@@ -1743,7 +1743,7 @@ final class Routes {
             JSONArray list = arr(m, "measureOrders");
             for (int i = 0; i < list.length(); i++) {
                 if (java.util.Arrays.asList("10002", "10003", "10004").contains(list.getJSONObject(i).optString("orderStatus"))) {
-                    throw new Fail("您已有进行中的量体预约");
+                    throw new Fail(200, "11002", "已存在预约, 不能重复预约");
                 }
             }
             JSONObject tailor = find(s.cat.getJSONArray("tailors"), "city", city);

@@ -1,0 +1,91 @@
+package com.jalvevo.wanna.jobs.design;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.jalvevo.wanna.AppRunner;
+import com.jalvevo.wanna.R;
+import com.jalvevo.wanna.activity.individualization.IndividualActivity;
+import com.jalvevo.wanna.bean.beautyClothing.OrderInfoBean;
+import com.jalvevo.wanna.dispatcher.Dispatcher;
+import com.jalvevo.wanna.stores.OrderStore;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** J30: personalise a designed shirt with a name label (text, lettering, thread colour). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class PersonaliseTest {
+
+    private String phone;
+    private IndividualActivity screen;
+
+    @BeforeClass
+    public static void startServer() {
+        Design.server();
+    }
+
+    /** The screen as the design flow opens it: the designed goods in "orderInfoBean". */
+    @Before
+    public void open() throws Exception {
+        phone = Design.login();
+        Dispatcher.get().register(OrderStore.get()); // as the home screen under it does
+        OrderInfoBean shirt = new Gson().fromJson("{goods:[{goodsId:'G1',goodsName:'商务白衬衫',goodsType:2,goodsCount:1,price:499,"
+                + "customization:{categoryId:'101',categoryName:'CS',design:'D101',material:{materialId:'F1'}}}]}", OrderInfoBean.class);
+        screen = Design.start(IndividualActivity.class, new Intent().putExtra("orderInfoBean", shirt));
+        AppRunner.settle(600);
+        assertTrue(screen.findViewById(R.id.mainNameBrandTv).isEnabled());
+        screen.findViewById(R.id.mainNameBrandTv).performClick();
+        Design.layout(screen);
+    }
+
+    @After
+    public void close() {
+        Design.close();
+    }
+
+    private View in(int id) {
+        return Design.all(screen.getWindow().getDecorView(), id).get(0);
+    }
+
+    @Test
+    public void aNameLabelIsListedAndKeptWithTheUnfinishedWork() throws Exception {
+        ((TextView) in(R.id.namrBrandInputEdt)).setText("WANNA");
+        in(R.id.microIndividualFontImg).performClick();
+        in(R.id.frame_color).performClick();
+        in(R.id.nameBrandConfirm).performClick();
+        AppRunner.settle(800);
+
+        Design.layout(screen);
+        assertTrue(AppRunner.texts(screen).toString(), AppRunner.texts(screen).toString().contains("名牌"));
+        JSONObject label = new JSONObject(Design.server.member(phone)).getJSONArray("unfinished").getJSONObject(0)
+                .getJSONArray("chargeBeans").getJSONObject(0);
+        assertEquals("名牌", label.getString("firstName"));
+        assertEquals("WANNA", label.getJSONObject("ORNameTag").getString("text"));
+        assertEquals("FT1", label.getJSONObject("ORNameTag").getString("fontCode"));
+        assertEquals("CO1", label.getJSONObject("ORNameTag").getString("colorCode"));
+    }
+
+    @Test
+    public void aNameLabelNeedsTextThenAThreadColour() throws Exception {
+        in(R.id.nameBrandConfirm).performClick();
+        assertEquals("请先输入名牌文字", ShadowToast.getTextOfLatestToast());
+        ((TextView) in(R.id.namrBrandInputEdt)).setText("WANNA");
+        in(R.id.microIndividualFontImg).performClick();
+        in(R.id.nameBrandConfirm).performClick();
+        assertEquals("请先选择颜色", ShadowToast.getTextOfLatestToast());
+    }
+}
