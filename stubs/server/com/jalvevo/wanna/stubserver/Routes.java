@@ -1315,7 +1315,13 @@ final class Routes {
     static void setStatus(JSONObject order, String status) throws JSONException {
         order.put("orderStatus", status);
         JSONArray subs = order.getJSONArray("orderList");
-        for (int i = 0; i < subs.length(); i++) subs.getJSONObject(i).put("subOrderStatus", status);
+        boolean received = java.util.Arrays.asList("41", "51", "61").contains(status);
+        for (int i = 0; i < subs.length(); i++) {
+            JSONObject sub = subs.getJSONObject(i).put("subOrderStatus", status);
+            // after receipt a sub-order can be repaired or remade (RoutesBuying), one or the other
+            sub.put("isRepair", received && !sub.has("reDoOrder") || sub.has("repairOrder") ? "1" : "0");
+            sub.put("reDo", received && !sub.has("repairOrder") || sub.has("reDoOrder") ? "1" : "0");
+        }
         order.put("statusTime" + status, now());
     }
 
@@ -1346,7 +1352,8 @@ final class Routes {
         JSONObject a = order.optJSONObject("address");
         return o("orderId", order.getString("masterOrderId"), "orderNo", order.optString("masterOrderNo"), "orderStatus", order.optString("orderStatus"),
                 "orderCreateTime", order.optString("createTime"), "payTime", order.optString("statusTime21"), "receiptTime", order.optString("statusTime51"),
-                "cancelTime", order.optString("statusTime01"), "refundTime", order.optString("statusTime02"), "isRepair", "0", "reDo", "0",
+                "cancelTime", order.optString("statusTime01"), "refundTime", order.optString("statusTime02"),
+                "isRepair", order.getJSONArray("orderList").getJSONObject(0).optString("isRepair"), "reDo", order.getJSONArray("orderList").getJSONObject(0).optString("reDo"),
                 "complete", "61".equals(order.optString("orderStatus")) ? 1 : 0, "goodsCount", Integer.parseInt(order.optString("goodsSum", "0")),
                 "totalPrice", order.optDouble("totalPrice"), "payment", order.opt("payment"),
                 "address", a == null ? null : o("userName", a.optString("receiver"), "userTel", a.optString("phoneNo"), "province", a.optString("province"),
@@ -1455,7 +1462,15 @@ final class Routes {
             }
             return ok(page(q, out).get("rows"));
         });
-        s.on("GET", "v2/trade/{memberId}/myOrderDetail/{orderId}", q -> ok(orderInfo(myOrder(s, q, q.s("orderId")))));
+        // OrderInfoBean (OrderDetailActivity) and MasterOrderBean (NewOrderDetailActivity, LogisticsActivity's POST) in one
+        H detail = q -> {
+            JSONObject o = myOrder(s, q, q.s("orderId")), info = orderInfo(o);
+            for (String k : new String[]{"masterOrderId", "masterOrderNo", "brandId", "brandName", "goodsSum", "goodsTotalPrice", "postage",
+                    "createTime", "walletBalance", "orderList"}) info.put(k, o.opt(k));
+            return ok(info);
+        };
+        s.on("GET", "v2/trade/{memberId}/myOrderDetail/{orderId}", detail);
+        s.on("POST", "v2/trade/{memberId}/myOrderDetail/{orderId}", detail);
         s.on("POST", "v2/trade/{memberId}/myOrder/{orderId}", q -> {
             JSONObject o = myOrder(s, q, q.s("orderId"));
             if (!"11".equals(o.optString("orderStatus"))) throw new Fail("只有待付款的订单可以取消");
