@@ -442,7 +442,10 @@ final class Routes {
             s.checkCode(q.need("emailPhone"), code(q));
             return ok(null);
         });
-        s.on("GET", "v1/public/members/existence/{to}", q -> okMsg(s.memberByPhone(q.s("to")) == null ? "N" : "Y", null));
+        s.on("GET", "v1/public/members/existence/{to}", q -> {
+            JSONObject m = s.memberByPhone(q.s("to")); // the gift-card transfer shows the receiver's name
+            return m == null ? okMsg("N", null) : okMsg("Y", o("memberName", m.optString("memberName")));
+        });
         s.on("POST", "v1/public/members/securityRegister/{code}", q -> {
             String phone = q.need("phoneNo"), pwd = q.need("password");
             if (s.memberByPhone(phone) != null) throw new Fail("该手机号已注册");

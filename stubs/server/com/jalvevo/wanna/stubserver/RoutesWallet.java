@@ -39,6 +39,40 @@ public final class RoutesWallet {
         return out;
     }
 
+    /** How many sheets the member has applied for, over all their applications of this kind. */
+    static String applied(JSONObject m, String key) throws JSONException {
+        int n = 0;
+        JSONArray a = Routes.arr(m, key);
+        for (int i = 0; i < a.length(); i++) n += a.getJSONObject(i).optInt("applyCount");
+        return String.valueOf(n);
+    }
+
+    /** The stand-in shop's commission on a paid order of a member bound to the sales member. */
+    static final double COMMISSION = 0.05;
+
+    /** The sales member's commissions: one per paid order of a bound member, in the month "yyyy-M" (null: all). */
+    static JSONArray commissions(ShopServer s, JSONObject m, String month) throws JSONException {
+        JSONArray out = new JSONArray();
+        for (JSONObject order : s.orders.values()) {
+            JSONObject buyer = s.members.get(order.optString("memberId"));
+            if (buyer == null || !m.getString("memberId").equals(buyer.optString("marketingMemberId"))) continue;
+            if (Routes.money(order.optString("orderStatus")) < 21) continue; // unpaid, cancelled or refunded
+            String time = order.optString("createTime");
+            if (month != null && !month.equals(time.substring(0, 4) + "-" + Integer.parseInt(time.substring(5, 7)))) continue;
+            double total = order.optDouble("totalPrice");
+            out.put(o("memberName", buyer.optString("memberName"), "memberPhone", buyer.optString("phoneNo"), "icon", buyer.optString("icon"),
+                    "orderTime", time, "orderAmount", String.format("%.2f", total), "commissionAmount", String.format("%.2f", total * COMMISSION),
+                    "commissionChannel", "会员消费", "taxDeduction", ""));
+        }
+        return out;
+    }
+
+    static double sum(JSONArray commissions) throws JSONException {
+        double n = 0;
+        for (int i = 0; i < commissions.length(); i++) n += Routes.money(commissions.getJSONObject(i).getString("commissionAmount"));
+        return n;
+    }
+
     public static void install(final ShopServer s) {
         // Real-name check: the member sends the details (with the SMS code sent to their phone and the
         // photo's private address); the shop then reviews them ("02" waiting, "01" failed, "03" passed).
@@ -65,6 +99,11 @@ public final class RoutesWallet {
             JSONObject m = q.me(), c = m.optJSONObject("certification");
             return ok(c != null ? c : o("name", "", "gender", "", "phoneNo", "", "province", "", "city", "", "idNumber", "", "idPhoto", "",
                     "certificationStatus", m.optString("certificationStatus", "00"), "failureReason", new JSONArray()));
+        });
+        s.on("POST", "v1/marketingMembers/{memberId}/commissionDetails", q -> {
+            JSONArray list = commissions(s, q.me(), q.need("year") + "-" + Integer.parseInt(q.need("month").trim()));
+            String total = String.format("%.2f", sum(list));
+            return ok(o("totalSum", total, "afterTax", total, "message", "", "commissionList", list));
         });
         s.on("GET", "v1/marketingMembers/{memberId}/allCoupons/{type}", q -> {
             q.me();
@@ -99,9 +138,9 @@ public final class RoutesWallet {
         // The sales member's own wallet: commission cash, coupons applied for, members bound to them.
         s.on("GET", "v1/marketingMembers/{memberId}/myWallet", q -> {
             JSONObject m = q.me();
-            return ok(o("memberId", m.getString("memberId"), "cashBalance", Routes.fmt(m.optDouble("commission", 0)),
-                    "virtualCurrency", String.valueOf(m.optInt("coins")), "applicationCouponCount", String.valueOf(Routes.arr(m, "appliedCoupons").length()),
-                    "applicationDiscount", String.valueOf(Routes.arr(m, "appliedDiscounts").length()),
+            return ok(o("memberId", m.getString("memberId"), "cashBalance", String.format("%.2f", sum(commissions(s, m, null))),
+                    "virtualCurrency", String.valueOf(m.optInt("coins")), "applicationCouponCount", applied(m, "appliedCoupons"),
+                    "applicationDiscount", applied(m, "appliedDiscounts"),
                     "recommentCount", String.valueOf(Routes.arr(m, "boundMembers").length()), "measureRcmd", "",
                     "certificationStatus", m.optString("certificationStatus", "00"), "giftCardValue", Routes.fmt(m.optDouble("giftCard", 0)),
                     "bankCards", Routes.arr(m, "bankCards")));

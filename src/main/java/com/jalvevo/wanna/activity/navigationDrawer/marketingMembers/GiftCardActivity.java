@@ -111,7 +111,7 @@ public class GiftCardActivity extends BaseActivity {
                     return;
                 }
                 Intent mIntent = new Intent();
-                mIntent.putExtra("title", "转赠酷卡");
+                mIntent.putExtra("title", "转赠礼品卡");
                 mIntent.setClass(mContext, VerificationActivity.class);
                 // The balance is passed as the BigDecimal already rounded to two places by
                 // updateDetail or updateGiftRecord.

@@ -1,0 +1,119 @@
+package com.jalvevo.wanna.jobs.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.jalvevo.wanna.AppRunner;
+import com.jalvevo.wanna.R;
+import com.jalvevo.wanna.actions.HomePageActionsCreator;
+import com.jalvevo.wanna.activity.navigationDrawer.marketingMembers.CashDetailActivity;
+import com.jalvevo.wanna.activity.navigationDrawer.marketingMembers.MarketingMemberActivity;
+import com.jalvevo.wanna.constants.InterfaceConstants;
+import com.jalvevo.wanna.stores.UserAccountStore;
+import com.jalvevo.wanna.utils.HttpClientManager;
+import com.jalvevo.wanna.view.CouponsCommonTipDialog;
+import com.squareup.okhttp.Headers;
+import com.squareup.okhttp.Request;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J41: a sales member applies for discount cards and earns on the paid orders of the members bound to them. */
+@RunWith(RobolectricTestRunner.class)
+public class MarketingCouponTest {
+    private final String[] answer = new String[1];
+
+    @BeforeClass
+    public static void server() {
+        AppRunner.server();
+    }
+
+    /** Posts with the app's own HTTP client (as the order confirmation does). */
+    private String post(String url, String json) throws Exception {
+        answer[0] = null;
+        HttpClientManager.postRequest(url, json, new HttpClientManager.HttpCallback() {
+            @Override
+            public void onResponse(String response, Headers headers) {
+                answer[0] = response;
+            }
+
+            @Override
+            public void onFailure(Request request, String reason) {
+                answer[0] = "failed: " + reason;
+            }
+        });
+        Member.until(() -> answer[0] != null, 3000);
+        assertTrue(answer[0], answer[0] != null && !answer[0].startsWith("failed"));
+        return answer[0];
+    }
+
+    private static String discounts(Activity marketing) {
+        return ((TextView) marketing.findViewById(R.id.marketing_member_discounts_num_tv)).getText().toString();
+    }
+
+    @Test
+    public void appliedDiscountCardsAreKeptAndCounted() throws Exception {
+        String phone = Member.login();
+        Activity marketing = AppRunner.start(new Intent(AppRunner.app(), MarketingMemberActivity.class));
+        Member.until(() -> "0张".equals(discounts(marketing)), 3000);
+        marketing.findViewById(R.id.marketing_member_apply_discounts).performClick();
+        Activity apply = AppRunner.start(shadowOf(marketing).getNextStartedActivity());
+        ListView list = (ListView) apply.findViewById(R.id.apply_discounts_list);
+        Member.until(() -> list.getAdapter().getCount() > 0, 3000);
+        ListAdapter rows = list.getAdapter();
+        assertEquals("the kinds the shop offers", 2, rows.getCount());
+
+        // ticking a kind chooses its first count (10 sheets)
+        rows.getView(0, null, list).findViewById(R.id.item_apply_discounts_checkbox).performClick();
+        ((EditText) apply.findViewById(R.id.apply_discounts_reason_edit)).setText("门店活动");
+        AppRunner.settle(1000); // the button drops taps within 800 ms of the last one
+        apply.findViewById(R.id.marketing_apply_discounts_btn).performClick();
+        Member.until(() -> ShadowDialog.getLatestDialog() instanceof CouponsCommonTipDialog, 3000);
+
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowDialog.getLatestDialog() instanceof CouponsCommonTipDialog);
+        JSONArray applied = new JSONObject(AppRunner.server().member(phone)).getJSONArray("appliedDiscounts");
+        assertEquals(1, applied.length());
+        assertEquals("10", applied.getJSONObject(0).getString("applyCount"));
+        assertEquals("门店活动", applied.getJSONObject(0).getString("applyReason"));
+        Activity again = AppRunner.start(new Intent(AppRunner.app(), MarketingMemberActivity.class));
+        Member.until(() -> "10张".equals(discounts(again)), 3000);
+        assertEquals("10张", discounts(again));
+    }
+
+    @Test
+    public void paidOrderOfABoundMemberIsTheSellersIncome() throws Exception {
+        String seller = Member.login();
+        String sellerId = UserAccountStore.get().getMemberId();
+        String buyer = Member.login();
+        HomePageActionsCreator.get().memberRelation(sellerId);
+        Member.until(() -> AppRunner.server().member(seller).contains(buyer), 3000);
+        String id = UserAccountStore.get().getMemberId();
+        post(InterfaceConstants.ADDRESS_ADD.replace("MEMBER_ID", id),
+                "{\"receiver\":\"张三\",\"phoneNo\":\"13900000000\",\"province\":\"山东省\",\"city\":\"青岛市\",\"detail\":\"香港中路 1 号\"}");
+        String order = new JSONObject(post(InterfaceConstants.NEW_COMMIT_ORDER.replace("memberId", id),
+                "{\"goods\":[{\"goodsId\":\"G1\",\"count\":1,\"customization\":{\"categoryId\":\"101\",\"kind\":\"1\","
+                        + "\"design\":\"D1\",\"material\":{\"materialCode\":\"M1\"},\"positions\":{}}}]}")).getString("returnData");
+        AppRunner.server().setOrderStatus(order, "21");
+        double paid = new JSONArray(AppRunner.server().orders(buyer)).getJSONObject(0).getDouble("totalPrice");
+        Member.login(seller);
+
+        Activity cash = AppRunner.start(new Intent(AppRunner.app(), CashDetailActivity.class).putExtra("cash_num", "0"));
+        TextView total = (TextView) cash.findViewById(R.id.cash_detail_tv_total);
+        Member.until(() -> total.getText().toString().startsWith("税前合计"), 3000);
+        assertEquals("税前合计：￥" + String.format("%.2f", paid * 0.05), total.getText().toString());
+    }
+}
