@@ -50,6 +50,7 @@ final class Routes {
         RoutesWallet.install(s);
         RoutesDesign.install(s);
         RoutesLegacy.install(s);
+        RoutesMore.install(s);
         account2(s); // generic member paths last
     }
 
