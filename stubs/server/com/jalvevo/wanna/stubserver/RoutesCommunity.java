@@ -68,5 +68,25 @@ public final class RoutesCommunity {
             }
             return okMsg("添加成功", null);
         });
+        // A contact's remark, and removing a contact (from both members, as adding gave it to both).
+        s.on("POST", "v1/members/{memberId}/contacts/{userId}", q -> {
+            JSONObject c = Routes.find(Routes.arr(q.me(), "contacts"), "memberId", q.s("userId"));
+            if (c == null) throw new Fail("该用户不是您的好友");
+            c.put("remark", q.s("remark"));
+            return okMsg("修改成功", null);
+        });
+        s.on("DELETE", "v1/members/{memberId}/contacts/{userId}", q -> {
+            JSONObject m = q.me(), f = s.members.get(q.s("userId"));
+            if (f == null || Routes.find(Routes.arr(m, "contacts"), "memberId", f.getString("memberId")) == null) {
+                throw new Fail("该用户不是您的好友");
+            }
+            for (JSONObject[] p : new JSONObject[][]{{m, f}, {f, m}}) {
+                JSONArray c = Routes.arr(p[0], "contacts");
+                for (int i = c.length() - 1; i >= 0; i--) {
+                    if (p[1].getString("memberId").equals(c.getJSONObject(i).optString("memberId"))) c.remove(i);
+                }
+            }
+            return okMsg("已删除", null);
+        });
     }
 }
