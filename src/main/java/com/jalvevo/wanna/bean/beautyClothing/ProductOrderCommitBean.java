@@ -1,5 +1,7 @@
 package com.jalvevo.wanna.bean.beautyClothing;
 
+import com.jalvevo.wanna.bean.InvoiceTitleBean;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -162,44 +164,9 @@ public class ProductOrderCommitBean implements Serializable {
         this.goodsInfo = goodsInfo;
     }
 
-    public static class InvoiceTitle implements Serializable {
+    /** The order's invoice: the fields of InvoiceTitleBean. */
+    public static class InvoiceTitle extends InvoiceTitleBean {
         private static final long serialVersionUID = 1L;
-        private String invoiceType;
-        private String companyName;
-        private String taxerName;
-        private String taxerIdNo;
-
-        public String getInvoiceType() {
-            return invoiceType;
-        }
-
-        public void setInvoiceType(String invoiceType) {
-            this.invoiceType = invoiceType;
-        }
-
-        public String getCompanyName() {
-            return companyName;
-        }
-
-        public void setCompanyName(String companyName) {
-            this.companyName = companyName;
-        }
-
-        public String getTaxerName() {
-            return taxerName;
-        }
-
-        public void setTaxerName(String taxerName) {
-            this.taxerName = taxerName;
-        }
-
-        public String getTaxerIdNo() {
-            return taxerIdNo;
-        }
-
-        public void setTaxerIdNo(String taxerIdNo) {
-            this.taxerIdNo = taxerIdNo;
-        }
     }
 
     public static class SuiteInfo implements Serializable {

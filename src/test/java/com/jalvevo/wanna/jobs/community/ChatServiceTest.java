@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.jalvevo.wanna.AppRunner;
+import com.jalvevo.wanna.jobs.Member;
 import com.jalvevo.wanna.R;
 import com.jalvevo.wanna.actions.UserAccountActionsCreator;
 import com.jalvevo.wanna.activity.chat.ChatActivity;

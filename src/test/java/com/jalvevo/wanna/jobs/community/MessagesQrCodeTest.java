@@ -16,6 +16,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.jalvevo.wanna.AppRunner;
+import com.jalvevo.wanna.jobs.Member;
 import com.jalvevo.wanna.R;
 import com.jalvevo.wanna.actions.HomePageActionsCreator;
 import com.jalvevo.wanna.activity.chat.qrcodescan.MipcaActivityCapture;

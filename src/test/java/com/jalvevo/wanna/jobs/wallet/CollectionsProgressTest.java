@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.jalvevo.wanna.AppRunner;
+import com.jalvevo.wanna.jobs.Member;
 import com.jalvevo.wanna.R;
 import com.jalvevo.wanna.activity.navigationDrawer.CollectionActivity;
 import com.jalvevo.wanna.activity.navigationDrawer.ConstructingActivity;

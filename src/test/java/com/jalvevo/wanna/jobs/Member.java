@@ -1,4 +1,4 @@
-package com.jalvevo.wanna.jobs.wallet;
+package com.jalvevo.wanna.jobs;
 
 import static org.junit.Assert.assertEquals;
 
@@ -8,16 +8,16 @@ import com.jalvevo.wanna.dispatcher.Dispatcher;
 import com.jalvevo.wanna.stores.UserAccountStore;
 
 /** A fresh member on the shop server, logged in through the app's own login call. */
-final class Member {
+public final class Member {
     private static int next = (int) (System.nanoTime() % 1000000);
 
-    static String login() throws Exception {
+    public static String login() throws Exception {
         String phone = "139" + String.format("%08d", next++ % 100000000);
         AppRunner.server().addMember(phone, "pw123456");
         return login(phone);
     }
 
-    static String login(String phone) throws Exception {
+    public static String login(String phone) throws Exception {
         Dispatcher.get().register(UserAccountStore.get());
         UserAccountActionsCreator.get().userLogin(phone, "pw123456");
         until(() -> phone.equals(UserAccountStore.get().getMemberPhoneNo()), 3000);
@@ -26,7 +26,7 @@ final class Member {
     }
 
     /** Runs the main looper until the condition holds or the time is up. */
-    static void until(java.util.function.BooleanSupplier done, long millis) throws Exception {
+    public static void until(java.util.function.BooleanSupplier done, long millis) throws Exception {
         long end = System.currentTimeMillis() + millis;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             AppRunner.settle(100);
