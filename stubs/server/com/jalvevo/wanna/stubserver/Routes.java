@@ -677,14 +677,14 @@ final class Routes {
                 JSONObject f = find(s.cat.getJSONArray("fabrics"), "uid", mu.getString(j));
                 if (f != null) mats.put(f);
             }
-            JSONObject comps = s.cat.getJSONObject("components").optJSONObject(x.optString("categoryId"));
+            JSONObject comps = positions(s, x.optString("categoryId"));
             list.put(o("goodsUid", x.getString("goodsUid"), "goodsName", x.optString("goodsName"), "goodsNameEn", x.optString("goodsNameEn"),
                     "categoryId", x.optString("categoryId"), "categoryName", c == null ? "" : c.optString("categoryName"),
                     "kind", x.optString("kind"), "design", x.optString("design"), "introUrl", x.optString("goodsImage"),
                     "goodsSellPrice", x.optString("goodsSellPrice"), "onSale", "0", "measureFlag", "0", "isDiscount", "0",
                     "salesPromotionId", "", "useModule", "2", "sizeFlag", "1", "memberGoodsCollect", collected ? "1" : "0",
                     "giftCardUsageRate", "1", "offShelf", x.optInt("stock") > 0 ? "0" : "1",
-                    "customPositions", comps == null ? new JSONObject() : comps, "materials", mats,
+                    "customPositions", comps, "materials", mats,
                     "brand", o("brandId", x.optString("brandId"), "brandName", b == null ? "" : b.optString("brandName")),
                     "purchaseQuantityLimit", Math.min(50, x.optInt("stock"))));
         }
@@ -696,6 +696,19 @@ final class Routes {
                 "evaluationTotal", String.valueOf(cm.length()), "evaluationTime", last.optString("evaluationTime"),
                 "evaluationMemberName", last.optString("memberName"), "evaluationContent", last.optString("evaluationContent"),
                 "evaluationMemberIcon", last.optString("memberIcon"), "memberGoodsCollect", collected ? "1" : "0");
+    }
+
+    /** A category's parts (ComponentInfo by position id), each choice named by its code (code-k) as allResources lists it, the first the default. */
+    static JSONObject positions(ShopServer s, String categoryId) throws JSONException {
+        JSONObject cc = s.cat.getJSONObject("components").optJSONObject(categoryId), out = new JSONObject();
+        for (Iterator<String> it = cc == null ? new JSONObject().keys() : cc.keys(); it.hasNext(); ) {
+            String key = it.next();
+            JSONObject c = copy(cc.getJSONObject(key));
+            JSONArray codes = new JSONArray();
+            for (int k = 0; k < c.getJSONArray("items").length(); k++) codes.put(c.getString("code") + "-" + k);
+            out.put(key, c.put("items", codes).put("code", c.getString("code") + "-0"));
+        }
+        return out;
     }
 
     /** Size table (GetAllSizeBase.ReturnData) of a category, with the member's measurement when there is one. */
@@ -848,7 +861,7 @@ final class Routes {
                     JSONArray its = c.getJSONArray("items");
                     for (int k = 0; k < its.length(); k++) {
                         items.put(o("manufactoryCode", c.getString("code") + "-" + k, "customIcon", "", "positionId", c.getString("code"),
-                                "itemName", its.getString(k), "itemDesc", its.getString(k), "conflictMaterials", new JSONArray(), "modelTypeIds", new JSONArray()));
+                                "itemName", its.getString(k), "itemDesc", its.getString(k), "conflictMaterials", new JSONArray(), "modelTypeIds", new JSONArray().put(cat)));
                     }
                 }
             }
@@ -943,7 +956,13 @@ final class Routes {
                 String cid = c.getString("categoryId");
                 if (!q.s("categoryId").isEmpty() && !cid.equals(q.s("categoryId"))) continue;
                 double base = basePrice(s, cid);
-                if (!q.s("priceRange").isEmpty() && base < money(q.s("priceRange"))) continue;
+                double from = base; // the card's "…元起" of a suit category is the price of its suits
+                JSONArray sus = "1".equals(c.optString("isSuit")) ? s.cat.getJSONArray("suits") : new JSONArray();
+                for (int j = 0; j < sus.length(); j++) {
+                    double p = money(sus.getJSONObject(j).optString("suitPrice"));
+                    if (cid.equals(sus.getJSONObject(j).optString("categoryId")) && (from == base || p < from)) from = p;
+                }
+                if (!q.s("priceRange").isEmpty() && from < money(q.s("priceRange"))) continue;
                 JSONArray mats = new JSONArray(), designs = new JSONArray();
                 java.util.Set<String> seen = new java.util.LinkedHashSet<>();
                 String brandId = "";
@@ -951,7 +970,7 @@ final class Routes {
                     JSONObject x = g.getJSONObject(j);
                     if (!cid.equals(x.optString("categoryId"))) continue;
                     brandId = x.optString("brandId");
-                    designs.put(o("designId", x.optString("design"), "customPositions", s.cat.getJSONObject("components").optJSONObject(cid)));
+                    designs.put(o("designId", x.optString("design"), "customPositions", positions(s, cid)));
                     for (int k = 0; k < x.getJSONArray("materials").length(); k++) seen.add(x.getJSONArray("materials").getString(k));
                 }
                 for (String uid : seen) {
@@ -964,7 +983,7 @@ final class Routes {
                         "averageMaterial", fmt(base), "surfaceStyles", new JSONArray().put(o("name", "全部面料", "materials", mats)),
                         "design", designs, "hasInner", "1", "hasSurface", "1", "defaultValue", o("materialCode", find(s.cat.getJSONArray("fabrics"), "uid", mats.getJSONObject(0).optString("uid")).optString("manufactoryCode")),
                         "categories", cid, "brandId", brandId, "customPosition", "", "modelTypeId", cid, "modelTypeName", c.optString("categoryName"),
-                        "versionCode", "1", "customPositions", s.cat.getJSONObject("components").optJSONObject(cid)));
+                        "versionCode", "1", "customPositions", positions(s, cid)));
             }
             return ok(out);
         };
