@@ -678,13 +678,19 @@ final class Routes {
                 if (f != null) mats.put(f);
             }
             JSONObject comps = positions(s, x.optString("categoryId"));
+            JSONArray colors = new JSONArray(), cu = x.optJSONArray("colors");
+            for (int j = 0; cu != null && j < cu.length(); j++) {
+                JSONObject co = find(s.cat.getJSONArray("colours"), "colorId", cu.getString(j));
+                if (co != null) colors.put(o("goodsId", x.getString("goodsUid"), "colorName", co.optString("colorName"),
+                        "colorPictureurl", "", "goodsPicture", x.optString("goodsImage")));
+            }
             list.put(o("goodsUid", x.getString("goodsUid"), "goodsName", x.optString("goodsName"), "goodsNameEn", x.optString("goodsNameEn"),
                     "categoryId", x.optString("categoryId"), "categoryName", c == null ? "" : c.optString("categoryName"),
                     "kind", x.optString("kind"), "design", x.optString("design"), "introUrl", x.optString("goodsImage"),
                     "goodsSellPrice", x.optString("goodsSellPrice"), "onSale", "0", "measureFlag", "0", "isDiscount", "0",
                     "salesPromotionId", "", "useModule", "2", "sizeFlag", "1", "memberGoodsCollect", collected ? "1" : "0",
                     "giftCardUsageRate", "1", "offShelf", x.optInt("stock") > 0 ? "0" : "1",
-                    "customPositions", comps, "materials", mats,
+                    "customPositions", comps, "materials", mats, "color", colors.length() == 0 ? null : colors,
                     "brand", o("brandId", x.optString("brandId"), "brandName", b == null ? "" : b.optString("brandName")),
                     "purchaseQuantityLimit", Math.min(50, x.optInt("stock"))));
         }

@@ -33,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 /** J15 product detail, J16 add to cart, J17 manage the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductAndCartTest {
@@ -79,6 +81,18 @@ public class ProductAndCartTest {
         AppRunner.settle(800);
         assertEquals("亚麻", text(a, R.id.micro_customization_fabric_tv));
         assertEquals("MC003", MicroCustomizationStore.get().getmCurMaterial().getManufactoryCode());
+    }
+
+    @Test
+    public void productPageShowsTheGoodsColoursAndItsPartsChoices() throws Exception {
+        Activity a = product("G1");
+        assertEquals(View.VISIBLE, a.findViewById(R.id.micro_customization_color_layout).getVisibility());
+        assertEquals("白色", text(a, R.id.micro_customization_color_tv));
+        a.findViewById(R.id.micro_customization_component_layout).performClick();
+        AppRunner.settle(500);
+        List<String> shown = AppRunner.texts(a);
+        int collar = shown.indexOf("领型");
+        assertEquals("/3", shown.get(collar - 2));
     }
 
     @Test
