@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jalvevo.wanna.AppRunner;
@@ -68,6 +70,22 @@ public class SettingsTest {
 
         JSONArray sent = new JSONObject(AppRunner.server().member("13800007002")).getJSONArray("feedbacks");
         assertEquals("希望增加更多面料", sent.getJSONObject(sent.length() - 1).getString("content"));
+    }
+
+    @Test
+    public void helpListsTheShopsQuestionsWithTheirAnswers() throws Exception {
+        SettingHelpActivity help = Member.open(SettingHelpActivity.class, new Intent());
+        ListView groups = (ListView) help.findViewById(R.id.list_question);
+        Member.waitFor(() -> groups.getChildCount() > 0, 5000);
+        groups.performItemClick(groups.getChildAt(0), 0, 0);
+        Activity questions = Member.start(Member.next(help, 2000));
+        ListView rows = (ListView) questions.findViewById(R.id.list_question);
+        Member.waitFor(() -> rows.getChildCount() > 0, 5000);
+        assertTrue(AppRunner.texts(questions).contains("如何预约量体？"));
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        Activity detail = Member.start(Member.next(questions, 2000));
+        assertEquals("在首页点击测量，填写地址和时间即可。",
+                ((TextView) detail.findViewById(R.id.tv_question_detail_content)).getText().toString());
     }
 
     @Test
