@@ -1905,7 +1905,14 @@ final class Routes {
             return ok(page(q, out).get("rows"));
         };
         s.on("GET", "v2/public/buyerShow/getBuyerShow", list);
-        s.on("GET", "v2/public/buyerShow/getFirstBuyerShow", list);
+        s.on("GET", "v2/public/buyerShow/getFirstBuyerShow", q -> {
+            // the home's four boards (BuyersShowListAdapter, by row): the newest show, the most liked, the week's and the month's first
+            JSONArray out = new JSONArray();
+            java.util.List<JSONObject> recent = sortedPosts(s, ""), liked = sortedPosts(s, "praise");
+            String[] flags = {"最新", "最热", "周榜", "月榜"};
+            for (int i = 0; !recent.isEmpty() && i < flags.length; i++) out.put(post(s, i == 0 ? recent.get(0) : liked.get(0), q.meOrNull()).put("flag", flags[i]));
+            return ok(out);
+        });
         s.on("POST", "v2/buyershow/getBillbordList/{billbord}/{memberId}", q -> {
             JSONObject viewer = q.meOrNull();
             java.util.Calendar cal = java.util.Calendar.getInstance();

@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jalvevo.wanna.AppRunner;
@@ -18,6 +19,8 @@ import com.jalvevo.wanna.R;
 import com.jalvevo.wanna.activity.buyersshow.bean.ImageItem;
 import com.jalvevo.wanna.activity.buyersshow.ui.BuyerShowFunctionModelRecylceViewActivity;
 import com.jalvevo.wanna.activity.buyersshow.ui.BuyerShowMineActivity;
+import com.jalvevo.wanna.activity.buyersshow.ui.BuyerShowWeekActivity;
+import com.jalvevo.wanna.activity.buyersshow.ui.BuyersShowActivity;
 import com.jalvevo.wanna.activity.buyersshow.ui.BuyersShowCommentDetailsActivity;
 import com.jalvevo.wanna.activity.buyersshow.ui.PublishPictureActivity;
 
@@ -105,5 +108,23 @@ public class BuyersShowTest {
         Member.until(() -> texts(details).contains("1人"), 3000);
         assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
         assertTrue(texts(details).toString(), texts(details).contains("1人"));
+    }
+
+    @Test
+    public void theHomesWeekRowOpensTheWeekRanking() throws Exception {
+        Member.login();
+        publish("本周最佳");
+
+        Activity home = AppRunner.start(new Intent(AppRunner.app(), BuyersShowActivity.class));
+        ListView boards = (ListView) home.findViewById(R.id.buyers_show_list);
+        Member.until(() -> boards.getAdapter() != null, 3000);
+        assertTrue(texts(home).contains("周榜"));
+        boards.getChildAt(2).findViewById(R.id.ll_buyer_show_home).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(BuyerShowWeekActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity week = AppRunner.start(next);
+        Member.until(() -> texts(week).contains("本周最佳"), 3000);
+        assertTrue(texts(week).toString(), texts(week).contains("本周最佳"));
     }
 }
