@@ -258,7 +258,7 @@ final class Routes {
                     "phoneNo", m.optString("phoneNo"), "bindTime", now()));
             return ok(null);
         });
-        s.on("GET", "v1/public/newHomepage", q -> ok(homePage(s)));
+        s.on("GET", "v1/public/newHomepage", q -> ok(homePage(s, base(q))));
         s.on("GET", "v2/public/drawerNavigations", q -> {
             JSONArray items = new JSONArray(), cats = s.cat.getJSONArray("categories");
             for (int i = 0; i < cats.length(); i++) {
@@ -356,7 +356,7 @@ final class Routes {
         s.on("GET", "v2/public/storesAndServicePoints", q -> ok(s.cat.getJSONArray("stores")));
     }
 
-    static JSONObject homePage(ShopServer s) throws JSONException {
+    static JSONObject homePage(ShopServer s, String base) throws JSONException {
         JSONArray all = items(s), newList = new JSONArray(), brands = new JSONArray(), rec = new JSONArray(), styles = new JSONArray();
         for (int i = 0; i < all.length(); i++) {
             JSONObject g = all.getJSONObject(i);
@@ -388,11 +388,19 @@ final class Routes {
         }
         JSONArray b = s.cat.getJSONArray("brands");
         for (int i = 0; i < b.length(); i++) brands.put(b.getJSONObject(i));
-        return o("functionIcons", s.cat.optJSONArray("functionIcons"), "salesPromotion", s.cat.optJSONArray("salesPromotion"),
-                "newProductSeries", o("iSC", "1", "newProductSeriesList", s.cat.optJSONArray("banners")),
-                "scrollInfos", s.cat.optJSONArray("banners"),
+        JSONArray banners = paged(s, "banners", "newsDesc", base);
+        return o("functionIcons", paged(s, "functionIcons", "url", base), "salesPromotion", paged(s, "salesPromotion", "salesPromotionDetail", base),
+                "newProductSeries", o("iSC", "1", "newProductSeriesList", banners),
+                "scrollInfos", banners,
                 "newProduct", o("newProductList", newList), "suitStyle", o("suitStyleList", styles),
                 "mrCotte", o("mrCotteList", s.cat.optJSONArray("mrCotte")), "recommendGoods", rec, "brandList", brands);
+    }
+
+    /** A home list whose field the app opens as a web address: the address of the entry's page (files/home/...). */
+    static JSONArray paged(ShopServer s, String list, String field, String base) throws JSONException {
+        JSONArray a = s.cat.getJSONArray(list), out = new JSONArray();
+        for (int i = 0; i < a.length(); i++) out.put(copy(a.getJSONObject(i)).put(field, base + "c2mwebservice/files/home/" + list + "/" + i + ".html"));
+        return out;
     }
 
     // ---------------------------------------------------------------- (2) account
@@ -589,6 +597,14 @@ final class Routes {
     // ---------------------------------------------------------------- files served by the stand-in
 
     static void files(final ShopServer s) {
+        s.on("GET", "c2mwebservice/files/home/{list}/{i}.html", q -> {
+            boolean home = q.s("list").matches("banners|functionIcons|salesPromotion") && q.s("i").matches("\\d+");
+            JSONObject x = home ? s.cat.getJSONArray(q.s("list")).optJSONObject(Integer.parseInt(q.s("i"))) : null;
+            if (x == null) throw new Fail(404, "404", "no such page");
+            String h = "<html><head><meta charset=\"utf-8\"></head><body><h3>" + x.optString("newsTitle", x.optString("iconName"))
+                    + "</h3><p>" + x.optString("newsDesc", x.optString("salesPromotionDetail")) + "</p></body></html>";
+            return new Raw("text/html; charset=utf-8", h.getBytes(StandardCharsets.UTF_8));
+        });
         s.on("GET", "c2mwebservice/files/copywritings.json", q -> new Raw("application/json; charset=utf-8",
                 o("copywriting", s.cat.optJSONArray("copywriting")).toString().getBytes(StandardCharsets.UTF_8)));
         s.on("GET", "c2mwebservice/files/promotion.zip", q -> {

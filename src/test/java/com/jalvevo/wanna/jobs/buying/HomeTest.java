@@ -23,6 +23,7 @@ import com.jalvevo.wanna.activity.beautyClothing.MicroCustomizationActivity;
 import com.jalvevo.wanna.activity.homePage.CotteStyleActivity;
 import com.jalvevo.wanna.activity.homePage.NewHomePageActivity;
 import com.jalvevo.wanna.activity.homePage.NewProductListActivity;
+import com.jalvevo.wanna.activity.homePage.ScrollInfoDetailActivity;
 import com.jalvevo.wanna.activity.homePage.SuitStyleActivity;
 import com.jalvevo.wanna.bean.beautyClothing.SuitStyleBean;
 
@@ -101,6 +102,33 @@ public class HomeTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(MicroCustomizationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("G1", next.getStringExtra("goodId"));
+    }
+
+    /** The page the app's web screen is given, as the stand-in serves it. */
+    private static String page(Intent detail) throws Exception {
+        assertEquals(ScrollInfoDetailActivity.class.getName(), detail.getComponent().getClassName());
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(detail.getStringExtra("detail_url")).openConnection();
+        assertEquals(200, c.getResponseCode());
+        try (java.util.Scanner in = new java.util.Scanner(c.getInputStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
+    }
+
+    @Test
+    public void bannerPromotionAndIconsOpenTheirPages() throws Exception {
+        Activity home = home();
+        ListView list = (ListView) fragment(home, "MainTabCreateFragment").findViewById(R.id.fragment_main_tab_create_list);
+        List<String> pages = new ArrayList<>();
+        int[] ids = {R.id.fragment_main_tab_create_body_front_new_style_img, R.id.item_fragment_main_tab_create_body_front_list_img,
+                R.id.fragment_main_tab_create_click_recommend_layout, R.id.fragment_main_tab_create_click_measure_layout,
+                R.id.fragment_main_tab_create_click_address_layout};
+        for (View row : rows(list)) {
+            for (int id : ids) {
+                if (row.findViewById(id) != null && row.findViewById(id).performClick()) pages.add(page(shadowOf(home).getNextStartedActivity()));
+            }
+        }
+        String all = pages.toString();
+        assertTrue(all, all.contains("定制衬衫新面料上线") && all.contains("满 999 减 100") && all.contains("推荐有礼") && all.contains("测量"));
     }
 
     @Test
