@@ -618,13 +618,13 @@ final class Routes {
 
     // ---------------------------------------------------------------- (3) browsing
 
-    static boolean matches(JSONObject g, Req q) {
+    static boolean matches(ShopServer s, JSONObject g, Req q) {
         String cat = q.s("categoryId"), words = q.s("conditions");
         if (!cat.isEmpty() && !has(new JSONArray(java.util.Arrays.asList(cat.split(","))), g.optString("categoryId"))) return false;
         if (!words.isEmpty()) {
             String text = (g.optString("goodsName") + g.optString("suitNameCn") + g.optString("goodsNameEn") + g.optString("suitNameEn")
-                    + g.optString("goodsDescription")).toLowerCase();
-            for (String w : words.toLowerCase().split("[\\s,]+")) if (!w.isEmpty() && !text.contains(w)) return false;
+                    + g.optString("goodsDescription") + RoutesBuying.tagNames(s, g)).toLowerCase();
+            for (String w : words.toLowerCase().split("[\\s,_]+")) if (!w.isEmpty() && !text.contains(w)) return false;
         }
         String attrs = q.s("attributeValueIds");
         for (String a : attrs.isEmpty() ? new String[0] : attrs.split(",")) if (!has(g.optJSONArray("labels"), a)) return false;
@@ -635,7 +635,7 @@ final class Routes {
     static JSONArray search(final ShopServer s, Req q) throws JSONException {
         java.util.List<JSONObject> hits = new java.util.ArrayList<>();
         JSONArray all = items(s);
-        for (int i = 0; i < all.length(); i++) if (matches(all.getJSONObject(i), q)) hits.add(all.getJSONObject(i));
+        for (int i = 0; i < all.length(); i++) if (matches(s, all.getJSONObject(i), q)) hits.add(all.getJSONObject(i));
         final String sort = q.s("sortFlag");
         java.util.Collections.sort(hits, (a, b) -> {
             if (sort.startsWith("price")) {

@@ -2,7 +2,8 @@
 // sub-order (RefundDetailActivity, InterfaceConstants.REFUND_DETAIL), read from the order's state; the
 // repair / remake pages of a received sub-order (OrderRepariActivity's WebView and its jsObj bridge) and
 // their payments, which file the application; the return of goods the shop agreed to take back
-// (NoticeItemDetailActivity's viewBackGoods, ConfirmRefundActivity's confirmBackGoods).
+// (NoticeItemDetailActivity's viewBackGoods, ConfirmRefundActivity's confirmBackGoods); the names a goods'
+// filter tags match in a search.
 package com.jalvevo.wanna.stubserver;
 
 import static com.jalvevo.wanna.stubserver.ShopServer.o;
@@ -155,5 +156,18 @@ public final class RoutesBuying {
             }
         }
         throw new Fail("退货信息不存在");
+    }
+
+    /** A goods' or suit's category, brand and label names: the words its filter tags add to a search (ShowByLabelActivity). */
+    static String tagNames(ShopServer s, JSONObject g) {
+        JSONObject c = Routes.category(s, g.optString("categoryId")), b = Routes.brand(s, g.optString("brandId"));
+        StringBuilder out = new StringBuilder(" ").append(c == null ? "" : c.optString("categoryName")).append(" ")
+                .append(b == null ? "" : b.optString("brandName"));
+        JSONArray attrs = c == null ? null : c.optJSONArray("attributes");
+        for (int i = 0; attrs != null && i < attrs.length(); i++) {
+            JSONObject a = attrs.optJSONObject(i);
+            if (Routes.has(g.optJSONArray("labels"), a.optString("attributeValueId"))) out.append(" ").append(a.optString("attributeValueName"));
+        }
+        return out.toString();
     }
 }

@@ -214,8 +214,23 @@ public class TitleBarWithAnim extends LinearLayout implements View.OnClickListen
         addDisplayView(resourceId, marginLeft, onClickListener);
     }
 
+    /**
+     * 添加更多键：点击在titlebar下方打开由addPopupWindowView等添加的PopupWindow
+     */
     public void addMoreFuncView(int resourceId, int marginLeft) {
-
+        addRightHideView(resourceId, marginLeft, new View.OnClickListener() {
+            @Instrumented
+            @Override
+            public void onClick(View v) {               VdsAgent.onClick(this, v);
+                if (mPopupWindow == null || !mPopupWindow.isShowing()) {
+                    mPopupWindow = new PopupWindow(mPopupWindowBaseView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, true);
+                    mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
+                    mPopupWindow.showAsDropDown(TitleBarWithAnim.this, 0, 0, Gravity.RIGHT);
+                } else {
+                    mPopupWindow.dismiss();
+                }
+            }
+        });
     }
     /**
      * 添加可以直接隐藏的并且同图片类型相同实体键,
@@ -689,6 +704,7 @@ public class TitleBarWithAnim extends LinearLayout implements View.OnClickListen
                 ((Activity) mContext).finish();
             }
         });
+        addMoreFuncView(R.drawable.more_func_icon_black, 20);
     }
 
     /**
@@ -736,6 +752,7 @@ public class TitleBarWithAnim extends LinearLayout implements View.OnClickListen
                 ((Activity) mContext).finish();
             }
         });
+        addMoreFuncView(R.drawable.more_func_icon_black, 20);
     }
 
     /**

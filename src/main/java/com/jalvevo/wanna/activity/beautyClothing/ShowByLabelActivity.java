@@ -391,16 +391,21 @@ public class ShowByLabelActivity extends TitleBarActivity implements View.OnClic
                 refreshSearchResult();
                 popupWindow.dismiss();
                 break;
+            case R.id.actionbar_layout_right:
+                // 打开筛选，关闭时再显示右键
+                setRightVisibility(View.GONE);
+                showPopWindow(v);
+                break;
         }
     }
 
     private void refreshSearchResult() {
-        // A category id chooses the category query. Otherwise the search keyword is used, even
-        // when it is null or empty.
+        // A category id chooses the category query. Otherwise the search keyword is used, with the
+        // names of the tags chosen in the filter after it (keywordTemp, e.g. "衬衫_休闲").
         if (!TextUtils.isEmpty(categoryId)) {
             getSearchResult(categoryId, isSuit, null);
         } else {
-            getSearchResult(null, null, keyword);
+            getSearchResult(null, null, keyword + keywordTemp);
         }
     }
 

@@ -154,6 +154,15 @@ public class NewHomePageActivity extends BaseActivity implements View.OnClickLis
         setNeedBackGesture(false);
         registerModel();
         initViews();
+        if (getIntent().getBooleanExtra("ShowDrawerLayout", false)) {
+            // 标题栏弹窗的“抽屉导航”：布局完成后打开抽屉
+            mSlidingMenu.post(new Runnable() {
+                @Override
+                public void run() {
+                    mSlidingMenu.open();
+                }
+            });
+        }
         checkUpDate();
         HomePageActionsCreator.get().initUmeng(mContext);
         initCrashHandler();
@@ -653,6 +662,8 @@ public class NewHomePageActivity extends BaseActivity implements View.OnClickLis
             mSlidingMenu.close();
         }
         setSelected(1);
+        // 选购页第一次显示时先创建它，好让它收到下面的6666
+        getSupportFragmentManager().executePendingTransactions();
         RefreshAction action = RefreshAction.type(6666)
                 .bundle("searchingCategory", searchingCategory)
                 .bundle("searchingIsSuit", searchingIsSuit)

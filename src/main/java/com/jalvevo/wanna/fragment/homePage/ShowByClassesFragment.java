@@ -30,6 +30,7 @@ import com.sobot.chat.SobotApi;
 import com.sobot.chat.api.model.Information;
 import com.jalvevo.wanna.BaseFragment;
 import com.jalvevo.wanna.R;
+import com.jalvevo.wanna.actions.RefreshAction;
 import com.jalvevo.wanna.activity.beautyClothing.BeautyClothingSearchActivity;
 import com.jalvevo.wanna.activity.beautyClothing.MicroCustomizationActivity;
 import com.jalvevo.wanna.adapter.homePage.BottomAdapter;
@@ -38,6 +39,7 @@ import com.jalvevo.wanna.bean.CategoryBean;
 import com.jalvevo.wanna.bean.CategoryList;
 import com.jalvevo.wanna.bean.CategoryTranslateBean;
 import com.jalvevo.wanna.constants.InterfaceConstants;
+import com.jalvevo.wanna.dispatcher.Dispatcher;
 import com.jalvevo.wanna.stores.UserAccountStore;
 
 import java.util.ArrayList;
@@ -76,6 +78,10 @@ public class ShowByClassesFragment extends BaseFragment {
     @BindView(R.id.women)
     TextView women;
     Unbinder unbinder;
+    /**
+     * 抽屉或首页选中的分类（RefreshAction 6666），显示一次
+     */
+    private String searchingCategory;
 
     /**
      * The inflated root is bound with ButterKnife here; the returned Unbinder must be released in
@@ -98,7 +104,39 @@ public class ShowByClassesFragment extends BaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         gson = new Gson();
+        Dispatcher.get().register(this);
         initData();
+    }
+
+    @Override
+    public void onDestroy() {
+        Dispatcher.get().unregister(this);
+        super.onDestroy();
+    }
+
+    /**
+     * 跳到该分类：分类已加载时如同点击它，否则等加载完
+     */
+    public void onEvent(RefreshAction action) {
+        if (action.getType() == 6666) {
+            searchingCategory = (String) action.getData().get("searchingCategory");
+            if (topAdapter != null) {
+                showSearchingCategory();
+            }
+        }
+    }
+
+    /**
+     * 显示searchingCategory所在的男装或女装列表，没有时显示男装
+     */
+    private void showSearchingCategory() {
+        for (CategoryTranslateBean bean : womenList) {
+            if (bean.getId().equals(searchingCategory)) {
+                onViewClicked(women);
+                return;
+            }
+        }
+        onViewClicked(men);
     }
 
     /**
@@ -133,9 +171,9 @@ public class ShowByClassesFragment extends BaseFragment {
                         // initTopData attaches the adapter and starts the first bottom request.
                         initTopRecycleView();
                         initBottomRecycleView();
-                        // Men is the default selection; this matches the men label being the one
-                        // set to black when tapped.
-                        initTopData(menList);
+                        // Men is the default selection unless a category was chosen meanwhile;
+                        // this matches the men label being the one set to black when tapped.
+                        showSearchingCategory();
                     }
                 });
     }
@@ -153,7 +191,14 @@ public class ShowByClassesFragment extends BaseFragment {
      * @param list
      */
     private void initTopData(final List<CategoryTranslateBean> list) {
-        topAdapter.setCurrentPosition(0);
+        int position = 0;
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).getId().equals(searchingCategory)) {
+                position = i;
+            }
+        }
+        searchingCategory = null;
+        topAdapter.setCurrentPosition(position);
         topAdapter.setData(list);
         // The listener captures this list, so after switching between men and women, taps index
         // into the list that was shown last.
@@ -168,7 +213,7 @@ public class ShowByClassesFragment extends BaseFragment {
             }
         });
         recycleView1.setAdapter(topAdapter);
-        initBottomData(list.get(0).getId(), list.get(0).getIsSuit());
+        initBottomData(list.get(position).getId(), list.get(position).getIsSuit());
     }
 
     /**
