@@ -4,19 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.jalvevo.wanna.AppRunner;
 import com.jalvevo.wanna.R;
+import com.jalvevo.wanna.activity.chat.ChatListActivity;
+import com.jalvevo.wanna.activity.homePage.NewHomePageActivity;
 import com.jalvevo.wanna.activity.navigationDrawer.FeedbackActivity;
 import com.jalvevo.wanna.activity.navigationDrawer.SettingHelpActivity;
 import com.jalvevo.wanna.activity.navigationDrawer.SettingsActivity;
 import com.jalvevo.wanna.stores.UserAccountStore;
 import com.jalvevo.wanna.utils.CommonMethodUtils;
 import com.jalvevo.wanna.utils.SharedPreferenceUtil;
+import com.jalvevo.wanna.view.DragLayout;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -84,5 +93,34 @@ public class SettingsTest {
         Member.click(settings, R.id.activity_settings_clear_cache);
         assertEquals("0 B", ((TextView) settings.findViewById(R.id.cache_size_tv)).getText().toString());
         assertEquals("清除缓存成功", Member.toast());
+    }
+
+    /** The title bar's key on an inner screen: its popup's rows open the chat list, home, home with the drawer open. */
+    @Test
+    public void titleBarKeyOpensThePopupAndItsRowsLeadOn() throws Exception {
+        Member.logIn("13800007004");
+        SettingsActivity settings = Member.open(SettingsActivity.class, new Intent());
+        ViewGroup bar = (ViewGroup) settings.findViewById(R.id.title_bar_title_root_layout);
+        bar.getChildAt(bar.getChildCount() - 1).performClick();
+        PopupWindow popup = shadowOf((Application) AppRunner.app()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        // 返回首页, line, 对话聊天, line, 抽屉导航
+        ViewGroup rows = (ViewGroup) popup.getContentView().findViewById(R.id.titlebar_popupwindow_ll);
+        rows.getChildAt(2).performClick();
+        Intent chat = Member.next(settings, 2000);
+        assertEquals(ChatListActivity.class.getName(), AppRunner.app().getPackageManager().resolveActivity(chat, 0).activityInfo.name);
+        rows.getChildAt(0).performClick();
+        Intent home = Member.next(settings, 2000);
+        assertEquals(NewHomePageActivity.class.getName(), home.getComponent().getClassName());
+        assertFalse(home.hasExtra("ShowDrawerLayout"));
+        assertTrue(settings.isFinishing());
+        rows.getChildAt(4).performClick();
+        NewHomePageActivity drawer = (NewHomePageActivity) Member.start(Member.next(settings, 2000));
+        // the drawer slides in as frames are drawn
+        DragLayout layout = (DragLayout) drawer.findViewById(R.id.new_home_page_slidingmenu);
+        Member.waitFor(() -> {
+            drawer.getWindow().getDecorView().draw(new Canvas());
+            return layout.getStatus() == DragLayout.Status.Open;
+        }, 3000);
     }
 }

@@ -118,6 +118,23 @@ public class HomeTest {
         assertEquals("G2", shadowOf(home).getNextStartedActivity().getStringExtra("goodId"));
     }
 
+    @Test
+    public void drawerTagShowsTabOneWithThatCategorysGoods() throws Exception {
+        Activity home = home();
+        ListView drawer = (ListView) home.findViewById(R.id.fragment_navigation_list_listView);
+        View tag = find(rows(drawer).get(1), "婚礼");
+        while (!tag.hasOnClickListeners()) {
+            tag = (View) tag.getParent();
+        }
+        tag.performClick();
+        AppRunner.settle(1500);
+        assertTrue(fragment(home, "ShowByClassesFragment").isShown());
+        RecyclerView goods = (RecyclerView) fragment(home, "ShowByClassesFragment").findViewById(R.id.recycleView2);
+        assertEquals(1 + 3, goods.getAdapter().getItemCount());
+        goods.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals("G3", shadowOf(home).getNextStartedActivity().getStringExtra("goodId"));
+    }
+
     private static List<String> suitNames(Activity a) {
         Adapter adapter = unwrap(((PullToRefreshHeaderGridView) a.findViewById(R.id.suitStyleGridView)).getRefreshableView().getAdapter());
         List<String> out = new ArrayList<>();

@@ -5,10 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.jalvevo.wanna.AppRunner;
@@ -85,5 +90,31 @@ public class SearchTest {
         list.findViewById(R.id.order_by_price).performClick();
         AppRunner.settle(800);
         assertEquals("[通勤女士衬衫, 休闲亚麻衬衫, 商务白衬衫]", names(list).toString());
+    }
+
+    private static View tag(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return (View) v.getParent();
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View t = tag(((ViewGroup) v).getChildAt(i), text);
+            if (t != null) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void filterTagsNarrowTheResults() throws Exception {
+        Activity list = AppRunner.start(new Intent(AppRunner.app(), ShowByLabelActivity.class).putExtra("keyword", "衬衫"));
+        AppRunner.settle(800);
+        list.findViewById(R.id.actionbar_layout_right).performClick();
+        PopupWindow filter = shadowOf((Application) AppRunner.app()).getLatestPopupWindow();
+        assertTrue(filter.isShowing());
+        tag(filter.getContentView(), "休闲").performClick();
+        filter.getContentView().findViewById(R.id.popwindow_confirm_btn).performClick();
+        AppRunner.settle(800);
+        assertEquals("[休闲亚麻衬衫]", names(list).toString());
     }
 }
