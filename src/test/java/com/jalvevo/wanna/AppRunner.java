@@ -43,6 +43,7 @@ public class AppRunner {
         if (server == null) {
             server = ShopServer.start(0);
             System.setProperty("wanna.domain", server.domainUrl());
+            System.setProperty("wanna.shortUrl", server.domainUrl() + "short_url/shorten.json?url_long=");
         }
         return server;
     }

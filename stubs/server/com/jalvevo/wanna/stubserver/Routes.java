@@ -170,6 +170,15 @@ final class Routes {
             }
             JSONArray wc = s.cat.optJSONArray("welcomeCoupons");
             for (int i = 0; wc != null && i < wc.length(); i++) addCoupon(s, m, wc.getJSONObject(i));
+            JSONArray wd = s.cat.optJSONArray("welcomeDiscountCards");
+            for (int i = 0; wd != null && i < wd.length(); i++) {
+                JSONObject t = wd.getJSONObject(i);
+                long from = System.currentTimeMillis();
+                arr(m, "discountCards").put(o("discountCardId", s.nextId("DC"), "discountCardType", 1, "appliedCategory", t.optString("appliedCategory"),
+                        "appliedValue", t.optInt("appliedValue"), "validFrom", from, "validTo", from + t.optLong("days", 30) * 86400000L,
+                        "receiveTime", now(), "discountCardState", 10, "discountCardPercent", t.optDouble("discountCardPercent"),
+                        "discountCount", 1, "discountNo", "NO" + s.seq, "discountQrCode", "", "discountImage", "", "discountUrl", "", "marketingMemberId", ""));
+            }
             s.members.put(id, m);
             return m;
         } catch (JSONException e) {
@@ -441,6 +450,8 @@ final class Routes {
         });
         s.on("POST", "v2/public/phoneCode/check", q -> {
             s.checkCode(q.need("emailPhone"), code(q));
+            JSONObject who = q.meOrNull();
+            if (who != null) s.checked.add(who.getString("memberId") + ":" + q.s("emailPhone")); // the email change may follow
             return ok(null);
         });
         s.on("GET", "v1/public/members/existence/{to}", q -> {
@@ -479,7 +490,7 @@ final class Routes {
             for (JSONObject x : s.members.values()) if (has(x.optJSONArray("thirdParty"), key)) m = x;
             String phone = q.s("emailPhone").isEmpty() ? q.s("phoneNo") : q.s("emailPhone");
             if (m == null && !phone.isEmpty() && !code(q).isEmpty()) {
-                s.checkCode(phone, code(q));
+                if (!code(q).trim().equals(s.codes.get(phone))) return okMsg("验证码错误", o("loginStatusCode", 16403, "X-AUTH-TOKEN", ""));
                 m = s.memberByPhone(phone);
                 if (m == null) m = newMember(s, phone, UUID.randomUUID().toString(), q.s("nickname").isEmpty() ? phone : q.s("nickname"),
                         q.s("sex"), "", "");
@@ -526,6 +537,7 @@ final class Routes {
             JSONObject other = s.memberByPhone(email);
             if (other != null && other != m) throw new Fail("该邮箱已被占用");
             String c = code(q);
+            if (c.isEmpty() && s.checked.remove(m.getString("memberId") + ":" + email)) c = s.codes.get(email);
             if (!c.equals(s.codes.get(email)) && !c.equals(s.codes.get(m.optString("phoneNo")))) throw new Fail("验证码错误");
             m.put("email", email);
             return okMsg("邮箱已绑定", null);
@@ -1247,8 +1259,8 @@ final class Routes {
     }
 
     /** Makes one order (MasterOrderBean shape plus memberId, address, items) of cart-like items of one brand. */
-    static JSONObject newOrder(ShopServer s, JSONObject m, java.util.List<JSONObject> items, JSONObject address, String couponId, String remark)
-            throws JSONException {
+    static JSONObject newOrder(ShopServer s, JSONObject m, java.util.List<JSONObject> items, JSONObject address, String couponId, String remark,
+            JSONObject shop) throws JSONException {
         String id = s.nextId("O");
         JSONArray subs = new JSONArray(), its = new JSONArray();
         double sum = 0;
@@ -1283,17 +1295,28 @@ final class Routes {
                     "createTime", now(), "complete", "0", "completePercent", "0", "isRepair", "0", "reDo", "0",
                     "materialCode", "", "orderCommentBean", null));
         }
-        double discount = 0;
+        double discount = 0, pct = 10;
         if (coupon != null) {
             discount = coupon.optDouble("couponValue");
             coupon.put("couponState", 1);
         }
+        // the shop's 满减 (the cart's policies) as the confirm screen takes them; else its discount card
+        JSONArray pol = shop == null ? new JSONArray() : policies(s, items.get(0).optString("brandId"), items);
+        for (int i = 0; i < pol.length(); i++) discount += pol.getJSONObject(i).optDouble("price") * pol.getJSONObject(i).optInt("times", 1);
+        JSONObject card = shop == null || shop.optJSONObject("discountCard") == null ? null
+                : find(arr(m, "discountCards"), "discountCardId", shop.getJSONObject("discountCard").optString("discountCardId"));
+        if (pol.length() == 0 && card != null && card.optInt("discountCardState") == 10) {
+            pct = card.optDouble("discountCardPercent");
+            card.put("discountCardState", 20);
+        }
+        discount += sum - sum * pct / 10;
         double post = postage(s, sum), total = Math.max(0, sum - discount) + post;
         JSONObject order = o("masterOrderId", id, "masterOrderNo", "MO" + id, "brandId", items.get(0).optString("brandId"),
                 "brandName", items.get(0).optString("brandName"), "goodsSum", String.valueOf(n), "goodsTotalPrice", sum, "postage", post,
                 "createTime", now(), "walletBalance", m.optDouble("balance", 0), "orderStatus", "11", "totalPrice", total,
                 "discount", discount, "couponId", couponId, "remark", remark,
-                "payment", o("payMethod", "", "payment", 0, "balance", 0, "giftCard", 0), "orderList", subs,
+                "payment", o("payMethod", "", "payment", total, "balance", 0, "giftCard", 0), "orderList", subs,
+                "invoice", shop == null ? null : shop.opt("invoice"),
                 "memberId", m.getString("memberId"), "address", address, "items", its);
         s.orders.put(id, order);
         return order;
@@ -1397,15 +1420,23 @@ final class Routes {
             java.util.List<JSONObject> items = new java.util.ArrayList<>();
             if (q.body.has("goods")) items.add(cartItem(s, q.body));
             else items.addAll(takeCart(m, q.need("shoppingCartItemIds"), false));
-            JSONObject order = newOrder(s, m, items, defaultAddress(m, q.s("addressId")), q.s("couponId"), q.s("remark"));
+            JSONObject order = newOrder(s, m, items, defaultAddress(m, q.s("addressId")), q.s("couponId"), q.s("remark"), null);
             return ok(order.getString("masterOrderId"));
         });
         // cart checkout: one order per brand, the items leave the cart; answers the order ids as a JSON array
         s.on("POST", "v2/{memberId}/shoppingCarts/trade", q -> {
             JSONObject m = q.me();
             String ids = q.array != null ? join(q.array) : q.s("shoppingCartItemIds");
+            // each shop of payInfoItem: its cart ids ('-' joined), its coupon (redPacket), discount card and invoice
             JSONArray pis = q.body.optJSONArray("payInfoItem");
-            for (int i = 0; ids.isEmpty() && pis != null && i < pis.length(); i++) ids += (i > 0 ? "," : "") + pis.getJSONObject(i).optString("shoppingCartItemId");
+            java.util.Map<String, JSONObject> shopOf = new java.util.HashMap<>();
+            for (int i = 0; pis != null && i < pis.length(); i++) {
+                for (String id : pis.getJSONObject(i).optString("shoppingCartItemId").split("[-,]")) {
+                    if (id.isEmpty()) continue;
+                    ids += (ids.isEmpty() ? "" : ",") + id;
+                    shopOf.put(id, pis.getJSONObject(i));
+                }
+            }
             if (ids.isEmpty()) throw new Fail("缺少参数：shoppingCartItemIds");
             JSONObject address = defaultAddress(m, q.s("addressId"));
             if (address == null) throw new Fail("请先添加收货地址");
@@ -1422,7 +1453,10 @@ final class Routes {
             for (java.util.List<JSONObject> part : byBrand.values()) if (c != null && couponPart == null && couponFits(s, c, part)) couponPart = part;
             if (c != null && couponPart == null) throw new Fail("未达到优惠券使用条件");
             for (java.util.List<JSONObject> part : byBrand.values()) {
-                out.put(newOrder(s, m, part, address, part == couponPart ? coupon : "", q.s("remark")).getString("masterOrderId"));
+                JSONObject shop = shopOf.get(part.get(0).optString("shoppingCartItemId"));
+                JSONObject red = shop == null ? null : shop.optJSONObject("redPacket");
+                String own = red != null ? red.optString("couponId") : part == couponPart ? coupon : "";
+                out.put(newOrder(s, m, part, address, own, q.s("remark"), shop).getString("masterOrderId"));
             }
             takeCart(m, ids, true);
             return ok(join(out));
@@ -1432,7 +1466,7 @@ final class Routes {
             JSONArray goods = q.body.optJSONArray("goods");
             if (goods == null) throw new Fail("缺少商品");
             JSONObject item = cartItem(s, o("goods", goods, "suit", q.body.opt("suit")));
-            JSONObject order = newOrder(s, m, java.util.Collections.singletonList(item), defaultAddress(m, q.s("addressId")), q.s("couponId"), q.s("remark"));
+            JSONObject order = newOrder(s, m, java.util.Collections.singletonList(item), defaultAddress(m, q.s("addressId")), q.s("couponId"), q.s("remark"), null);
             return ok(o("orderId", order.getString("masterOrderId"), "orderNo", order.getString("masterOrderNo"), "totalPrice", order.get("totalPrice")));
         });
         s.on("GET", "v1/members/payMethods", q -> ok(s.cat.getJSONArray("payMethods")));
@@ -1527,15 +1561,17 @@ final class Routes {
             arr(m, "coinBills").put(o("title", "评价奖励", "amount", 10, "createTime", now()));
             return okMsg("评价成功", null);
         });
-        s.on("GET", "v1/members/{memberId}/logistics/{orderId}", q -> {
-            JSONObject o = myOrder(s, q, q.s("orderId"));
+        // LogisticsActivity asks by the order number (MO...): BaseLogisticsBean with the trace as a JSON text
+        s.on("GET", "v1/members/{memberId}/logistics/{orderNo}", q -> {
+            String id = q.s("orderNo").startsWith("MO") ? q.s("orderNo").substring(2) : q.s("orderNo");
+            JSONObject o = myOrder(s, q, id);
             JSONArray steps = new JSONArray();
             String[][] st = {{"statusTime11", "订单已提交"}, {"statusTime21", "订单已支付"}, {"statusTime25", "订单生产中"},
                     {"statusTime31", "商品已发货"}, {"statusTime51", "已签收"}};
             steps.put(o("time", o.optString("createTime"), "context", "订单已提交"));
             for (int i = 1; i < st.length; i++) if (o.has(st[i][0])) steps.put(o("time", o.optString(st[i][0]), "context", st[i][1]));
-            return ok(o("orderNo", o.optString("masterOrderNo"), "company", "顺丰速运", "expressNo", "SF" + o.getString("masterOrderId"),
-                    "orderStatus", o.optString("orderStatus"), "data", steps));
+            return ok(o("shipVendor", "顺丰速运", "shipNo", "SF" + o.getString("masterOrderId"),
+                    "shipStatus", o.has("statusTime41") || o.has("statusTime51") ? "3" : o.has("statusTime31") ? "0" : "", "data", steps.toString()));
         });
     }
 
@@ -1569,7 +1605,8 @@ final class Routes {
         JSONObject b = o("recordId", s.nextId("BL"), "tradeType", type, "sourceType", type, "recordMoney", fmt(amount), "remark", remark,
                 "recordDate", now(), "recordYear", String.valueOf(c.get(java.util.Calendar.YEAR)),
                 "recordMonth", String.valueOf(c.get(java.util.Calendar.MONTH) + 1), "recordDay", String.valueOf(c.get(java.util.Calendar.DAY_OF_MONTH)),
-                "tradeNumber", "T" + s.seq, "withdrawState", "", "consumeType", type, "categoryType", "");
+                "tradeNumber", "T" + s.seq, "withdrawState", "withdraw".equals(type) ? "进行中" : "完成",
+                "consumeType", "withdraw".equals(type) ? "20" : "recharge".equals(type) ? "1" : type, "categoryType", "");
         arr(m, "bills").put(b);
         return b;
     }
@@ -1598,7 +1635,7 @@ final class Routes {
                 }
             }
             return ok(o("memberId", m.getString("memberId"), "cashBalance", fmt(m.optDouble("balance", 0)), "virtualCurrency", String.valueOf(m.optInt("coins")),
-                    "discountCount", "0", "vouchersCount", String.valueOf(n), "vouchersAmount", fmt(sum), "couponTotal", String.valueOf(n),
+                    "discountCount", String.valueOf(arr(m, "discountCards").length()), "vouchersCount", String.valueOf(n), "vouchersAmount", fmt(sum), "couponTotal", String.valueOf(n),
                     "applicationCouponCount", "0", "applicationDiscount", "0", "recommentCount", String.valueOf(arr(m, "boundMembers").length()),
                     "measureRcmd", "0", "giftCardValue", fmt(m.optDouble("giftCard", 0)), "certificationStatus", m.optString("certificationStatus", "00"),
                     "giftCardStartTime", m.optString("giftCardStartTime"), "giftCardOverdueTime", m.optString("giftCardOverdueTime"),
@@ -1638,7 +1675,11 @@ final class Routes {
             JSONArray all = arr(q.me(), "bills"), out = new JSONArray();
             for (int i = all.length() - 1; i >= 0; i--) {
                 JSONObject b = all.getJSONObject(i);
-                if (q.s("tag").isEmpty() || "0".equals(q.s("tag")) || q.s("tag").equals(b.optString("tradeType"))) out.put(b);
+                String tag = q.s("tag");
+                boolean in = Routes.money(b.optString("recordMoney")) > 0; // MyBillActivity's tabs: all, inprogress, in, out, withdraw
+                if (tag.isEmpty() || "0".equals(tag) || "all".equals(tag) || tag.equals(b.optString("tradeType"))
+                        || "inprogress".equals(tag) && "进行中".equals(b.optString("withdrawState")) || "in".equals(tag) && in
+                        || "out".equals(tag) && !in && !"withdraw".equals(b.optString("tradeType"))) out.put(b);
             }
             return ok(page(q, out).get("rows"));
         });
@@ -1688,10 +1729,16 @@ final class Routes {
             return ok(out);
         });
         s.on("POST", "v2/orders/{memberId}/availableDiscountCards", q -> {
-            q.me();
-            JSONArray out = new JSONArray(), bg = q.body.optJSONArray("brandGoods");
-            for (int i = 0; bg != null && i < bg.length(); i++) {
-                out.put(o("total", "0", "brandId", bg.getJSONObject(i).optString("brandId"), "discountCardList", new JSONArray()));
+            // as the red packets: one group per brand (the cards its total reaches), or all of the member's cards
+            JSONArray out = new JSONArray(), bg = q.body.optJSONArray("brandGoods"), cs = arr(q.me(), "discountCards");
+            for (int b = 0; b < Math.max(1, bg == null ? 0 : bg.length()); b++) {
+                JSONObject g = bg == null || bg.length() == 0 ? null : bg.getJSONObject(b);
+                JSONArray list = new JSONArray();
+                for (int i = 0; i < cs.length(); i++) {
+                    JSONObject c = cs.getJSONObject(i);
+                    if (g == null || c.optInt("discountCardState") == 10 && g.optDouble("totalPrice", 0) >= c.optDouble("appliedValue")) list.put(c);
+                }
+                out.put(o("total", String.valueOf(list.length()), "brandId", g == null ? "" : g.optString("brandId"), "discountCardList", list));
             }
             return ok(out);
         });

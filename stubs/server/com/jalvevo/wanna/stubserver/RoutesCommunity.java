@@ -57,7 +57,7 @@ public final class RoutesCommunity {
         });
         // Accepting a friend: both members get each other as contacts.
         s.on("POST", "v1/members/{memberId}/contacts", q -> {
-            JSONObject m = q.me(), f = s.members.get(q.need("memberId"));
+            JSONObject m = q.me(), f = s.members.get(q.body.optString("memberId")); // the friend: the body's memberId
             if (f == null) throw new Fail("该用户不存在");
             if (f == m) throw new Fail("不能添加自己");
             for (JSONObject[] p : new JSONObject[][]{{m, f}, {f, m}}) {

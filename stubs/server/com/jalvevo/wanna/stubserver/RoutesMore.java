@@ -25,6 +25,27 @@ final class RoutesMore {
     }
 
     static void install(final ShopServer s) {
+        // The short-link service the shares ask first (InterfaceConstants.GET_SINA_SHORT_URL_BASE + the long address, not
+        // encoded): answers [{"url_short", "url_long", "type"}] with url_short first, as the app's readers cut it; a code kept
+        // here redirects to the long address.
+        s.on("GET", "short_url/shorten.json", q -> {
+            int at = q.rawQuery.indexOf("url_long=");
+            String longUrl = at < 0 ? "" : q.rawQuery.substring(at + 9);
+            if (longUrl.isEmpty()) throw new Fail("缺少参数：url_long");
+            String code = Integer.toString(s.shortUrls.size() + 1, 36);
+            s.shortUrls.put(code, longUrl);
+            String json = "[{\"url_short\":" + JSONObject.quote(Routes.base(q) + "s/" + code) + ",\"url_long\":" + JSONObject.quote(longUrl)
+                    + ",\"type\":0}]";
+            return new Raw("application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+        });
+        s.on("GET", "s/{code}", q -> {
+            String to = s.shortUrls.get(q.s("code"));
+            if (to == null) throw new Fail(404, "404", "短链接不存在");
+            Raw r = new Raw("text/plain; charset=utf-8", to.getBytes(StandardCharsets.UTF_8));
+            r.status = 302;
+            r.headers.put("Location", to);
+            return r;
+        });
         // MasterOrderBean list (OderSearchResultsActivity): the member's orders by keyword (order number, goods or brand name),
         // by the last dayNum days, or by category codes (goods' categoryCode, "MTZ" a suit) between startTime and endTime.
         s.on("POST", "v2/trade/{memberId}/myOrderList", q -> {

@@ -62,7 +62,8 @@ public final class RoutesWallet {
             double total = order.optDouble("totalPrice");
             out.put(o("memberName", buyer.optString("memberName"), "memberPhone", buyer.optString("phoneNo"), "icon", buyer.optString("icon"),
                     "orderTime", time, "orderAmount", String.format("%.2f", total), "commissionAmount", String.format("%.2f", total * COMMISSION),
-                    "commissionChannel", "会员消费", "taxDeduction", ""));
+                    "commissionChannel", "会员消费", "taxDeduction", "",
+                    "discountDetail", o("dicountValue", order.optDouble("discount") > 0 ? String.format("%.2f", order.optDouble("discount")) : "")));
         }
         return out;
     }

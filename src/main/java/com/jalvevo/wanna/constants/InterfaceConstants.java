@@ -477,7 +477,7 @@ public class InterfaceConstants {
     public static String GET_APP_BASE_URL = BASE_V2_URL + "/public/server/address";
 
     //获取短url
-    public static String GET_SINA_SHORT_URL_BASE = "http://api.t.sina.com.cn/short_url/shorten.json?source=YOUR_SINA_APP_KEY&url_long=";
+    public static String GET_SINA_SHORT_URL_BASE = System.getProperty("wanna.shortUrl", "http://api.t.sina.com.cn/short_url/shorten.json?source=YOUR_SINA_APP_KEY&url_long=");
 
     //获取联系人
     public static String GET_MEMBER_CONTACTS = BASE_URL + "members/memberId/contacts";
