@@ -106,4 +106,22 @@ public class LoginTest {
         assertEquals("QQ-OPEN-1", new JSONObject(bind.getStringExtra("params")).getString("openid"));
         assertTrue(CommonMethodUtils.isMemberTokenEmpty());
     }
+
+    @Test
+    public void aWrongSmsCodeWhileBindingAPhoneIsShown() throws Exception {
+        LoginActivity login = Member.open(LoginActivity.class, new Intent().putExtra("from_tag", 1));
+        UserAccountActionsCreator.get().LoginByThird(new JSONObject().put("type", "qq").put("openid", "QQ-OPEN-2")
+                .put("token", "qq-token").put("refresh_token", ""), login);
+        VerifyCodeActivity verify = (VerifyCodeActivity) Member.start(Member.next(login, 10000));
+        AppRunner.settle(500); // the image captcha
+        Member.type(verify, R.id.login_third_edit_user_phone, "13800005101");
+        Member.type(verify, R.id.login_third_img_edit_verify_code, AppRunner.server().lastCaptcha());
+        Member.click(verify, R.id.login_third_tv_send_security_code);
+        Member.waitFor(() -> AppRunner.server().lastCode("13800005101") != null, 10000);
+        Member.type(verify, R.id.login_third_edit_security_code, "111111".equals(AppRunner.server().lastCode("13800005101")) ? "222222" : "111111");
+        Member.click(verify, R.id.login_third_btn_register);
+
+        Member.waitFor(() -> "验证码错误".equals(Member.toast()), 10000);
+        assertTrue(CommonMethodUtils.isMemberTokenEmpty());
+    }
 }

@@ -3,6 +3,7 @@ package com.jalvevo.wanna.jobs.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -88,5 +89,26 @@ public class SecurityTest {
 
         assertEquals(id, new JSONObject(AppRunner.server().member("13800005999")).getString("memberId"));
         assertEquals("13800005999", UserAccountStore.get().getMemberPhoneNo());
+    }
+
+    @Test
+    public void aFirstEmailIsBoundAfterItsCodeIsChecked() throws Exception {
+        Member.logIn("13800005004");
+        BindNewPhoneActivity bind = Member.open(BindNewPhoneActivity.class,
+                new Intent().putExtra("title", "绑定邮箱").putExtra("status", "neverRegisEmail"));
+        Member.type(bind, R.id.bind_new_email_et, "me5004@mail.example");
+        Member.click(bind, R.id.actionbar_layout_right);
+        Intent check = shadowOf(bind).getNextStartedActivityForResult().intent;
+        VerificationActivity verify = (VerificationActivity) Member.start(check);
+        Member.click(verify, R.id.verification_retrive_code_btn);
+        Member.waitFor(() -> AppRunner.server().lastCode("me5004@mail.example") != null, 10000);
+        Member.type(verify, R.id.verification_code_ev, AppRunner.server().lastCode("me5004@mail.example"));
+        Member.click(verify, R.id.actionbar_layout_right);
+        Member.waitFor(verify::isFinishing, 10000);
+        shadowOf(bind).receiveResult(check, shadowOf(verify).getResultCode(), null);
+        Member.waitFor(bind::isFinishing, 10000);
+
+        assertEquals("me5004@mail.example", new JSONObject(AppRunner.server().member("13800005004")).getString("email"));
+        assertEquals("修改成功", Member.toast());
     }
 }
