@@ -15,6 +15,7 @@ import com.jalvevo.wanna.AppRunner;
 import com.jalvevo.wanna.jobs.Member;
 import com.jalvevo.wanna.R;
 import com.jalvevo.wanna.activity.navigationDrawer.CouponsListActivity;
+import com.jalvevo.wanna.activity.navigationDrawer.DiscountCardListActivity;
 import com.jalvevo.wanna.activity.navigationDrawer.marketingMembers.GiftCardActivity;
 
 import org.junit.Before;
@@ -77,5 +78,14 @@ public class CouponsGiftCardTest {
 
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().endsWith("卡号或密码错误"));
         assertEquals("￥ 0.00", ((TextView) gift.findViewById(R.id.activity_gift_card_value_tv)).getText().toString());
+    }
+
+    @Test
+    public void discountCardListShowsTheMembersWelcomeCard() throws Exception {
+        Activity cards = AppRunner.start(new Intent(AppRunner.app(), DiscountCardListActivity.class));
+        ListView list = (ListView) cards.findViewById(R.id.my_coupons_list_listView);
+        Member.until(() -> rows(list) > 0, 3000);
+
+        assertEquals("the welcome discount card", 1, rows(list));
     }
 }

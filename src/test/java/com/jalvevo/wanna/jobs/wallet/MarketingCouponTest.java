@@ -116,5 +116,8 @@ public class MarketingCouponTest {
         TextView total = (TextView) cash.findViewById(R.id.cash_detail_tv_total);
         Member.until(() -> total.getText().toString().startsWith("税前合计"), 3000);
         assertEquals("税前合计：￥" + String.format("%.2f", paid * 0.05), total.getText().toString());
+        ListView rows = (ListView) cash.findViewById(R.id.marketing_cash_detail_list_listView);
+        android.view.View row = rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows);
+        assertEquals("金额总计:" + String.format("%.2f", paid), ((TextView) row.findViewById(R.id.item_cash_detail_cash_total)).getText().toString());
     }
 }

@@ -14,6 +14,7 @@ import com.jalvevo.wanna.AppRunner;
 import com.jalvevo.wanna.jobs.Member;
 import com.jalvevo.wanna.R;
 import com.jalvevo.wanna.activity.navigationDrawer.AddCardActivity;
+import com.jalvevo.wanna.activity.navigationDrawer.MyBillActivity;
 import com.jalvevo.wanna.activity.navigationDrawer.MywalletActivity;
 import com.jalvevo.wanna.activity.navigationDrawer.WithDrawalActivity;
 import com.jalvevo.wanna.bean.navigationDrawer.BankCardBean;
@@ -41,7 +42,11 @@ public class WalletTest {
     }
 
     private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    private static String text(android.view.View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -100,5 +105,17 @@ public class WalletTest {
 
         assertEquals("0.0", text(w, R.id.edt_withdrawal_count));
         assertEquals("单次提现金额在10元至50000元之间", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void allBillsTabShowsATopUpAsDone() throws Exception {
+        AppRunner.server().topUp(phone, 100);
+        Activity bills = AppRunner.start(new Intent(AppRunner.app(), MyBillActivity.class));
+        android.widget.ListView all = (android.widget.ListView) bills.findViewById(R.id.list_my_bill);
+        Member.until(() -> all.getAdapter().getCount() > all.getHeaderViewsCount() + all.getFooterViewsCount(), 3000);
+
+        android.view.View row = all.getAdapter().getView(all.getHeaderViewsCount(), null, all);
+        assertEquals("充值-普通充值", text(row, R.id.tv_item_fragment_my_bill_name));
+        assertEquals("交易成功", text(row, R.id.tv_item_fragment_my_bill_status));
     }
 }
