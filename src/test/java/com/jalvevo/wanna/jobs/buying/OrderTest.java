@@ -24,6 +24,7 @@ import com.jalvevo.wanna.activity.navigationDrawer.OrderCommentActivity;
 import com.jalvevo.wanna.activity.navigationDrawer.RefundDetailActivity;
 import com.jalvevo.wanna.activity.navigationDrawer.NewOrderDetailActivity;
 import com.jalvevo.wanna.bean.MasterOrderBean;
+import com.jalvevo.wanna.jobs.Member;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.jalvevo.wanna.stores.OrderStore;
 import com.jalvevo.wanna.stores.customization.CustomizationStore;
@@ -207,5 +208,29 @@ public class OrderTest {
         assertEquals("61", order(0).getString("orderStatus"));
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void payingAnUnpaidOrderFromTheListAsksItsSum() throws Exception {
+        Buyer.order("G1");
+        Activity list = orders();
+        list.findViewById(R.id.order_pay).performClick();
+        Intent pay = shadowOf(list).getNextStartedActivity();
+        assertEquals(ChoosePaymentActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(0, new java.math.BigDecimal("499").compareTo((java.math.BigDecimal) pay.getSerializableExtra("payment")));
+    }
+
+    @Test
+    public void shippedOrderShowsItsLogisticsTrace() throws Exception {
+        String id = Buyer.order("G1");
+        AppRunner.server().setOrderStatus(id, "21");
+        AppRunner.server().setOrderStatus(id, "31");
+        Activity a = AppRunner.start(new Intent(AppRunner.app(), com.jalvevo.wanna.activity.navigationDrawer.LogisticsActivity.class).putExtra("id", id));
+        TextView vendor = (TextView) a.findViewById(R.id.tv_logistics_name);
+        Member.until(() -> vendor.getText().length() > 0, 3000);
+        assertEquals("顺丰速运", vendor.getText().toString());
+        assertEquals("在途中", ((TextView) a.findViewById(R.id.tv_logistics_status)).getText().toString());
+        ListView trace = (ListView) a.findViewById(R.id.listview_logistics);
+        assertEquals(3, trace.getAdapter().getCount()); // submitted, paid, shipped
     }
 }

@@ -151,4 +151,19 @@ public class ChatServiceTest {
         }
         return null;
     }
+
+    @Test
+    public void agreeingToAFriendRequestMakesBothFriends() throws Exception {
+        String friendPhone = Member.login();
+        String friendId = UserAccountStore.get().getMemberId();
+        String phone = loginWithChat();
+        Activity dialog = AppRunner.start(new Intent(AppRunner.app(), DialogActivity.class).putExtra("USERID", friendId)
+                .putExtra("USER", new UserInfo(friendId, "好友", null)));
+        dialog.findViewById(R.id.agree).performClick();
+        Member.until(() -> "添加成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 3000);
+
+        assertEquals("添加成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(AppRunner.server().member(phone).contains("\"memberId\":\"" + friendId + "\",\"remark\""));
+        assertTrue(AppRunner.server().member(friendPhone).contains("\"memberId\":\"" + UserAccountStore.get().getMemberId() + "\",\"remark\""));
+    }
 }
