@@ -1302,7 +1302,10 @@ final class Routes {
         }
         // the shop's 满减 (the cart's policies) as the confirm screen takes them; else its discount card
         JSONArray pol = shop == null ? new JSONArray() : policies(s, items.get(0).optString("brandId"), items);
-        for (int i = 0; i < pol.length(); i++) discount += pol.getJSONObject(i).optDouble("price") * pol.getJSONObject(i).optInt("times", 1);
+        for (int i = 0; i < pol.length(); i++) {
+            if (find(shop.optJSONArray("preferentialBeanList"), "id", pol.getJSONObject(i).optString("id")) == null) pol.remove(i--); // the app sent it
+            else discount += pol.getJSONObject(i).optDouble("price") * pol.getJSONObject(i).optInt("times", 1);
+        }
         JSONObject card = shop == null || shop.optJSONObject("discountCard") == null ? null
                 : find(arr(m, "discountCards"), "discountCardId", shop.getJSONObject("discountCard").optString("discountCardId"));
         if (pol.length() == 0 && card != null && card.optInt("discountCardState") == 10) {
