@@ -182,11 +182,12 @@ public class CustomCompleteBuyActivity extends BaseActivity implements View.OnCl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_custom_complete_buy);
-        // The activity and both stores are registered here, but onDestroy unregisters only the
+        // The activity and the stores are registered here, but onDestroy unregisters only the
         // activity; the stores stay registered.
         Dispatcher.get().register(this);
         Dispatcher.get().register(OrderStore.get());
         Dispatcher.get().register(MicroCustomizationStore.get());
+        Dispatcher.get().register(CustomizationStore.get());
 
         // Listeners are attached before the content loads, so the indicator listener is in place
         // when the pager is bound.
@@ -380,6 +381,7 @@ public class CustomCompleteBuyActivity extends BaseActivity implements View.OnCl
             // defaults.
             goodsBeanList = (List<GoodsBean>) getIntent().getSerializableExtra("goodsList");
             LogUtil.d("完成定制 goodsBeanList=======" + new Gson().toJson(goodsBeanList));
+            orderInfoBean = new Gson().fromJson("{\"goods\":" + new Gson().toJson(goodsBeanList) + "}", OrderInfoBean.class);
 
             price = goodsBeanList.get(0).getPrice();
 
@@ -723,6 +725,7 @@ public class CustomCompleteBuyActivity extends BaseActivity implements View.OnCl
         BigDecimal processPrice = price.add(allCharge).multiply(goodsCount).setScale(2, BigDecimal.ROUND_HALF_UP);
 
         mTvTotalPrice.setText("¥" + processPrice.setScale(2, RoundingMode.HALF_UP));
+        orderInfoBean.setTotalPrice(processPrice);
     }
 
     /**
@@ -894,12 +897,12 @@ public class CustomCompleteBuyActivity extends BaseActivity implements View.OnCl
     }
 
     /**
-     * Event 2 means the resource download has finished. If the resource is still missing, the
-     * download is retried, with no limit on attempts.
+     * GET_CUSTOMIZATION_ALL_SUCCESS_EVENT means the resource download has finished. If the resource
+     * is still missing, the download is retried, with no limit on attempts.
      */
     public void onEvent(CustomizationStore.CustomizationChangeEvent event) {
         switch (event.getEvent()) {
-            case 2:
+            case CustomizationStore.CustomizationChangeEvent.GET_CUSTOMIZATION_ALL_SUCCESS_EVENT:
                 if (CustomizationStore.get().getCustomizationAllResource() != null) {
                     mCustomizationAllResource = CustomizationStore.get().getCustomizationAllResource();
                     setOrderInfoDetail();

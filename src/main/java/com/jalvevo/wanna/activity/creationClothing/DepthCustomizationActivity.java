@@ -247,7 +247,7 @@ public class DepthCustomizationActivity extends TitleBarActivity implements View
             ImageDownloader.getInstance(this).loadImage(components.get(i).getCustomIcon(), new SimpleImageLoadingListener() {
                 @Override
                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-                    if (!isFinishing() && idx < mIcons.size()) {
+                    if (!isFinishing() && idx < mIcons.size() && loadedImage != null) {
                         mIcons.set(idx, CustomizationCreator.getCroppedRoundBitmap(loadedImage, radius));
                         mMenu.requestLayout();
                     }

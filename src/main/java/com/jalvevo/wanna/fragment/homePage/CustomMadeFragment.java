@@ -37,7 +37,9 @@ import com.jalvevo.wanna.utils.DisplayUtil;
 import com.jalvevo.wanna.utils.HttpUtil;
 import com.jalvevo.wanna.view.GifMovieView;
 import com.jalvevo.wanna.view.MeasureAddressInputDialog;
+import com.jalvevo.wanna.view.MeasureOrderErrorDialog;
 import com.jalvevo.wanna.view.MeasureOrderInfoDialog;
+import com.jalvevo.wanna.view.SingleToast;
 
 @Instrumented
 public class CustomMadeFragment extends BaseFragment implements View.OnClickListener, AMapLocationListener {
@@ -106,9 +108,22 @@ public class CustomMadeFragment extends BaseFragment implements View.OnClickList
 
     public void onEvent(OrderMeasureStore.OrderMeasureStoreChangeEvent event) {
         switch (event.getEvent()) {
-            // Events 24 and 25 set and clear the flag that picks which dialog a tap on the float
-            // button opens. Events 8 and 9 both query the measure data again after a cancel,
+            // Event 21 brings the city list, 22 a booking made, 23 a booking refused. Events 24 and
+            // 25 set and clear the flag that picks which dialog a tap on the float button opens.
+            // Events 8 and 9 both query the measure data again after a cancel,
             // whether it succeeded or failed.
+            case 21:
+                if (mMeasureAddressDialog != null) {
+                    mMeasureAddressDialog.setCityList(OrderMeasureStore.get().getMeasureCityList());
+                }
+                break;
+            case 22:
+                SingleToast.showMeasureSuccessToast(getContext());
+                updateMeasure();
+                break;
+            case 23:
+                VdsAgent.showDialog(new MeasureOrderErrorDialog(getContext(), OrderMeasureStore.get().getMeasureOrderErrMsg()));
+                break;
             case 24:
                 mHasMeasureDataFlag = true;
                 break;
@@ -148,6 +163,8 @@ public class CustomMadeFragment extends BaseFragment implements View.OnClickList
         // reaches onEvent.
         Dispatcher.get().register(this);
         HomePageActionsCreator.get().getCustomCategory();
+        updateMeasure();
+        MeasureActionsCreator.get().queryNewCityData();
     }
 
     @Override
