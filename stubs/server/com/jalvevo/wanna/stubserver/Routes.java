@@ -998,13 +998,23 @@ final class Routes {
         JSONArray out = new JSONArray();
         for (int i = 0; i < goods.length(); i++) {
             JSONObject g = copy(goods.getJSONObject(i)), c = goods(s, g.optString("goodsId"));
+            boolean designed = c == null && g.optInt("goodsType") == 2 && g.optJSONObject("customization") != null;
+            if (designed) c = designedGoods(s, g.getJSONObject("customization"));
             if (c == null) throw new Fail("商品不存在：" + g.optString("goodsId"));
             int count = Math.max(1, g.optInt("count", 1));
             if (count > c.optInt("stock")) throw new Fail(c.optString("goodsName") + " 库存不足");
             JSONObject b = brand(s, c.optString("brandId"));
             g.put("count", count);
-            g.put("goodsName", c.optString("goodsName"));
-            g.put("price", money(c.opt("goodsSellPrice")));
+            if (designed) {
+                // a garment designed in the factory: named by the app, priced as the factory prices its fabric
+                JSONObject mat = g.getJSONObject("customization").optJSONObject("material");
+                JSONObject f = mat == null ? null : find(s.cat.getJSONArray("fabrics"), "uid", mat.optString("materialId"));
+                g.put("goodsId", c.getString("goodsUid"));
+                g.put("price", basePrice(s, c.optString("categoryId")) + (f == null ? 0 : f.optDouble("materialPrice", 0)));
+            } else {
+                g.put("goodsName", c.optString("goodsName"));
+                g.put("price", money(c.opt("goodsSellPrice")));
+            }
             g.put("brandId", c.optString("brandId"));
             g.put("brandName", b == null ? "" : b.optString("brandName"));
             g.put("isValid", "0");
@@ -1025,6 +1035,19 @@ final class Routes {
             item.put("itemId", first.optString("goodsId"));
         }
         return item;
+    }
+
+    /** The catalogue goods a factory design stands on: its category's goods of the same design, else the category's first. */
+    static JSONObject designedGoods(ShopServer s, JSONObject customization) throws JSONException {
+        JSONObject first = null;
+        JSONArray g = s.cat.getJSONArray("goods");
+        for (int i = 0; i < g.length(); i++) {
+            JSONObject x = g.getJSONObject(i);
+            if (!x.optString("categoryId").equals(customization.optString("categoryId"))) continue;
+            if (x.optString("design").equals(customization.optString("design"))) return x;
+            if (first == null) first = x;
+        }
+        return first;
     }
 
     static double itemPrice(JSONObject item) {

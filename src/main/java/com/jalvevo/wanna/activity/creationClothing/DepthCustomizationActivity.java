@@ -17,6 +17,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.jalvevo.wanna.R;
 import com.jalvevo.wanna.TitleBarActivity;
 import com.jalvevo.wanna.actions.CustomizationCreator;
+import com.jalvevo.wanna.activity.individualization.IndividualActivity;
 import com.jalvevo.wanna.bean.beautyClothing.OrderInfoBean;
 import com.jalvevo.wanna.bean.creationClothing.CreateItems;
 import com.jalvevo.wanna.bean.creationClothing.CustomItems;
@@ -34,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 深度定制：按部位（正面/背面）换构件（圆形转盘），可换里料；显示面料价格，保存到工作室或发起一起创造。
+ * 深度定制：按部位（正面/背面）换构件（圆形转盘），可换里料；显示面料价格，保存到工作室、发起一起创造或下一步去个性化。
  * 数据都在 CustomizationStore 里（选面料页或协作消息已准备好）。
  */
 public class DepthCustomizationActivity extends TitleBarActivity implements View.OnClickListener {
@@ -73,6 +74,7 @@ public class DepthCustomizationActivity extends TitleBarActivity implements View
         findViewById(R.id.depth_customization_inner).setOnClickListener(this);
         findViewById(R.id.depth_customization_save).setOnClickListener(this);
         findViewById(R.id.depth_customization_cooperation).setOnClickListener(this);
+        findViewById(R.id.depth_customization_next).setOnClickListener(this);
         mMenu.setOnMenuItemClickListener(new DepthCustomCircleMenuLayout.OnMenuItemClickListener() {
             @Override
             public void itemClick(View view, int pos) {
@@ -289,6 +291,11 @@ public class DepthCustomizationActivity extends TitleBarActivity implements View
                 mWork = buildWork(mWork, 2);
                 CustomizationCreator.get().startCoordination(this, mWork);
                 break;
+            case R.id.depth_customization_next:
+                mWork = buildWork(mWork, 2);
+                startActivity(new Intent(this, IndividualActivity.class)
+                        .putExtra("orderInfoBean", mWork.getOrderInfo()).putExtra("unFinished", mWork));
+                break;
         }
     }
 
@@ -343,6 +350,7 @@ public class DepthCustomizationActivity extends TitleBarActivity implements View
         }
         OrderInfoBean.Customization customization = new OrderInfoBean.Customization();
         customization.setCategoryId(store.getCategoryId());
+        customization.setCategoryName(store.getCreateItem() == null ? null : store.getCreateItem().getCategories());
         customization.setDesign(store.getDesignCode());
         customization.setKind(store.getDesignBean() != null && "long".equals(store.getDesignBean().getKind()) ? "long" : "short");
         if (store.getMaterialBean() != null) {

@@ -3,15 +3,27 @@ package com.jalvevo.wanna.jobs.design;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.jalvevo.wanna.AppRunner;
 import com.jalvevo.wanna.R;
+import com.jalvevo.wanna.activity.beautyClothing.CalipersActivity;
+import com.jalvevo.wanna.activity.beautyClothing.CustomMadeSizeActivity;
+import com.jalvevo.wanna.activity.creationClothing.DepthCustomizationActivity;
 import com.jalvevo.wanna.activity.creationClothing.FactoryActivity;
+import com.jalvevo.wanna.activity.individualization.IndividualActivity;
 import com.jalvevo.wanna.activity.creationClothing.SelectMaterialActivity;
+import com.jalvevo.wanna.dispatcher.Dispatcher;
+import com.jalvevo.wanna.stores.OrderStore;
 import com.jalvevo.wanna.stores.customization.CustomizationStore;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -59,5 +71,48 @@ public class FactoryTest {
         assertEquals(SelectMaterialActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("D101", CustomizationStore.get().getDesignBean().getDesignId());
         assertEquals("101", CustomizationStore.get().getCategoryId());
+    }
+
+    /** Starts the screen the last one asked for. */
+    private static Activity next(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        Activity a = Design.start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+        AppRunner.settle(1000);
+        return a;
+    }
+
+    @Test
+    public void aDesignGoesFromItsPartsToPersonalisingAndIntoTheCart() throws Exception {
+        String phone = Design.login();
+        Dispatcher.get().register(OrderStore.get()); // as the home screen under it does
+        FactoryActivity factory = open("101");
+        factory.findViewById(R.id.customization_bottom_next_step_bt).performClick();
+        Activity material = next(factory);
+        material.findViewById(R.id.select_material_next).performClick();
+        Activity depth = next(material);
+        assertEquals(DepthCustomizationActivity.class, depth.getClass());
+        ((ViewGroup) depth.findViewById(R.id.depth_customization_positions)).getChildAt(0).performClick();
+        AppRunner.settle(1000);
+        depth.findViewById(R.id.depth_customization_next).performClick();
+
+        IndividualActivity personalise = (IndividualActivity) next(depth);
+        personalise.findViewById(R.id.individual_put_to_cart_tv).performClick();
+        AppRunner.settle(800);
+        PopupWindow sizes = shadowOf((Application) AppRunner.app()).getLatestPopupWindow();
+        sizes.getContentView().findViewById(R.id.create_select_size_tv_check_server).performClick();
+        ViewGroup sheet = (ViewGroup) ((ViewGroup) Design.dialog().findViewById(android.R.id.content)).getChildAt(0);
+        ((ViewGroup) sheet.getChildAt(0)).getChildAt(0).performClick(); // 尺码助手
+        Activity calipers = next(personalise);
+        assertEquals(CalipersActivity.class, calipers.getClass());
+        calipers.findViewById(R.id.btn_select_size_confirm).performClick();
+        assertEquals(CustomMadeSizeActivity.class, next(calipers).getClass());
+        android.widget.GridView grid = sizes.getContentView().findViewById(R.id.create_select_size_gridview_size);
+        grid.getAdapter().getView(1, null, grid).findViewById(R.id.item_custom_made_tv_size).performClick();
+        sizes.getContentView().findViewById(R.id.create_select_size_enter_tv).performClick();
+        AppRunner.settle(1000);
+
+        JSONObject goods = new JSONObject(Design.server.member(phone)).getJSONArray("cart").getJSONObject(0).getJSONArray("goods").getJSONObject(0);
+        assertEquals(2, goods.getInt("goodsType"));
+        assertEquals("D101", goods.getJSONObject("customization").getString("design"));
     }
 }
