@@ -17,12 +17,15 @@ import android.support.v7.widget.RecyclerView;
 import com.jalvevo.wanna.AppRunner;
 import com.jalvevo.wanna.R;
 import com.jalvevo.wanna.activity.beautyClothing.ChoosePaymentActivity;
+import com.jalvevo.wanna.activity.beautyClothing.CustomCompleteBuyActivity;
 import com.jalvevo.wanna.activity.beautyClothing.NewOrderConfirmActivity;
 import com.jalvevo.wanna.activity.homePage.ShoppingCartActivity;
 import com.jalvevo.wanna.activity.navigationDrawer.NewOrderListActivity;
 import com.jalvevo.wanna.activity.navigationDrawer.OrderCommentActivity;
 import com.jalvevo.wanna.activity.navigationDrawer.RefundDetailActivity;
 import com.jalvevo.wanna.activity.navigationDrawer.NewOrderDetailActivity;
+import com.jalvevo.wanna.activity.navigationDrawer.marketingMembers.MemberQrCodeActivity;
+import com.jalvevo.wanna.bean.beautyClothing.OrderInfoBean;
 import com.jalvevo.wanna.bean.MasterOrderBean;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.jalvevo.wanna.stores.OrderStore;
@@ -207,5 +210,28 @@ public class OrderTest {
         assertEquals("61", order(0).getString("orderStatus"));
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void theCustomGoodsScreenOfTheCartShowsTheGoodsAndMakesItsPayForMeQrFromThem() throws Exception {
+        Buyer.addAddress();
+        Buyer.post("v2/{memberId}/shoppingCart/trade", Buyer.goods("G1").replace("\"count\":1", "\"count\":1,\"goodsType\":2"));
+        Activity cart = AppRunner.start(new Intent(AppRunner.app(), ShoppingCartActivity.class));
+        AppRunner.settle(1000);
+        android.widget.ExpandableListView list = cart.findViewById(R.id.fragment_shopping_cart_listView);
+        list.getExpandableListAdapter().getChildView(0, 0, true, null, new android.widget.FrameLayout(cart))
+                .findViewById(R.id.item_shopping_cart_product_check_detail_tv).performClick();
+        Activity screen = AppRunner.follow(cart, CustomCompleteBuyActivity.class, 3000);
+        AppRunner.settle(1500);
+
+        assertEquals("商务白衬衫", ((TextView) screen.findViewById(R.id.custom_complete_buy_tv_name)).getText().toString());
+        assertEquals("面料：埃及长绒棉", ((TextView) screen.findViewById(R.id.custom_complete_buy_fabric)).getText().toString());
+        assertEquals(View.GONE, screen.findViewById(R.id.order_pay).getVisibility());
+        screen.findViewById(R.id.custom_complete_qrcode).performClick();
+        AppRunner.settle(1000);
+        Intent qr = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MemberQrCodeActivity.class.getName(), qr.getComponent().getClassName());
+        assertEquals(order(0).getString("masterOrderId"), ((OrderInfoBean) qr.getSerializableExtra("orderInfoBean")).getOrderId());
+        assertEquals("G1", order(0).getJSONArray("orderList").getJSONObject(0).getJSONArray("goods").getJSONObject(0).getString("goodsId"));
     }
 }
