@@ -258,7 +258,7 @@ final class Routes {
                     "phoneNo", m.optString("phoneNo"), "bindTime", now()));
             return ok(null);
         });
-        s.on("GET", "v1/public/newHomepage", q -> ok(homePage(s)));
+        s.on("GET", "v1/public/newHomepage", q -> ok(homePage(s, base(q))));
         s.on("GET", "v2/public/drawerNavigations", q -> {
             JSONArray items = new JSONArray(), cats = s.cat.getJSONArray("categories");
             for (int i = 0; i < cats.length(); i++) {
@@ -356,7 +356,7 @@ final class Routes {
         s.on("GET", "v2/public/storesAndServicePoints", q -> ok(s.cat.getJSONArray("stores")));
     }
 
-    static JSONObject homePage(ShopServer s) throws JSONException {
+    static JSONObject homePage(ShopServer s, String base) throws JSONException {
         JSONArray all = items(s), newList = new JSONArray(), brands = new JSONArray(), rec = new JSONArray(), styles = new JSONArray();
         for (int i = 0; i < all.length(); i++) {
             JSONObject g = all.getJSONObject(i);
@@ -388,11 +388,19 @@ final class Routes {
         }
         JSONArray b = s.cat.getJSONArray("brands");
         for (int i = 0; i < b.length(); i++) brands.put(b.getJSONObject(i));
-        return o("functionIcons", s.cat.optJSONArray("functionIcons"), "salesPromotion", s.cat.optJSONArray("salesPromotion"),
-                "newProductSeries", o("iSC", "1", "newProductSeriesList", s.cat.optJSONArray("banners")),
-                "scrollInfos", s.cat.optJSONArray("banners"),
+        JSONArray banners = paged(s, "banners", "newsDesc", base);
+        return o("functionIcons", paged(s, "functionIcons", "url", base), "salesPromotion", paged(s, "salesPromotion", "salesPromotionDetail", base),
+                "newProductSeries", o("iSC", "1", "newProductSeriesList", banners),
+                "scrollInfos", banners,
                 "newProduct", o("newProductList", newList), "suitStyle", o("suitStyleList", styles),
                 "mrCotte", o("mrCotteList", s.cat.optJSONArray("mrCotte")), "recommendGoods", rec, "brandList", brands);
+    }
+
+    /** A home list whose field the app opens as a web address: the address of the entry's page (files/home/...). */
+    static JSONArray paged(ShopServer s, String list, String field, String base) throws JSONException {
+        JSONArray a = s.cat.getJSONArray(list), out = new JSONArray();
+        for (int i = 0; i < a.length(); i++) out.put(copy(a.getJSONObject(i)).put(field, base + "c2mwebservice/files/home/" + list + "/" + i + ".html"));
+        return out;
     }
 
     // ---------------------------------------------------------------- (2) account
@@ -589,6 +597,14 @@ final class Routes {
     // ---------------------------------------------------------------- files served by the stand-in
 
     static void files(final ShopServer s) {
+        s.on("GET", "c2mwebservice/files/home/{list}/{i}.html", q -> {
+            boolean home = q.s("list").matches("banners|functionIcons|salesPromotion") && q.s("i").matches("\\d+");
+            JSONObject x = home ? s.cat.getJSONArray(q.s("list")).optJSONObject(Integer.parseInt(q.s("i"))) : null;
+            if (x == null) throw new Fail(404, "404", "no such page");
+            String h = "<html><head><meta charset=\"utf-8\"></head><body><h3>" + x.optString("newsTitle", x.optString("iconName"))
+                    + "</h3><p>" + x.optString("newsDesc", x.optString("salesPromotionDetail")) + "</p></body></html>";
+            return new Raw("text/html; charset=utf-8", h.getBytes(StandardCharsets.UTF_8));
+        });
         s.on("GET", "c2mwebservice/files/copywritings.json", q -> new Raw("application/json; charset=utf-8",
                 o("copywriting", s.cat.optJSONArray("copywriting")).toString().getBytes(StandardCharsets.UTF_8)));
         s.on("GET", "c2mwebservice/files/promotion.zip", q -> {
@@ -677,14 +693,20 @@ final class Routes {
                 JSONObject f = find(s.cat.getJSONArray("fabrics"), "uid", mu.getString(j));
                 if (f != null) mats.put(f);
             }
-            JSONObject comps = s.cat.getJSONObject("components").optJSONObject(x.optString("categoryId"));
+            JSONObject comps = positions(s, x.optString("categoryId"));
+            JSONArray colors = new JSONArray(), cu = x.optJSONArray("colors");
+            for (int j = 0; cu != null && j < cu.length(); j++) {
+                JSONObject co = find(s.cat.getJSONArray("colours"), "colorId", cu.getString(j));
+                if (co != null) colors.put(o("goodsId", x.getString("goodsUid"), "colorName", co.optString("colorName"),
+                        "colorPictureurl", "", "goodsPicture", x.optString("goodsImage")));
+            }
             list.put(o("goodsUid", x.getString("goodsUid"), "goodsName", x.optString("goodsName"), "goodsNameEn", x.optString("goodsNameEn"),
                     "categoryId", x.optString("categoryId"), "categoryName", c == null ? "" : c.optString("categoryName"),
                     "kind", x.optString("kind"), "design", x.optString("design"), "introUrl", x.optString("goodsImage"),
                     "goodsSellPrice", x.optString("goodsSellPrice"), "onSale", "0", "measureFlag", "0", "isDiscount", "0",
                     "salesPromotionId", "", "useModule", "2", "sizeFlag", "1", "memberGoodsCollect", collected ? "1" : "0",
                     "giftCardUsageRate", "1", "offShelf", x.optInt("stock") > 0 ? "0" : "1",
-                    "customPositions", comps == null ? new JSONObject() : comps, "materials", mats,
+                    "customPositions", comps, "materials", mats, "color", colors.length() == 0 ? null : colors,
                     "brand", o("brandId", x.optString("brandId"), "brandName", b == null ? "" : b.optString("brandName")),
                     "purchaseQuantityLimit", Math.min(50, x.optInt("stock"))));
         }
@@ -696,6 +718,19 @@ final class Routes {
                 "evaluationTotal", String.valueOf(cm.length()), "evaluationTime", last.optString("evaluationTime"),
                 "evaluationMemberName", last.optString("memberName"), "evaluationContent", last.optString("evaluationContent"),
                 "evaluationMemberIcon", last.optString("memberIcon"), "memberGoodsCollect", collected ? "1" : "0");
+    }
+
+    /** A category's parts (ComponentInfo by position id), each choice named by its code (code-k) as allResources lists it, the first the default. */
+    static JSONObject positions(ShopServer s, String categoryId) throws JSONException {
+        JSONObject cc = s.cat.getJSONObject("components").optJSONObject(categoryId), out = new JSONObject();
+        for (Iterator<String> it = cc == null ? new JSONObject().keys() : cc.keys(); it.hasNext(); ) {
+            String key = it.next();
+            JSONObject c = copy(cc.getJSONObject(key));
+            JSONArray codes = new JSONArray();
+            for (int k = 0; k < c.getJSONArray("items").length(); k++) codes.put(c.getString("code") + "-" + k);
+            out.put(key, c.put("items", codes).put("code", c.getString("code") + "-0"));
+        }
+        return out;
     }
 
     /** Size table (GetAllSizeBase.ReturnData) of a category, with the member's measurement when there is one. */
@@ -848,7 +883,7 @@ final class Routes {
                     JSONArray its = c.getJSONArray("items");
                     for (int k = 0; k < its.length(); k++) {
                         items.put(o("manufactoryCode", c.getString("code") + "-" + k, "customIcon", "", "positionId", c.getString("code"),
-                                "itemName", its.getString(k), "itemDesc", its.getString(k), "conflictMaterials", new JSONArray(), "modelTypeIds", new JSONArray()));
+                                "itemName", its.getString(k), "itemDesc", its.getString(k), "conflictMaterials", new JSONArray(), "modelTypeIds", new JSONArray().put(cat)));
                     }
                 }
             }
@@ -943,7 +978,13 @@ final class Routes {
                 String cid = c.getString("categoryId");
                 if (!q.s("categoryId").isEmpty() && !cid.equals(q.s("categoryId"))) continue;
                 double base = basePrice(s, cid);
-                if (!q.s("priceRange").isEmpty() && base < money(q.s("priceRange"))) continue;
+                double from = base; // the card's "…元起" of a suit category is the price of its suits
+                JSONArray sus = "1".equals(c.optString("isSuit")) ? s.cat.getJSONArray("suits") : new JSONArray();
+                for (int j = 0; j < sus.length(); j++) {
+                    double p = money(sus.getJSONObject(j).optString("suitPrice"));
+                    if (cid.equals(sus.getJSONObject(j).optString("categoryId")) && (from == base || p < from)) from = p;
+                }
+                if (!q.s("priceRange").isEmpty() && from < money(q.s("priceRange"))) continue;
                 JSONArray mats = new JSONArray(), designs = new JSONArray();
                 java.util.Set<String> seen = new java.util.LinkedHashSet<>();
                 String brandId = "";
@@ -951,7 +992,7 @@ final class Routes {
                     JSONObject x = g.getJSONObject(j);
                     if (!cid.equals(x.optString("categoryId"))) continue;
                     brandId = x.optString("brandId");
-                    designs.put(o("designId", x.optString("design"), "customPositions", s.cat.getJSONObject("components").optJSONObject(cid)));
+                    designs.put(o("designId", x.optString("design"), "customPositions", positions(s, cid)));
                     for (int k = 0; k < x.getJSONArray("materials").length(); k++) seen.add(x.getJSONArray("materials").getString(k));
                 }
                 for (String uid : seen) {
@@ -964,7 +1005,7 @@ final class Routes {
                         "averageMaterial", fmt(base), "surfaceStyles", new JSONArray().put(o("name", "全部面料", "materials", mats)),
                         "design", designs, "hasInner", "1", "hasSurface", "1", "defaultValue", o("materialCode", find(s.cat.getJSONArray("fabrics"), "uid", mats.getJSONObject(0).optString("uid")).optString("manufactoryCode")),
                         "categories", cid, "brandId", brandId, "customPosition", "", "modelTypeId", cid, "modelTypeName", c.optString("categoryName"),
-                        "versionCode", "1", "customPositions", s.cat.getJSONObject("components").optJSONObject(cid)));
+                        "versionCode", "1", "customPositions", positions(s, cid)));
             }
             return ok(out);
         };
@@ -1903,7 +1944,14 @@ final class Routes {
             return ok(page(q, out).get("rows"));
         };
         s.on("GET", "v2/public/buyerShow/getBuyerShow", list);
-        s.on("GET", "v2/public/buyerShow/getFirstBuyerShow", list);
+        s.on("GET", "v2/public/buyerShow/getFirstBuyerShow", q -> {
+            // the home's four boards (BuyersShowListAdapter, by row): the newest show, the most liked, the week's and the month's first
+            JSONArray out = new JSONArray();
+            java.util.List<JSONObject> recent = sortedPosts(s, ""), liked = sortedPosts(s, "praise");
+            String[] flags = {"最新", "最热", "周榜", "月榜"};
+            for (int i = 0; !recent.isEmpty() && i < flags.length; i++) out.put(post(s, i == 0 ? recent.get(0) : liked.get(0), q.meOrNull()).put("flag", flags[i]));
+            return ok(out);
+        });
         s.on("POST", "v2/buyershow/getBillbordList/{billbord}/{memberId}", q -> {
             JSONObject viewer = q.meOrNull();
             java.util.Calendar cal = java.util.Calendar.getInstance();
