@@ -401,6 +401,7 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
             PayInfoBean payInfoBean = new PayInfoBean();
             StringBuilder shopIdBuilder = new StringBuilder();
             List<OrderBrandGoodsBean> orderBrandGoodsBeen = new ArrayList<>();
+            BigDecimal storeTotal = BigDecimal.ZERO;
             // Groups with isValid == 1 are skipped, so only other groups become pay entries.
             if (ShoppingCartStore.get().getCheckedOrderList().get(i).getIsValid() != 1) {
                 for (int j = 0; j < shoppingCartItemGroupBeanDTO.getShoppingCartItemDetail().size(); j++) {
@@ -412,6 +413,7 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
                         orderBrandGoodsBean.setSuit(shoppingCartItemDetailBean.getSuit());
                         orderBrandGoodsBean.setGoods(shoppingCartItemDetailBean.getGoods());
                         orderBrandGoodsBeen.add(orderBrandGoodsBean);
+                        storeTotal = storeTotal.add(ShoppingCartStore.get().getItemProductPrice(shoppingCartItemDetailBean));
                     }
                 }
                 // This drops the trailing comma, so ids join as "a,b"; with no checked items the
@@ -421,9 +423,13 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
                 }
                 payInfoBean.setPreferentialBeanList(shoppingCartItemGroupBeanDTO.getPreferentialList());
                 payInfoBean.setShoppingCartItemId(shopIdBuilder.toString());
-                // Each store entry is given the whole cart total, not a per-store sum.
-                payInfoBean.setStorePayTotalPrice(mTotalPayment);
-                payInfoBean.setStoreTotalPrice(mTotalPayment);
+                // Each store entry is given the sum of its own checked items, less its 满减 for the payable sum.
+                BigDecimal storePay = storeTotal;
+                for (int k = 0; shoppingCartItemGroupBeanDTO.getPreferentialList() != null && k < shoppingCartItemGroupBeanDTO.getPreferentialList().size(); k++) {
+                    storePay = storePay.subtract(shoppingCartItemGroupBeanDTO.getPreferentialList().get(k).getPrice().multiply(shoppingCartItemGroupBeanDTO.getPreferentialList().get(k).getTimes()));
+                }
+                payInfoBean.setStorePayTotalPrice(storePay);
+                payInfoBean.setStoreTotalPrice(storeTotal);
                 payInfoBean.setBrandList(orderBrandGoodsBeen);
                 payInfos.add(payInfoBean);
             }

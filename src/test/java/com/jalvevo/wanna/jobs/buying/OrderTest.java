@@ -24,6 +24,7 @@ import com.jalvevo.wanna.activity.navigationDrawer.OrderCommentActivity;
 import com.jalvevo.wanna.activity.navigationDrawer.RefundDetailActivity;
 import com.jalvevo.wanna.activity.navigationDrawer.NewOrderDetailActivity;
 import com.jalvevo.wanna.bean.MasterOrderBean;
+import com.jalvevo.wanna.bean.PayInfoBean;
 import com.jalvevo.wanna.jobs.Member;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.jalvevo.wanna.stores.OrderStore;
@@ -57,6 +58,10 @@ public class OrderTest {
     public void logIn() throws Exception {
         phone = Buyer.login();
         OrderStore.get().setmAddressInfoBean(null); // the address chosen for the member before
+        // and the address list fetched for them, which a member without addresses never replaces
+        java.lang.reflect.Field list = com.jalvevo.wanna.stores.UserAccountStore.class.getDeclaredField("addressInfoBeanList");
+        list.setAccessible(true);
+        list.set(com.jalvevo.wanna.stores.UserAccountStore.get(), null);
     }
 
     private JSONObject order(int i) throws Exception {
@@ -112,6 +117,24 @@ public class OrderTest {
         shadowOf(pay).receiveResult(plugin.intent, shadowOf(answer).getResultCode(), shadowOf(answer).getResultIntent());
         assertEquals("付款取消！", ((TextView) pay.findViewById(R.id.choose_payment_result_tv)).getText().toString());
         assertEquals("11", order(0).getString("orderStatus"));
+    }
+
+    @Test
+    public void aCartFromTwoShopsMakesTwoOrdersAtTheSumsShown() throws Exception {
+        Buyer.addAddress();
+        // G3, a 102 jacket of the other shop, earns that shop's 满 999 减 100
+        Buyer.post("v2/{memberId}/shoppingCart/trade", Buyer.goods("G3").replace("\"categoryId\":\"101\"", "\"categoryId\":\"102\""));
+        Activity confirm = confirmFromCart();
+        AppRunner.settle(800);
+        assertEquals("合计：￥1998.00", ((TextView) confirm.findViewById(R.id.order_confirm_total_tv)).getText().toString());
+        confirm.findViewById(R.id.order_confirm_commit_btn).performClick();
+        AppRunner.follow(confirm, ChoosePaymentActivity.class, 3000);
+        ListView shops = confirm.findViewById(R.id.order_confirm_listview);
+        for (int i = 0; i < 2; i++) {
+            PayInfoBean shop = (PayInfoBean) shops.getAdapter().getItem(i);
+            assertEquals(0, shop.getStorePayTotalPrice().compareTo(new java.math.BigDecimal(order(i).getString("totalPrice"))));
+        }
+        assertEquals(100, order(0).getInt("discount"));
     }
 
     @Test
