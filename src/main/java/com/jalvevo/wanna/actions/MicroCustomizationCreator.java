@@ -347,7 +347,7 @@ public class MicroCustomizationCreator {
             e.printStackTrace();
         }
         String url_log = "http://share.example/web?param="+customizationInfo;
-        String url = "http://api.t.sina.com.cn/short_url/shorten.json?source=YOUR_SINA_APP_KEY&url_long="+url_log;
+        String url = InterfaceConstants.GET_SINA_SHORT_URL_BASE + url_log;
         LogUtil.v("url " + url);
 
         // The network call runs on a new thread because blocking I/O is not allowed on the main

@@ -120,7 +120,7 @@ public class OrderActionsCreator {
         String url_log = "http://share.example/mmweb?param=" + customizationInfo;
         // url_log is appended without a second encoding. Its param value is already URL-encoded
         // once, and the outer URL carries it as is.
-        final String url = "http://api.t.sina.com.cn/short_url/shorten.json?source=YOUR_SINA_APP_KEY&url_long=" + url_log;
+        final String url = InterfaceConstants.GET_SINA_SHORT_URL_BASE + url_log;
         LogUtil.v("url " + url);
         // The lookup runs on a new plain thread because HttpURLConnection blocks. Results leave
         // this thread only through dispatcher.dispatch, so subscribers receive them off the main

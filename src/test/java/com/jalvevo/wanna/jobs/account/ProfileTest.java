@@ -2,14 +2,22 @@ package com.jalvevo.wanna.jobs.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.jalvevo.wanna.AppRunner;
 import com.jalvevo.wanna.R;
 import com.jalvevo.wanna.activity.navigationDrawer.MyQrCodeActivity;
 import com.jalvevo.wanna.activity.navigationDrawer.NameEditActivity;
+import com.jalvevo.wanna.dispatcher.Dispatcher;
+import com.jalvevo.wanna.stores.HomePageStore;
 import com.jalvevo.wanna.stores.UserAccountStore;
+import com.jalvevo.wanna.view.SharePopupWindow;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -74,5 +82,23 @@ public class ProfileTest {
 
         String made = new JSONObject(AppRunner.server().member("13800004003")).getString("qrCode");
         assertEquals(made, UserAccountStore.get().getMemberQrCode());
+    }
+
+    @Test
+    public void myQrCodeShareOpensTheSharePopupWithTheServersShortLink() throws Exception {
+        Member.logIn("13800004004");
+        Dispatcher.get().register(HomePageStore.get()); // as the home screen before it does
+        MyQrCodeActivity qr = Member.open(MyQrCodeActivity.class, new Intent());
+        ViewGroup bar = (ViewGroup) qr.findViewById(R.id.title_bar_title_root_layout);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof ImageView && ((ImageView) bar.getChildAt(i)).getDrawable() != null
+                    && shadowOf(((ImageView) bar.getChildAt(i)).getDrawable()).getCreatedFromResId() == R.drawable.share) {
+                bar.getChildAt(i).performClick();
+            }
+        }
+        Member.waitFor(() -> shadowOf((Application) AppRunner.app()).getLatestPopupWindow() instanceof SharePopupWindow, 5000);
+        SharePopupWindow share = (SharePopupWindow) shadowOf((Application) AppRunner.app()).getLatestPopupWindow();
+        assertTrue(share.isShowing());
+        assertTrue(share.getHtml().startsWith(AppRunner.server().domainUrl() + "s/"));
     }
 }

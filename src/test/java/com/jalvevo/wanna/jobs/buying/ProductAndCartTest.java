@@ -1,6 +1,7 @@
 package com.jalvevo.wanna.jobs.buying;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,6 +23,7 @@ import com.jalvevo.wanna.activity.homePage.ShoppingCartActivity;
 import com.jalvevo.wanna.bean.UnifiedPayBean;
 import com.jalvevo.wanna.stores.microCustomization.MicroCustomizationStore;
 import com.jalvevo.wanna.view.GLView.AbstractWheel;
+import com.jalvevo.wanna.view.SharePopupWindow;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -93,6 +95,19 @@ public class ProductAndCartTest {
         List<String> shown = AppRunner.texts(a);
         int collar = shown.indexOf("领型");
         assertEquals("/3", shown.get(collar - 2));
+    }
+
+    @Test
+    public void shareKeyOpensTheSharePopupWithTheServersShortLink() throws Exception {
+        Activity a = product("G1");
+        a.findViewById(R.id.actionbar_layout_right).performClick();
+        AppRunner.settle(1000);
+        SharePopupWindow share = (SharePopupWindow) shadowOf((Application) AppRunner.app()).getLatestPopupWindow();
+        assertTrue(share.isShowing());
+        java.net.HttpURLConnection link = (java.net.HttpURLConnection) new java.net.URL(share.getHtml()).openConnection();
+        link.setInstanceFollowRedirects(false);
+        assertEquals(302, link.getResponseCode());
+        assertTrue(link.getHeaderField("Location").startsWith("http://share.example/web?param="));
     }
 
     @Test
