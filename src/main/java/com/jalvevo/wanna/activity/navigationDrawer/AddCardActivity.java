@@ -241,6 +241,7 @@ public class AddCardActivity extends TitleBarActivity implements View.OnClickLis
 									LogUtil.d("银行卡信息存储成功！");
 									Intent mIntent = new Intent();
 									mIntent.putExtra("bank_card_bean", bankCardBean);
+									mIntent.putExtra("verify_code", getIntent().getStringExtra("verify_code"));
 									mIntent.setClass(AddCardActivity.this, WithDrawalActivity.class);
 									// Navigation happens only after the local save succeeds; a
 									// failed save leaves the user on this screen with a toast.

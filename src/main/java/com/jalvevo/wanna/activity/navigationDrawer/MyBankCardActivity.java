@@ -98,6 +98,7 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
 				if (!isItemLongClick) {
 					Intent mIntent = new Intent();
 					if (position == mBeans.size()) {
+						mIntent.putExtra("verify_code", verifyCode);
 						mIntent.setClass(MyBankCardActivity.this, AddCardActivity.class);
 						startActivity(mIntent);
 					} else {

@@ -7,15 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.DialogInterface;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jalvevo.wanna.AppRunner;
 import com.jalvevo.wanna.jobs.Member;
 import com.jalvevo.wanna.R;
+import com.jalvevo.wanna.activity.initialize.VerificationActivity;
 import com.jalvevo.wanna.activity.navigationDrawer.AddCardActivity;
+import com.jalvevo.wanna.activity.navigationDrawer.MyBankCardActivity;
 import com.jalvevo.wanna.activity.navigationDrawer.MywalletActivity;
 import com.jalvevo.wanna.activity.navigationDrawer.WithDrawalActivity;
+import com.jalvevo.wanna.activity.navigationDrawer.WithdrawalResultActivity;
 import com.jalvevo.wanna.bean.navigationDrawer.BankCardBean;
 
 import org.junit.Before;
@@ -23,6 +28,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.json.JSONObject;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J38: the wallet shows what the server holds; a bank card is added; a withdrawal is bounded by the balance. */
@@ -100,5 +107,32 @@ public class WalletTest {
 
         assertEquals("0.0", text(w, R.id.edt_withdrawal_count));
         assertEquals("单次提现金额在10元至50000元之间", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void withdrawalRightAfterAddingACardIsAcceptedAndTheBalanceFalls() throws Exception {
+        AppRunner.server().topUp(phone, 100);
+        Member.login(phone);
+        Activity verify = AppRunner.start(new Intent(AppRunner.app(), VerificationActivity.class).putExtra("title", "提现"));
+        verify.findViewById(R.id.verification_retrive_code_btn).performClick();
+        Member.until(() -> AppRunner.server().lastCode(phone) != null, 3000);
+        ((EditText) verify.findViewById(R.id.verification_code_ev)).setText(AppRunner.server().lastCode(phone));
+        verify.findViewById(R.id.actionbar_layout_right).performClick();
+        Activity cards = AppRunner.follow(verify, MyBankCardActivity.class, 3000);
+        ListView list = cards.findViewById(R.id.list_my_bank_card);
+        list.performItemClick(null, list.getAdapter().getCount() - 1, 0); // the footer: add a card
+        Activity add = AppRunner.follow(cards, AddCardActivity.class, 3000);
+        ((EditText) add.findViewById(R.id.edt_bankcard_name)).setText("张三");
+        ((EditText) add.findViewById(R.id.edt_bankcard_id)).setText("110101199003071234");
+        ((EditText) add.findViewById(R.id.edt_bankcard_number)).setText("6222021234567803");
+        add.findViewById(R.id.actionbar_layout_right).performClick();
+        Activity w = AppRunner.follow(add, WithDrawalActivity.class, 3000);
+        ((EditText) w.findViewById(R.id.edt_withdrawal_count)).setText("30");
+        w.findViewById(R.id.actionbar_layout_right).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Member.until(() -> shadowOf(w).peekNextStartedActivity() != null, 3000);
+
+        assertEquals(WithdrawalResultActivity.class.getName(), shadowOf(w).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(70, new JSONObject(AppRunner.server().member(phone)).getDouble("balance"), 0.001);
     }
 }
