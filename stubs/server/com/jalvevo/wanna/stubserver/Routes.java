@@ -1709,7 +1709,7 @@ final class Routes {
         s.on("GET", "v1/public/member/{memberId}/giftcard", q -> {
             JSONArray r = arr(q.me(), "giftCardsSent");
             JSONObject out = ok(r);
-            out.put("total", String.valueOf(r.length()));
+            out.put("total", fmt(q.me().optDouble("giftCard", 0))); // GiftCardRecordBase.total: the balance left
             return out;
         });
         s.on("POST", "v1/public/member/{memberId}/giftcard/send/{code}", q -> {

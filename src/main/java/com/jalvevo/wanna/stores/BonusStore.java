@@ -10,7 +10,6 @@ import com.jalvevo.wanna.bean.navigationDrawer.marketingMember.GiftCardRecordBas
 import com.jalvevo.wanna.bean.navigationDrawer.marketingMember.IncomeListBaseBean;
 import com.jalvevo.wanna.dispatcher.Dispatcher;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,7 +22,7 @@ public class BonusStore extends Store {
 
     private List<GiftCardRecordBase.GiftCardRecord> listData = new ArrayList<>();
     /**
-     * Sum of the gift card records' values.
+     * The gift card balance the records answer gives (its "total").
      */
     private String total = "0";
     private String mPresentResult;
@@ -67,13 +66,7 @@ public class BonusStore extends Store {
             case 28:
                 GiftCardRecordBase record = (GiftCardRecordBase) action.getData().get("gift_card_record_list_data");
                 listData = record.getReturnData() != null ? record.getReturnData() : new ArrayList<GiftCardRecordBase.GiftCardRecord>();
-                BigDecimal sum = BigDecimal.ZERO;
-                for (GiftCardRecordBase.GiftCardRecord item : listData) {
-                    if (item.getGiftCardValue() != null && !item.getGiftCardValue().isEmpty()) {
-                        sum = sum.add(new BigDecimal(item.getGiftCardValue()));
-                    }
-                }
-                total = sum.toString();
+                total = record.getTotal();
                 emitStoreChange(1);
                 break;
             case 29:

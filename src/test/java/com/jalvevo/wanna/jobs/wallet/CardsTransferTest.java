@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jalvevo.wanna.AppRunner;
@@ -24,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J39: a gift card is topped up and part of it given to another member, through the SMS code check. */
+/** J39: a gift card is topped up and part of it given to another member, through the SMS code check; the record shows. */
 @RunWith(RobolectricTestRunner.class)
 public class CardsTransferTest {
 
@@ -79,5 +80,12 @@ public class CardsTransferTest {
         assertTrue("the 已发送 tip shows", ShadowDialog.getLatestDialog().isShowing());
         assertEquals(300, giftCard(giver), 0.001);
         assertEquals(200, giftCard(receiver), 0.001);
+
+        // the tip closes itself, the records are asked again and the gift card screen shows the transfer
+        ListView records = (ListView) gift.findViewById(R.id.activity_gift_card_list_detail);
+        Member.until(() -> records.getAdapter().getCount() > 0, 6000);
+        assertEquals(1, records.getAdapter().getCount());
+        assertTrue(AppRunner.texts(gift).toString(), AppRunner.texts(gift).contains("¥200.00"));
+        assertEquals("￥ 300.00", total.getText().toString());
     }
 }

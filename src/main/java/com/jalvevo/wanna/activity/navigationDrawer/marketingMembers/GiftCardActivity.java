@@ -241,10 +241,14 @@ public void onEvent(PropertyStore.PropertyStoreChange event) {
         }
     }
     /**
-     * Event 11 redraws from fresh wallet data; event 110 shows the wallet error, if there is one.
+     * Event 1 shows the gift card records (also reloaded after a transfer) and the total; event 11
+     * redraws from fresh wallet data; event 110 shows the wallet error, if there is one.
      */
     public void onEvent(BonusStore.BonusStoreChange event) {
         switch (event.getEvent()) {
+            case 1:
+                updateGiftRecord();
+                break;
             case 11:
                 updateDetail();
                 break;
