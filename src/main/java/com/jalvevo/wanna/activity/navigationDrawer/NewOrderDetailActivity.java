@@ -40,6 +40,8 @@ public class NewOrderDetailActivity extends BaseActivity {
     private NewOrderAdapter mAdapter;
     private List<MasterOrderBean> mList = new ArrayList<>();
     private String mOrderId;
+    private static final String[] STATUS_NAMES = {"01", "已取消", "02", "已退款", "11", "待付款", "21", "待生产", "25", "生产中",
+            "31", "待收货", "41", "已签收", "51", "待评价", "61", "已成交"};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,10 +79,20 @@ public class NewOrderDetailActivity extends BaseActivity {
         mList.clear();
         mList.add(bean);
         mInfoText.setText("订单编号：" + bean.getMasterOrderNo() + "\n下单时间：" + bean.getCreateTime()
-                + "\n订单状态：" + OrdersBean.Status.setValue(bean.getOrderStatus()).getName());
+                + "\n订单状态：" + statusName(bean.getOrderStatus()));
         if (mAdapter != null) {
             mAdapter.notifyDataSetChanged();
         }
+    }
+
+    /** The status names of the order list (NewOrderAdapter.showExistButton). */
+    private static String statusName(String status) {
+        for (int i = 0; i < STATUS_NAMES.length; i += 2) {
+            if (STATUS_NAMES[i].equals(status)) {
+                return STATUS_NAMES[i + 1];
+            }
+        }
+        return OrdersBean.Status.UNKNOWN.getName();
     }
 
     // 查询单个订单

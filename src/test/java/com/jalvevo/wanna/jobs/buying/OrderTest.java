@@ -208,4 +208,17 @@ public class OrderTest {
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
         assertTrue(a.isFinishing());
     }
+
+    @Test
+    public void reviewedOrderShowsItsStatusInItsDetail() throws Exception {
+        AppRunner.server().setOrderStatus(Buyer.order("G1"), "61");
+        Activity list = orders();
+        ListView rows = rows(list);
+        int first = rows.getHeaderViewsCount();
+        rows.performItemClick(rows.getChildAt(first), first, 0);
+        Activity detail = AppRunner.follow(list, NewOrderDetailActivity.class, 3000);
+        AppRunner.settle(800);
+        String info = ((TextView) detail.findViewById(R.id.new_order_detail_info_tv)).getText().toString();
+        assertTrue(info, info.endsWith("订单状态：已成交"));
+    }
 }
