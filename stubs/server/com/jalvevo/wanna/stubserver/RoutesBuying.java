@@ -137,7 +137,7 @@ public final class RoutesBuying {
                 if (f == null || !java.util.Arrays.asList("41", "51", "61").contains(f[1].optString("subOrderStatus"))) {
                     throw new IllegalStateException("not received: " + salesId);
                 }
-                f[1].put("backGoods", o("backGoodsId", "BG" + salesId, "notificationId", "NT" + salesId, "memberConfirmStatus", "0"));
+                f[1].put("backGoods", o("backGoodsId", "BG" + salesId, "notificationId", "NT" + salesId, "memberConfirmStatus", "0", "agreeTime", Routes.now()));
             } catch (org.json.JSONException e) {
                 throw new IllegalStateException(e);
             }

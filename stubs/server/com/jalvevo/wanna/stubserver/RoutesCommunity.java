@@ -41,6 +41,12 @@ public final class RoutesCommunity {
                     if (!m.getString("memberId").equals(order.optString("memberId"))) continue;
                     out.put(o("notificationTitle", "订单 " + order.optString("masterOrderNo") + " 状态：" + order.optString("orderStatus"),
                             "notificationDetail", order.optString("masterOrderId"), "notificationDate", order.optString("createTime")));
+                    JSONArray subs = order.getJSONArray("orderList"); // a return the shop agreed to: type 13 (NoticeItemDetailActivity)
+                    for (int i = 0; i < subs.length(); i++) {
+                        JSONObject back = subs.getJSONObject(i).optJSONObject("backGoods");
+                        if (back != null) out.put(o("notificationTitle", "退货通知", "notificationDetail", "商家已同意子订单 " + subs.getJSONObject(i).optString("salesNo")
+                                + " 退货", "notificationDate", back.optString("agreeTime"), "notificationId", back.getString("notificationId"), "notificationType", "13"));
+                    }
                 }
             }
             return ok(out);

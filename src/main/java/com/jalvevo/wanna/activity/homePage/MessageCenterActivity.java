@@ -65,6 +65,9 @@ public class MessageCenterActivity extends BaseActivity {
                 Intent intent = new Intent(mContext, NoticeItemDetailActivity.class);
                 intent.putExtra("title", mList.get(position).getNotificationTitle());
                 intent.putExtra("content", mList.get(position).getNotificationDetail());
+                intent.putExtra("notificationId", mList.get(position).getNotificationId());
+                intent.putExtra("notificationType", mList.get(position).getNotificationType());
+                intent.putExtra("url", mList.get(position).getUrl());
                 startActivity(intent);
             }
         });

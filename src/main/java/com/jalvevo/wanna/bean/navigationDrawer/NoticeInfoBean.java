@@ -10,6 +10,9 @@ public class NoticeInfoBean implements Serializable {
     private String notificationTitle;
     private String notificationDetail;
     private String notificationDate;
+    private String notificationId;
+    private String notificationType;
+    private String url;
 
     public String getNotificationTitle() {
         return notificationTitle;
@@ -29,5 +32,17 @@ public class NoticeInfoBean implements Serializable {
 
     public String getNotificationDate() {
         return notificationDate;
+    }
+
+    public String getNotificationId() {
+        return notificationId;
+    }
+
+    public String getNotificationType() {
+        return notificationType;
+    }
+
+    public String getUrl() {
+        return url;
     }
 }

@@ -10,13 +10,16 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.jalvevo.wanna.AppRunner;
 import com.jalvevo.wanna.R;
+import com.jalvevo.wanna.activity.homePage.MessageCenterActivity;
 import com.jalvevo.wanna.activity.navigationDrawer.ConfirmRefundActivity;
 import com.jalvevo.wanna.activity.navigationDrawer.NewOrderDetailActivity;
 import com.jalvevo.wanna.activity.navigationDrawer.NoticeItemDetailActivity;
 import com.jalvevo.wanna.activity.navigationDrawer.OrderRepariActivity;
+import com.jalvevo.wanna.bean.navigationDrawer.NoticeInfoBean;
 import com.jalvevo.wanna.stubserver.RoutesBuying;
 import com.unionpay.uppay.PayActivity;
 
@@ -36,7 +39,7 @@ import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** J20: repair or remake a received order through its page, and confirm the return of goods for a refund. */
+/** J20: repair or remake a received order through its page, and confirm the return of goods for a refund from its notice. */
 @RunWith(RobolectricTestRunner.class)
 public class AfterSaleTest {
 
@@ -101,9 +104,17 @@ public class AfterSaleTest {
         assertEquals(View.GONE, detail.findViewById(R.id.redoBtn).getVisibility());
     }
 
-    private Activity returnNotice(String notificationId) throws Exception {
-        Activity a = AppRunner.start(new Intent(AppRunner.app(), NoticeItemDetailActivity.class).putExtra("title", "退货通知")
-                .putExtra("content", "商家已同意退货").putExtra("notificationType", "13").putExtra("notificationId", notificationId));
+    /** The return notice, opened from the message centre. */
+    private Activity returnNotice() throws Exception {
+        Activity messages = AppRunner.start(new Intent(AppRunner.app(), MessageCenterActivity.class));
+        AppRunner.settle(800);
+        ListView list = messages.findViewById(R.id.message_center_listview);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if ("退货通知".equals(((NoticeInfoBean) list.getAdapter().getItem(i)).getNotificationTitle())) {
+                list.performItemClick(null, i, i);
+            }
+        }
+        Activity a = AppRunner.follow(messages, NoticeItemDetailActivity.class, 3000);
         AppRunner.settle(800);
         return a;
     }
@@ -111,8 +122,8 @@ public class AfterSaleTest {
     @Test
     public void agreedReturnIsConfirmedWithBankAndCourierOnce() throws Exception {
         receivedOrderDetail();
-        String notice = RoutesBuying.agreeReturn(AppRunner.server(), sub().getString("salesId"));
-        Activity a = returnNotice(notice);
+        RoutesBuying.agreeReturn(AppRunner.server(), sub().getString("salesId"));
+        Activity a = returnNotice();
         a.findViewById(R.id.tv_refund).performClick();
         Activity confirm = AppRunner.follow(a, ConfirmRefundActivity.class, 3000);
         ((EditText) confirm.findViewById(R.id.bank_card_number_et)).setText("6222020200112233446");
@@ -128,7 +139,7 @@ public class AfterSaleTest {
         JSONObject back = sub().getJSONObject("backGoods");
         assertEquals("1", back.getString("memberConfirmStatus"));
         assertEquals("SF1001", back.getString("logisticsNum"));
-        returnNotice(notice).findViewById(R.id.tv_refund).performClick();
+        returnNotice().findViewById(R.id.tv_refund).performClick();
         assertEquals("不能重复提交!", ShadowToast.getTextOfLatestToast());
     }
 
