@@ -32,8 +32,9 @@ public class RongContext extends ContextWrapper {
         return EventBus.getDefault();
     }
 
+    /** The cached user, else the registered UserInfoProvider's answer (as the kit fills its cache on a miss). */
     public UserInfo getUserInfoFromCache(String userId) {
-        return RongUserInfoManager.getInstance().getUserInfoFromCache(userId);
+        return RongUserInfoManager.getInstance().getUserInfo(userId);
     }
 
     public void setCurrentUserInfo(UserInfo userInfo) {

@@ -406,7 +406,7 @@ public class UserAccountStore extends Store {
                 RongContext rongContext = RongContext.getInstance();
                 // Reads the member id and the URL stored by case 111 through get(), which is this
                 // same instance. If case 111 has not run, Uri.parse gets null. If the user is not
-                // in the Rong cache, userInfo is null and this throws.
+                // in the Rong cache, the kit asks the UserInfoProvider (RongCloudEvent).
                 UserInfo userInfo = rongContext.getUserInfoFromCache(UserAccountStore.get().getMemberId());
                 userInfo.setPortraitUri(Uri.parse(UserAccountStore.get().getUserUpDateHeadUrl()));
                 //将当前人的信息缓存信息进行存储; 

@@ -3,12 +3,19 @@ package com.jalvevo.wanna.jobs.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 
 import com.jalvevo.wanna.AppRunner;
 import com.jalvevo.wanna.R;
 import com.jalvevo.wanna.activity.navigationDrawer.MyQrCodeActivity;
 import com.jalvevo.wanna.activity.navigationDrawer.NameEditActivity;
+import com.jalvevo.wanna.activity.navigationDrawer.PersonCenterActivity;
+import com.jalvevo.wanna.activity.navigationDrawer.PersonInfoEditActivity;
 import com.jalvevo.wanna.stores.UserAccountStore;
 
 import org.json.JSONObject;
@@ -18,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J06: edit the profile (the member's name) and show my QR code. */
+/** J06: edit the profile (the member's name, the avatar) and show my QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -74,5 +81,25 @@ public class ProfileTest {
 
         String made = new JSONObject(AppRunner.server().member("13800004003")).getString("qrCode");
         assertEquals(made, UserAccountStore.get().getMemberQrCode());
+    }
+
+    @Test
+    public void aNewAvatarShowsOnThePersonalCentre() throws Exception {
+        Member.logIn("13800004004");
+        Activity centre = Member.open(PersonCenterActivity.class, new Intent());
+        Member.click(centre, R.id.rela_person_name);
+        PersonInfoEditActivity edit = (PersonInfoEditActivity) Member.start(Member.next(centre, 3000));
+        Bitmap photo = Bitmap.createBitmap(320, 320, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.RED);
+        edit.onActivityResult(2, Activity.RESULT_OK, new Intent().putExtra("data", photo)); // the crop's answer
+        Member.waitFor(() -> UserAccountStore.get().getMemberHeadImage().equals(new JSONObject(AppRunner.server().member("13800004004")).optString("icon"))
+                && !UserAccountStore.get().getMemberHeadImage().isEmpty(), 10000);
+
+        ImageView avatar = (ImageView) Member.open(PersonCenterActivity.class, new Intent()).findViewById(R.id.person_center_avatar_iv);
+        Member.waitFor(() -> avatar.getDrawable() instanceof BitmapDrawable && isRed(((BitmapDrawable) avatar.getDrawable()).getBitmap().getPixel(160, 160)), 10000);
+    }
+
+    private static boolean isRed(int pixel) { // the red photo, through JPEG
+        return Color.red(pixel) > 240 && Color.green(pixel) < 16 && Color.blue(pixel) < 16;
     }
 }
