@@ -40,11 +40,25 @@ public class AppRunner {
             // Android's runtime always has a default handler (the home screen logs it); a JVM has none.
             Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
         }
+        if (System.getProperty("wanna.alipay.private_key") == null) {
+            // The merchant's Alipay key is a secret not in the source: a key made for this run signs the orders.
+            System.setProperty("wanna.alipay.private_key", alipayKey());
+        }
         if (server == null) {
             server = ShopServer.start(0);
             System.setProperty("wanna.domain", server.domainUrl());
         }
         return server;
+    }
+
+    private static String alipayKey() {
+        try {
+            java.security.KeyPairGenerator rsa = java.security.KeyPairGenerator.getInstance("RSA");
+            rsa.initialize(1024);
+            return java.util.Base64.getEncoder().encodeToString(rsa.generateKeyPair().getPrivate().getEncoded());
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static Context app() {

@@ -23,6 +23,8 @@ import com.jalvevo.wanna.activity.navigationDrawer.NewOrderListActivity;
 import com.jalvevo.wanna.activity.navigationDrawer.OrderCommentActivity;
 import com.jalvevo.wanna.activity.navigationDrawer.RefundDetailActivity;
 import com.jalvevo.wanna.activity.navigationDrawer.NewOrderDetailActivity;
+import com.jalvevo.wanna.utils.SharedPreferenceUtil;
+import com.jalvevo.wanna.view.IndividualDialog;
 import com.jalvevo.wanna.bean.MasterOrderBean;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.jalvevo.wanna.stores.OrderStore;
@@ -39,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J18 confirm and pay, J19 track and manage orders, J20 refund detail, J21 review an order. */
@@ -220,5 +223,28 @@ public class OrderTest {
         AppRunner.settle(800);
         String info = ((TextView) detail.findViewById(R.id.new_order_detail_info_tv)).getText().toString();
         assertTrue(info, info.endsWith("订单状态：已成交"));
+    }
+
+    @Test
+    public void alipayPaymentIsCancelledAndTheOrderStaysUnpaidWithTheAppsMessage() throws Exception {
+        AppRunner.launch(); // the start screen loads the app's texts
+        for (int i = 0; i < 30 && "0".equals(SharedPreferenceUtil.getSharedStringData(AppRunner.app(), "copywriting_version_no", "0")); i++) {
+            AppRunner.settle(100);
+        }
+        Buyer.addAddress();
+        Activity confirm = confirmFromCart();
+        AppRunner.settle(800);
+        confirm.findViewById(R.id.order_confirm_commit_btn).performClick();
+        Activity pay = AppRunner.follow(confirm, ChoosePaymentActivity.class, 3000);
+        AppRunner.settle(800);
+        choose(pay, "支付宝");
+        pay.findViewById(R.id.choose_payment_pay_btn).performClick();
+        for (int i = 0; i < 30 && !(ShadowDialog.getLatestDialog() instanceof IndividualDialog); i++) {
+            AppRunner.settle(100);
+        }
+        assertEquals("订单尚未支付，可在我的订单中继续付款",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
+        assertTrue(pay.findViewById(R.id.choose_payment_pay_btn).isEnabled());
+        assertEquals("11", order(0).getString("orderStatus"));
     }
 }
