@@ -23,6 +23,7 @@ import com.jalvevo.wanna.activity.navigationDrawer.NewOrderListActivity;
 import com.jalvevo.wanna.activity.navigationDrawer.OrderCommentActivity;
 import com.jalvevo.wanna.activity.navigationDrawer.RefundDetailActivity;
 import com.jalvevo.wanna.activity.navigationDrawer.NewOrderDetailActivity;
+import com.jalvevo.wanna.actions.HomePageActionsCreator;
 import com.jalvevo.wanna.utils.SharedPreferenceUtil;
 import com.jalvevo.wanna.view.IndividualDialog;
 import com.jalvevo.wanna.bean.MasterOrderBean;
@@ -227,7 +228,8 @@ public class OrderTest {
 
     @Test
     public void alipayPaymentIsCancelledAndTheOrderStaysUnpaidWithTheAppsMessage() throws Exception {
-        AppRunner.launch(); // the start screen loads the app's texts
+        // the app's texts, as the start screen downloads them
+        HomePageActionsCreator.get().downLoadCopyWriting(AppRunner.server().domainUrl() + "c2mwebservice/files/copywritings.json", "1");
         for (int i = 0; i < 30 && "0".equals(SharedPreferenceUtil.getSharedStringData(AppRunner.app(), "copywriting_version_no", "0")); i++) {
             AppRunner.settle(100);
         }

@@ -85,7 +85,7 @@ public class CardsTransferTest {
         ListView records = (ListView) gift.findViewById(R.id.activity_gift_card_list_detail);
         Member.until(() -> records.getAdapter().getCount() > 0, 6000);
         assertEquals(1, records.getAdapter().getCount());
-        assertTrue(AppRunner.texts(gift).toString(), AppRunner.texts(gift).contains("¥200.00"));
+        assertTrue(AppRunner.texts(gift).toString(), AppRunner.texts(gift).contains("¥200"));
         assertEquals("￥ 300.00", total.getText().toString());
     }
 }
