@@ -636,7 +636,7 @@ public class IndividualActivity extends BaseActivity implements View.OnClickList
                     }
                 });
 
-        mTitleBar.addRightDisplayView(R.drawable.assistant, new View.OnClickListener() {
+        mTitleBar.addRightDisplayView(R.drawable.assistant, 40, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Information info = new Information();
@@ -652,7 +652,7 @@ public class IndividualActivity extends BaseActivity implements View.OnClickList
 
             }
         });
-        mTitleBar.addRightDisplayView(R.drawable.cart, 40, new View.OnClickListener() {
+        mTitleBar.addRightDisplayView(R.drawable.cart, 70, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (CommonMethodUtils.isLogined(IndividualActivity.this)){

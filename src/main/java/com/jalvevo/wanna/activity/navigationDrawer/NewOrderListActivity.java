@@ -117,7 +117,7 @@ public class NewOrderListActivity extends BaseActivity implements View.OnClickLi
      */
     private void initView() {
         titleBarWithAnim.commonTitleBarInit("我的订单", new MySessionTextView(this));
-        titleBarWithAnim.addRightHideView(R.drawable.new_home_page_title_search_img, 60, new View.OnClickListener() {
+        titleBarWithAnim.addRightHideView(R.drawable.new_home_page_title_search_img, 90, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(NewOrderListActivity.this, InputSearchOrderActivity.class);
@@ -125,7 +125,7 @@ public class NewOrderListActivity extends BaseActivity implements View.OnClickLi
             }
         });
 
-        titleBarWithAnim.addRightDisplayView(R.drawable.icon_date_search, new View.OnClickListener() {
+        titleBarWithAnim.addRightDisplayView(R.drawable.icon_date_search, 40, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(NewOrderListActivity.this, OrderSearchActivity.class);
