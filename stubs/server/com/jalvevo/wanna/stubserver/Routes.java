@@ -1068,6 +1068,12 @@ final class Routes {
                 g.put("goodsName", c.optString("goodsName"));
                 g.put("price", money(c.opt("goodsSellPrice")));
             }
+            // each chosen part carries its charge (the cart adds them to the price), as the category's parts list it
+            JSONObject cz = g.optJSONObject("customization"), pos = cz == null ? null : cz.optJSONObject("positions"), parts = positions(s, c.optString("categoryId"));
+            for (Iterator<String> it = pos == null ? new JSONObject().keys() : pos.keys(); it.hasNext(); ) {
+                String k = it.next();
+                if (!pos.getJSONObject(k).has("charge")) pos.getJSONObject(k).put("charge", parts.has(k) ? parts.getJSONObject(k).optDouble("charge", 0) : 0);
+            }
             g.put("brandId", c.optString("brandId"));
             g.put("brandName", b == null ? "" : b.optString("brandName"));
             g.put("isValid", "0");

@@ -267,7 +267,9 @@ public class OrderTest {
     @Test
     public void theCustomGoodsScreenOfTheCartShowsTheGoodsAndMakesItsPayForMeQrFromThem() throws Exception {
         Buyer.addAddress();
-        Buyer.post("v2/{memberId}/shoppingCart/trade", Buyer.goods("G1").replace("\"count\":1", "\"count\":1,\"goodsType\":2"));
+        // its parts as the factory's design sends them, without charges
+        Buyer.post("v2/{memberId}/shoppingCart/trade", Buyer.goods("G1").replace("\"count\":1", "\"count\":1,\"goodsType\":2")
+                .replace("\"design\":\"D101\",", "\"design\":\"D101\",\"positions\":{\"collar\":{\"code\":\"collar-1\",\"name\":\"温莎领\",\"position\":\"1\"}},"));
         Activity cart = AppRunner.start(new Intent(AppRunner.app(), ShoppingCartActivity.class));
         AppRunner.settle(1000);
         android.widget.ExpandableListView list = cart.findViewById(R.id.fragment_shopping_cart_listView);
@@ -278,6 +280,7 @@ public class OrderTest {
 
         assertEquals("商务白衬衫", ((TextView) screen.findViewById(R.id.custom_complete_buy_tv_name)).getText().toString());
         assertEquals("面料：埃及长绒棉", ((TextView) screen.findViewById(R.id.custom_complete_buy_fabric)).getText().toString());
+        assertTrue(AppRunner.texts(screen).contains("领型——温莎领"));
         assertEquals(View.GONE, screen.findViewById(R.id.order_pay).getVisibility());
         screen.findViewById(R.id.custom_complete_qrcode).performClick();
         AppRunner.settle(1000);
