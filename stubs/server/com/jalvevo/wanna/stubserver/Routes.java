@@ -1734,7 +1734,6 @@ final class Routes {
             JSONObject b = bill(s, m, "withdraw", -amount, "提现到银行卡");
             b.put("bankNo", q.s("accNo"));
             b.put("bankUserName", q.s("realName"));
-            b.put("withdrawState", "1");
             s.codes.remove(m.optString("phoneNo"));
             return okMsg("提现申请已提交", o("balance", fmt(m.optDouble("balance"))));
         });

@@ -151,5 +151,9 @@ public class WalletTest {
 
         assertEquals(WithdrawalResultActivity.class.getName(), shadowOf(w).getNextStartedActivity().getComponent().getClassName());
         assertEquals(70, new JSONObject(AppRunner.server().member(phone)).getDouble("balance"), 0.001);
+        Activity bills = AppRunner.start(new Intent(AppRunner.app(), MyBillActivity.class));
+        ListView all = (ListView) bills.findViewById(R.id.list_my_bill);
+        Member.until(() -> all.getAdapter().getCount() > all.getHeaderViewsCount() + all.getFooterViewsCount(), 3000);
+        assertEquals("正在提现中", text(all.getAdapter().getView(all.getHeaderViewsCount(), null, all), R.id.tv_item_fragment_my_bill_status));
     }
 }
