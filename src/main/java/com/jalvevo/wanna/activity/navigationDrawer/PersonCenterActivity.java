@@ -27,6 +27,7 @@ import com.jalvevo.wanna.activity.chat.fragment.SettingFragment;
 import com.jalvevo.wanna.activity.initialize.GenderSelectActivity;
 import com.jalvevo.wanna.activity.manageAddress.ManageAddressActivity;
 import com.jalvevo.wanna.bean.navigationDrawer.BankCardBean;
+import com.jalvevo.wanna.stores.OrderStore;
 import com.jalvevo.wanna.stores.UserAccountStore;
 import com.jalvevo.wanna.utils.APPDocParser;
 import com.jalvevo.wanna.utils.ImageXUtlsLoader;
@@ -250,6 +251,7 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
         SharedPreferenceUtil.setSharedStringData(mContext,
                 "figure_measure_data", "");
         UserAccountStore.get().init();
+        OrderStore.get().setmAddressInfoBean(null);
         try {
             WannaApp.getInstance().dbUtils.dropTable(BankCardBean.class);
         } catch (DbException e) {

@@ -2,14 +2,15 @@ package com.jalvevo.wanna.jobs.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.ViewGroup;
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -23,7 +24,10 @@ import com.jalvevo.wanna.dispatcher.Dispatcher;
 import com.jalvevo.wanna.stores.HomePageStore;
 import com.jalvevo.wanna.activity.navigationDrawer.PersonCenterActivity;
 import com.jalvevo.wanna.activity.navigationDrawer.PersonInfoEditActivity;
+import com.jalvevo.wanna.bean.AddressInfoBean;
+import com.jalvevo.wanna.stores.OrderStore;
 import com.jalvevo.wanna.stores.UserAccountStore;
+import com.jalvevo.wanna.utils.CommonMethodUtils;
 import com.jalvevo.wanna.view.SharePopupWindow;
 
 import org.json.JSONObject;
@@ -32,6 +36,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J06: edit the profile (the member's name, the avatar) and show my QR code. */
 @RunWith(RobolectricTestRunner.class)
@@ -127,5 +132,18 @@ public class ProfileTest {
 
     private static boolean isRed(int pixel) { // the red photo, through JPEG
         return Color.red(pixel) > 240 && Color.green(pixel) < 16 && Color.blue(pixel) < 16;
+    }
+
+    @Test
+    public void logoutFromThePersonalCentreForgetsTheMembersOrderAddress() throws Exception {
+        Member.logIn("13800004005");
+        OrderStore.get().setmAddressInfoBean(new AddressInfoBean());
+        Activity centre = Member.open(PersonCenterActivity.class, new Intent());
+        Member.click(centre, R.id.person_center_logout_btn);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRunner.settle(200);
+
+        assertTrue(CommonMethodUtils.isMemberTokenEmpty());
+        assertNull(OrderStore.get().getmAddressInfoBean()); // the next member's order confirm asks for its own address
     }
 }
