@@ -1051,10 +1051,11 @@ final class Routes {
         JSONArray out = new JSONArray();
         for (int i = 0; i < goods.length(); i++) {
             JSONObject g = copy(goods.getJSONObject(i)), c = goods(s, g.optString("goodsId"));
-            boolean designed = c == null && g.optInt("goodsType") == 2 && g.optJSONObject("customization") != null;
+            // a factory design (goodsType 2 with its customization), new or back from the cart to be ordered
+            boolean designed = g.optInt("goodsType") == 2 && g.optJSONObject("customization") != null;
             if (designed) c = designedGoods(s, g.getJSONObject("customization"));
             if (c == null) throw new Fail("商品不存在：" + g.optString("goodsId"));
-            int count = Math.max(1, g.optInt("count", 1));
+            int count = Math.max(1, g.optInt("count", g.optInt("goodsCount", 1))); // an order's goods (OrderInfoBean) count in goodsCount
             if (count > c.optInt("stock")) throw new Fail(c.optString("goodsName") + " 库存不足");
             JSONObject b = brand(s, c.optString("brandId"));
             g.put("count", count);

@@ -382,6 +382,7 @@ public class CustomCompleteBuyActivity extends BaseActivity implements View.OnCl
             goodsBeanList = (List<GoodsBean>) getIntent().getSerializableExtra("goodsList");
             LogUtil.d("完成定制 goodsBeanList=======" + new Gson().toJson(goodsBeanList));
             orderInfoBean = new Gson().fromJson("{\"goods\":" + new Gson().toJson(goodsBeanList) + "}", OrderInfoBean.class);
+            for (int i = 0; i < goodsBeanList.size(); i++) orderInfoBean.getGoods().get(i).setGoodsCount(goodsBeanList.get(i).getCount()); // GoodsBean's count
 
             price = goodsBeanList.get(0).getPrice();
 

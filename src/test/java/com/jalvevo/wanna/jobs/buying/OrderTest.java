@@ -282,7 +282,7 @@ public class OrderTest {
     public void theCustomGoodsScreenOfTheCartShowsTheGoodsAndMakesItsPayForMeQrFromThem() throws Exception {
         Buyer.addAddress();
         // its parts as the factory's design sends them, without charges
-        Buyer.post("v2/{memberId}/shoppingCart/trade", Buyer.goods("G1").replace("\"count\":1", "\"count\":1,\"goodsType\":2")
+        Buyer.post("v2/{memberId}/shoppingCart/trade", Buyer.goods("").replace("\"count\":1", "\"count\":1,\"goodsType\":2,\"goodsName\":\"商务白衬衫\"")
                 .replace("\"design\":\"D101\",", "\"design\":\"D101\",\"positions\":{\"collar\":{\"code\":\"collar-1\",\"name\":\"温莎领\",\"position\":\"1\"}},"));
         Activity cart = AppRunner.start(new Intent(AppRunner.app(), ShoppingCartActivity.class));
         AppRunner.settle(1000);
@@ -302,6 +302,9 @@ public class OrderTest {
         assertEquals(MemberQrCodeActivity.class.getName(), qr.getComponent().getClassName());
         assertEquals(order(0).getString("masterOrderId"), ((OrderInfoBean) qr.getSerializableExtra("orderInfoBean")).getOrderId());
         assertEquals("G1", order(0).getJSONArray("orderList").getJSONObject(0).getJSONArray("goods").getJSONObject(0).getString("goodsId"));
+        assertEquals(1, order(0).getJSONArray("orderList").getJSONObject(0).getJSONArray("goods").getJSONObject(0).getInt("goodsCount"));
+        assertEquals(((TextView) screen.findViewById(R.id.custom_complete_buy_total_price_tv)).getText().toString(),
+                String.format("¥%.2f", order(0).getDouble("totalPrice"))); // the order at the sum shown
     }
 
     @Test
