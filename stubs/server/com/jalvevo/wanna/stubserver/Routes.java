@@ -740,7 +740,8 @@ final class Routes {
             JSONObject c = copy(cc.getJSONObject(key));
             JSONArray codes = new JSONArray();
             for (int k = 0; k < c.getJSONArray("items").length(); k++) codes.put(c.getString("code") + "-" + k);
-            out.put(key, c.put("items", codes).put("code", c.getString("code") + "-0"));
+            // its default part: the first item's code and name (the app keeps the name with the code)
+            out.put(key, c.put("name", c.getJSONArray("items").getString(0)).put("items", codes).put("code", c.getString("code") + "-0"));
         }
         return out;
     }
@@ -999,11 +1000,12 @@ final class Routes {
                 if (!q.s("priceRange").isEmpty() && from < money(q.s("priceRange"))) continue;
                 JSONArray mats = new JSONArray(), designs = new JSONArray();
                 java.util.Set<String> seen = new java.util.LinkedHashSet<>();
-                String brandId = "";
+                String brandId = "", code = "";
                 for (int j = 0; j < g.length(); j++) {
                     JSONObject x = g.getJSONObject(j);
                     if (!cid.equals(x.optString("categoryId"))) continue;
                     brandId = x.optString("brandId");
+                    if (code.isEmpty()) code = x.optString("categoryCode");
                     designs.put(o("designId", x.optString("design"), "customPositions", positions(s, cid)));
                     for (int k = 0; k < x.getJSONArray("materials").length(); k++) seen.add(x.getJSONArray("materials").getString(k));
                 }
@@ -1016,7 +1018,7 @@ final class Routes {
                 out.put(o("categoryId", cid, "categoryName", c.optString("categoryName"), "categoryDesc", c.optString("categoryNameEn"),
                         "averageMaterial", fmt(base), "surfaceStyles", new JSONArray().put(o("name", "全部面料", "materials", mats)),
                         "design", designs, "hasInner", "1", "hasSurface", "1", "defaultValue", o("materialCode", find(s.cat.getJSONArray("fabrics"), "uid", mats.getJSONObject(0).optString("uid")).optString("manufactoryCode")),
-                        "categories", cid, "brandId", brandId, "customPosition", "", "modelTypeId", cid, "modelTypeName", c.optString("categoryName"),
+                        "categories", code, "brandId", brandId, "customPosition", "", "modelTypeId", cid, "modelTypeName", c.optString("categoryName"),
                         "versionCode", "1", "customPositions", positions(s, cid)));
             }
             return ok(out);
