@@ -118,7 +118,7 @@ public class FabricDetailActiity extends BaseActivity implements View.OnClickLis
 
 
         //分享按钮
-        titleBarWithAnim.addRightDisplayView( R.drawable.share,new View.OnClickListener(){
+        titleBarWithAnim.addRightDisplayView( R.drawable.share, 40,new View.OnClickListener(){
 
             @Override // 点击底部弹出分享窗口
             @Instrumented

@@ -143,7 +143,7 @@ public class MyQrCodeActivity extends BaseActivity implements View.OnClickListen
             }
         });
         titleBarWithAnim.addPopupWindowButtomView();
-        titleBarWithAnim.addRightDisplayView(R.drawable.share, new View.OnClickListener() {
+        titleBarWithAnim.addRightDisplayView(R.drawable.share, 40, new View.OnClickListener() {
 
             @Override
             @Instrumented

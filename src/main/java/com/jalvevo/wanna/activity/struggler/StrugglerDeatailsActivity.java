@@ -209,7 +209,7 @@ public class StrugglerDeatailsActivity extends BaseActivity implements
         mIvCollect = new ImageView(mContext);
         mIvCollect.setImageResource(R.drawable.icon_share_selector);
         mIvCollect.setScaleType(ScaleType.CENTER_INSIDE);
-        titleBarWithAnim.addRightDisplayView(mIvCollect, 20, new OnClickListener() {
+        titleBarWithAnim.addRightDisplayView(mIvCollect, 50, new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (CommonMethodUtils.isLogined(mContext)) {

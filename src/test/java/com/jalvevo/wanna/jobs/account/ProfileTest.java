@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -105,7 +107,12 @@ public class ProfileTest {
         for (int i = 0; i < bar.getChildCount(); i++) {
             if (bar.getChildAt(i) instanceof ImageView && ((ImageView) bar.getChildAt(i)).getDrawable() != null
                     && shadowOf(((ImageView) bar.getChildAt(i)).getDrawable()).getCreatedFromResId() == R.drawable.share) {
-                bar.getChildAt(i).performClick();
+                View key = bar.getChildAt(i); // a finger's tap at its centre: the view on top there takes it
+                int[] at = new int[2];
+                key.getLocationInWindow(at);
+                for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                    key.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + key.getWidth() / 2f, at[1] + key.getHeight() / 2f, 0));
+                }
             }
         }
         Member.waitFor(() -> shadowOf((Application) AppRunner.app()).getLatestPopupWindow() instanceof SharePopupWindow, 5000);

@@ -282,7 +282,7 @@ public class MemberQrCodeActivity extends BaseActivity {
         if ("member".equals(getIntent().getStringExtra("type")) || "coupons".equals(getIntent().getStringExtra("type"))) {
             titleBarWithAnim.addPopupWindowButtomView();
             // 分享
-            titleBarWithAnim.addRightDisplayView(R.drawable.share, new View.OnClickListener() {
+            titleBarWithAnim.addRightDisplayView(R.drawable.share, 40, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     VdsAgent.onClick(this, v);
