@@ -7,8 +7,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.jalvevo.wanna.AppRunner;
+import com.jalvevo.wanna.R;
 import com.jalvevo.wanna.actions.UserAccountActionsCreator;
 import com.jalvevo.wanna.dispatcher.Dispatcher;
 import com.jalvevo.wanna.stores.UserAccountStore;
@@ -69,6 +71,17 @@ final class Design {
 
     static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** Fills the address form the measure button opened and confirms it; answers the form's error line. */
+    static String fillMeasureAddress(String city, String district) throws Exception {
+        Dialog form = dialog();
+        ((TextView) form.findViewById(R.id.dialog_micro_measure_address_city_tv)).setText(city);
+        ((TextView) form.findViewById(R.id.dialog_micro_measure_address_district_tv)).setText(district);
+        ((TextView) form.findViewById(R.id.dialog_micro_measure_address_detail_tv)).setText("南京西路1号");
+        form.findViewById(R.id.dialog_micro_measure_address_confirm_img).performClick();
+        AppRunner.settle(800);
+        return ((TextView) form.findViewById(R.id.dialog_micro_measure_address_confirm_err_tv)).getText().toString();
     }
 
     /** Every view with this id under the root, in layout order. */

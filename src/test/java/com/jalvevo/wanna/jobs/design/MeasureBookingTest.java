@@ -51,12 +51,7 @@ public class MeasureBookingTest {
     /** Fills the address form the measure button opens and confirms it. */
     private void book(String city, String district) throws Exception {
         screen.findViewById(R.id.fragment_my_btn_measure).performClick();
-        Dialog form = Design.dialog();
-        ((TextView) form.findViewById(R.id.dialog_micro_measure_address_city_tv)).setText(city);
-        ((TextView) form.findViewById(R.id.dialog_micro_measure_address_district_tv)).setText(district);
-        ((TextView) form.findViewById(R.id.dialog_micro_measure_address_detail_tv)).setText("南京西路1号");
-        form.findViewById(R.id.dialog_micro_measure_address_confirm_img).performClick();
-        AppRunner.settle(800);
+        Design.fillMeasureAddress(city, district);
     }
 
     private JSONArray orders() throws Exception {

@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.jalvevo.wanna.AppRunner;
 import com.jalvevo.wanna.R;
@@ -45,16 +43,6 @@ public class MeasureButtonTest {
         button.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
     }
 
-    private static String fill(String city, String district) throws Exception {
-        Dialog form = Design.dialog();
-        ((TextView) form.findViewById(R.id.dialog_micro_measure_address_city_tv)).setText(city);
-        ((TextView) form.findViewById(R.id.dialog_micro_measure_address_district_tv)).setText(district);
-        ((TextView) form.findViewById(R.id.dialog_micro_measure_address_detail_tv)).setText("南京西路1号");
-        form.findViewById(R.id.dialog_micro_measure_address_confirm_img).performClick();
-        AppRunner.settle(800);
-        return ((TextView) form.findViewById(R.id.dialog_micro_measure_address_confirm_err_tv)).getText().toString();
-    }
-
     @Test
     public void theButtonBooksInAServedCityShowsTheBookingAndCancelsIt() throws Exception {
         String phone = Design.login();
@@ -64,10 +52,10 @@ public class MeasureButtonTest {
         View button = home.findViewById(R.id.custom_measure_float_btn);
 
         tap(button);
-        assertEquals("该城市未开通量体服务", fill("拉萨", ""));
+        assertEquals("该城市未开通量体服务", Design.fillMeasureAddress("拉萨", ""));
         Design.dialog().dismiss();
         tap(button);
-        fill("上海", "静安区");
+        Design.fillMeasureAddress("上海", "静安区");
         JSONObject order = new JSONObject(Design.server.member(phone)).getJSONArray("measureOrders").getJSONObject(0);
         assertEquals("静安区", order.getString("countyXd"));
         tap(button);
