@@ -40,7 +40,80 @@ final class RoutesDesign {
             return ok(out);
         });
         s.on("GET", "v1/public/fonts", q -> ok(lettering(s, null)));
-        s.on("POST", "v1/public/embroids", q -> ok(lettering(s, q.s("materialCategoryId"))));
+        s.on("POST", "v1/public/embroids", q -> {
+            // and the pictures (图案) by category, each placeable on the category's parts at its size, drawn by files/tiles
+            JSONArray groups = new JSONArray(), cs = s.cat.getJSONArray("embroideryPictures");
+            JSONObject parts = s.cat.getJSONObject("components").optJSONObject(q.s("materialCategoryId"));
+            String tile = Routes.base(q) + "c2mwebservice/files/tiles/";
+            for (int i = 0; i < cs.length(); i++) {
+                JSONArray pics = new JSONArray(), ps = cs.getJSONObject(i).getJSONArray("pictures");
+                for (int j = 0; j < ps.length(); j++) {
+                    JSONObject x = ps.getJSONObject(j);
+                    JSONArray positions = new JSONArray();
+                    for (java.util.Iterator<String> it = parts == null ? null : parts.keys(); it != null && it.hasNext(); ) {
+                        JSONObject p = parts.getJSONObject(it.next());
+                        positions.put(o("positionCode", p.getString("code"), "positionId", p.optString("factoryPosition"),
+                                "positionName", p.optString("name"), "positionImage", tile + p.getString("code") + ".png", "size", x.optString("size")));
+                    }
+                    pics.put(o("designId", x.getString("designId"), "manufactoryCode", x.getString("designId"), "designName", x.optString("designName"),
+                            "designImage", tile + x.getString("designId") + ".png", "sort", x.getInt("sort"), "position", positions));
+                }
+                groups.put(o("designId", "", "manufactoryCode", "", "designName", cs.getJSONObject(i).getString("category"), "children", pics));
+            }
+            return ok(lettering(s, q.s("materialCategoryId")).put(o("designId", "PIC", "manufactoryCode", "PIC", "designName", "图案", "children", groups)));
+        });
+        // The image of an embroidery picture or a part: a tile of its own colour.
+        s.on("GET", "c2mwebservice/files/tiles/{code}.png", q -> {
+            boolean known = false;
+            JSONObject comps = s.cat.getJSONObject("components");
+            JSONArray cs = s.cat.getJSONArray("embroideryPictures");
+            for (java.util.Iterator<String> it = comps.keys(); it.hasNext(); ) {
+                JSONObject parts = comps.getJSONObject(it.next());
+                for (java.util.Iterator<String> jt = parts.keys(); jt.hasNext(); ) known |= q.s("code").equals(parts.getJSONObject(jt.next()).getString("code"));
+            }
+            for (int i = 0; i < cs.length(); i++) known |= Routes.find(cs.getJSONObject(i).getJSONArray("pictures"), "designId", q.s("code")) != null;
+            if (!known) throw new Fail(404, "404", "no such picture");
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = img.createGraphics();
+            g.setColor(java.awt.Color.WHITE);
+            g.fillRect(0, 0, 96, 96);
+            g.setColor(new java.awt.Color(q.s("code").hashCode() & 0xFFFFFF));
+            g.fillOval(8, 8, 80, 80);
+            g.dispose();
+            return new ShopServer.Raw("image/png", Routes.png(img));
+        });
+        // 线下专用 (IndividualInputDialog): the code typed in the store, as its type reads it (InputBean): a fabric (material:
+        // its manufactoryCode, priced as the factory prices the category in it), a lining (innerMaterial: the fabric's code
+        // and L, as allResources lists the linings) or a choice of one of the category's parts (process: code-k, at the part's charge).
+        s.on("POST", "v1/public/handWorkInput/{categoryId}/{fabricId}/{type}", q -> {
+            String code = q.s("fabricId"), type = q.s("type");
+            if ("process".equals(type)) {
+                JSONObject parts = s.cat.getJSONObject("components").optJSONObject(q.s("categoryId"));
+                for (java.util.Iterator<String> it = parts == null ? null : parts.keys(); it != null && it.hasNext(); ) {
+                    JSONObject p = parts.getJSONObject(it.next());
+                    JSONArray items = p.getJSONArray("items");
+                    for (int k = 0; k < items.length(); k++) {
+                        if (!code.equals(p.getString("code") + "-" + k)) continue;
+                        return ok(o("category", type, "process", o("positionId", p.optInt("factoryPosition"), "customItemName", items.getString(k),
+                                "customImage", Routes.base(q) + "c2mwebservice/files/tiles/" + p.getString("code") + ".png", "customPrice", p.optString("charge"),
+                                "desc", p.optString("name") + "：" + items.getString(k), "manufactoryCode", code)));
+                    }
+                }
+                throw new Fail("该品类没有此工艺代码");
+            }
+            if (!"material".equals(type) && !"innerMaterial".equals(type)) throw new Fail(404, "404", "no such address");
+            boolean lining = "innerMaterial".equals(type);
+            JSONArray fs = s.cat.getJSONArray("fabrics");
+            for (int i = 0; i < fs.length(); i++) {
+                JSONObject f = fs.getJSONObject(i), b = Routes.brand(s, f.optString("brandId"));
+                if (!code.equals(f.optString("manufactoryCode") + (lining ? "L" : ""))) continue;
+                return ok(o("category", type, "material", o("materialCategoryId", f.getString("uid"), "materialName", f.optString("materialName") + (lining ? "里布" : ""),
+                        "manufactoryCode", code, "brandId", f.optString("brandId"), "brandName", b == null ? "" : b.optString("brandName"),
+                        "briefIntroduction", f.optString("briefIntroduction"), "briefIntroductionPic", f.optString("pictureDefault"),
+                        "price", lining ? "0" : Routes.fmt(Routes.basePrice(s, q.s("categoryId")) + f.optDouble("materialPrice", 0)))));
+            }
+            throw new Fail("面料号不存在");
+        });
         s.on("GET", "v1/public/embroids/{goodsId}", q -> {
             JSONObject g = Routes.goods(s, q.s("goodsId"));
             if (g == null) throw new Fail("商品不存在");

@@ -88,4 +88,35 @@ public class PersonaliseTest {
         in(R.id.nameBrandConfirm).performClick();
         assertEquals("请先选择颜色", ShadowToast.getTextOfLatestToast());
     }
+
+    /** 刺绣 > 图案: the first category's first picture, a place and a thread colour are listed with the picture's name. */
+    @Test
+    public void aPictureEmbroideryIsChosenAndListed() throws Exception {
+        screen.findViewById(R.id.mainEmbroideryTv).performClick();
+        in(R.id.embroideryPicTitle).performClick();
+        AppRunner.settle(1200); // the dialog opens its first picture category after a second
+        Design.layout(screen);
+        Design.all(in(R.id.embroideryPicGrid), R.id.frame_position).get(0).performClick();
+        Design.layout(screen);
+        Design.all(in(R.id.embroideryPicPositionGrid), R.id.frame_position).get(0).performClick();
+        Design.all(in(R.id.embroideryPicColorGrid), R.id.frame_color).get(0).performClick();
+        in(R.id.embroideryPicConfirm).performClick();
+        AppRunner.settle(800);
+
+        Design.layout(screen);
+        assertTrue(AppRunner.texts(screen).toString(), AppRunner.texts(screen).contains("刺绣-图案-白羊座"));
+    }
+
+    /** 线下专用: a fabric number typed in the store previews the fabric, priced as the category in it. */
+    @Test
+    public void anInStoreFabricNumberShowsItsPreview() throws Exception {
+        screen.findViewById(R.id.mainInputTv).performClick();
+        ((TextView) in(R.id.edt_input_number)).setText("MC003");
+        in(R.id.btn_input_preview).performClick();
+        AppRunner.settle(800);
+
+        assertEquals(View.VISIBLE, in(R.id.ll_input_preview).getVisibility());
+        assertEquals("法国亚麻", ((TextView) in(R.id.tv_input_introduction)).getText().toString());
+        assertEquals("¥479", ((TextView) in(R.id.tv_input_price)).getText().toString());
+    }
 }
