@@ -1476,6 +1476,7 @@ final class Routes {
             m.put("balance", m.optDouble("balance", 0) - total);
             for (JSONObject o : orders) {
                 setStatus(o, "21");
+                RoutesWallet.paid(s, o);
                 o.put("payment", o("payMethod", "余额", "payment", 0, "balance", o.optDouble("totalPrice"), "giftCard", 0));
                 arr(m, "bills").put(o("billId", s.nextId("BL"), "type", "2", "title", "订单支付", "amount", -o.optDouble("totalPrice"),
                         "orderNo", o.optString("masterOrderNo"), "createTime", now()));

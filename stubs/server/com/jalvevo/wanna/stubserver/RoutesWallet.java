@@ -68,6 +68,13 @@ public final class RoutesWallet {
         return out;
     }
 
+    /** A bound member's order is paid: its commission (as listed above) goes to the sales member's balance. */
+    static void paid(ShopServer s, JSONObject order) throws JSONException {
+        JSONObject buyer = s.members.get(order.optString("memberId"));
+        JSONObject seller = buyer == null ? null : s.members.get(buyer.optString("marketingMemberId"));
+        if (seller != null) seller.put("balance", seller.optDouble("balance", 0) + Routes.money(String.format("%.2f", order.optDouble("totalPrice") * COMMISSION)));
+    }
+
     static double sum(JSONArray commissions) throws JSONException {
         double n = 0;
         for (int i = 0; i < commissions.length(); i++) n += Routes.money(commissions.getJSONObject(i).getString("commissionAmount"));
@@ -136,10 +143,10 @@ public final class RoutesWallet {
             }
             return okMsg("申请已提交", null);
         });
-        // The sales member's own wallet: commission cash, coupons applied for, members bound to them.
+        // The sales member's own wallet: the cash balance (with the commissions credited), coupons applied for, members bound to them.
         s.on("GET", "v1/marketingMembers/{memberId}/myWallet", q -> {
             JSONObject m = q.me();
-            return ok(o("memberId", m.getString("memberId"), "cashBalance", String.format("%.2f", sum(commissions(s, m, null))),
+            return ok(o("memberId", m.getString("memberId"), "cashBalance", String.format("%.2f", m.optDouble("balance", 0)),
                     "virtualCurrency", String.valueOf(m.optInt("coins")), "applicationCouponCount", applied(m, "appliedCoupons"),
                     "applicationDiscount", applied(m, "appliedDiscounts"),
                     "recommentCount", String.valueOf(Routes.arr(m, "boundMembers").length()), "measureRcmd", "",

@@ -15,6 +15,9 @@ import com.jalvevo.wanna.AppRunner;
 import com.jalvevo.wanna.jobs.Member;
 import com.jalvevo.wanna.R;
 import com.jalvevo.wanna.actions.HomePageActionsCreator;
+import com.jalvevo.wanna.activity.initialize.VerificationActivity;
+import com.jalvevo.wanna.activity.navigationDrawer.BalanceActivity;
+import com.jalvevo.wanna.activity.navigationDrawer.WithdrawalResultActivity;
 import com.jalvevo.wanna.activity.navigationDrawer.marketingMembers.CashDetailActivity;
 import com.jalvevo.wanna.activity.navigationDrawer.marketingMembers.MarketingMemberActivity;
 import com.jalvevo.wanna.constants.InterfaceConstants;
@@ -33,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J41: a sales member applies for discount cards and earns on the paid orders of the members bound to them. */
+/** J41: a sales member applies for discount cards and earns on the paid orders of the members bound to them, into their cash balance. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketingCouponTest {
     private final String[] answer = new String[1];
@@ -119,5 +122,19 @@ public class MarketingCouponTest {
         ListView rows = (ListView) cash.findViewById(R.id.marketing_cash_detail_list_listView);
         android.view.View row = rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows);
         assertEquals("金额总计:" + String.format("%.2f", paid), ((TextView) row.findViewById(R.id.item_cash_detail_cash_total)).getText().toString());
+
+        // the balance screen of the sales member keeps the commission, and part of it is withdrawn
+        Activity marketing = AppRunner.start(new Intent(AppRunner.app(), MarketingMemberActivity.class));
+        Member.until(() -> ((TextView) marketing.findViewById(R.id.marketing_member_balance_num_tv)).getText().toString().endsWith(String.format("%.2f", paid * 0.05)), 3000);
+        marketing.findViewById(R.id.marketing_member_cash_balance).performClick();
+        Activity balance = AppRunner.follow(marketing, BalanceActivity.class, 3000);
+        TextView shown = (TextView) balance.findViewById(R.id.tv_balance);
+        Member.until(() -> shown.getText().toString().startsWith("¥"), 3000);
+        assertEquals("¥" + String.format("%.2f", paid * 0.05), shown.getText().toString());
+        balance.findViewById(R.id.cbox_balance).performClick();
+        balance.findViewById(R.id.btn_balance_withdraw).performClick();
+        Activity w = WalletTest.withdraw(AppRunner.follow(balance, VerificationActivity.class, 3000), seller, "6222021234567811", "20");
+        assertEquals(WithdrawalResultActivity.class.getName(), shadowOf(w).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(paid * 0.05 - 20, new JSONObject(AppRunner.server().member(seller)).getDouble("balance"), 0.001);
     }
 }

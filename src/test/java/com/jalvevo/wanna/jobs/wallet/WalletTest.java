@@ -130,7 +130,18 @@ public class WalletTest {
     public void withdrawalRightAfterAddingACardIsAcceptedAndTheBalanceFalls() throws Exception {
         AppRunner.server().topUp(phone, 100);
         Member.login(phone);
-        Activity verify = AppRunner.start(new Intent(AppRunner.app(), VerificationActivity.class).putExtra("title", "提现"));
+        Activity w = withdraw(AppRunner.start(new Intent(AppRunner.app(), VerificationActivity.class).putExtra("title", "提现")), phone, "6222021234567803", "30");
+
+        assertEquals(WithdrawalResultActivity.class.getName(), shadowOf(w).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(70, new JSONObject(AppRunner.server().member(phone)).getDouble("balance"), 0.001);
+        Activity bills = AppRunner.start(new Intent(AppRunner.app(), MyBillActivity.class));
+        ListView all = (ListView) bills.findViewById(R.id.list_my_bill);
+        Member.until(() -> all.getAdapter().getCount() > all.getHeaderViewsCount() + all.getFooterViewsCount(), 3000);
+        assertEquals("正在提现中", text(all.getAdapter().getView(all.getHeaderViewsCount(), null, all), R.id.tv_item_fragment_my_bill_status));
+    }
+
+    /** From the withdrawal's verification screen: the SMS code, a new bank card (new on the phone too), the sum, confirmed; answers the withdrawal screen. */
+    static Activity withdraw(Activity verify, String phone, String card, String sum) throws Exception {
         verify.findViewById(R.id.verification_retrive_code_btn).performClick();
         Member.until(() -> AppRunner.server().lastCode(phone) != null, 3000);
         ((EditText) verify.findViewById(R.id.verification_code_ev)).setText(AppRunner.server().lastCode(phone));
@@ -141,19 +152,13 @@ public class WalletTest {
         Activity add = AppRunner.follow(cards, AddCardActivity.class, 3000);
         ((EditText) add.findViewById(R.id.edt_bankcard_name)).setText("张三");
         ((EditText) add.findViewById(R.id.edt_bankcard_id)).setText("110101199003071234");
-        ((EditText) add.findViewById(R.id.edt_bankcard_number)).setText("6222021234567803");
+        ((EditText) add.findViewById(R.id.edt_bankcard_number)).setText(card);
         add.findViewById(R.id.actionbar_layout_right).performClick();
         Activity w = AppRunner.follow(add, WithDrawalActivity.class, 3000);
-        ((EditText) w.findViewById(R.id.edt_withdrawal_count)).setText("30");
+        ((EditText) w.findViewById(R.id.edt_withdrawal_count)).setText(sum);
         w.findViewById(R.id.actionbar_layout_right).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Member.until(() -> shadowOf(w).peekNextStartedActivity() != null, 3000);
-
-        assertEquals(WithdrawalResultActivity.class.getName(), shadowOf(w).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(70, new JSONObject(AppRunner.server().member(phone)).getDouble("balance"), 0.001);
-        Activity bills = AppRunner.start(new Intent(AppRunner.app(), MyBillActivity.class));
-        ListView all = (ListView) bills.findViewById(R.id.list_my_bill);
-        Member.until(() -> all.getAdapter().getCount() > all.getHeaderViewsCount() + all.getFooterViewsCount(), 3000);
-        assertEquals("正在提现中", text(all.getAdapter().getView(all.getHeaderViewsCount(), null, all), R.id.tv_item_fragment_my_bill_status));
+        return w;
     }
 }
