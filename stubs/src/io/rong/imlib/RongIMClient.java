@@ -1,8 +1,10 @@
 // Working replacement for RongCloud IMLib 2.x (the chat server is not available here, so the client keeps
 // conversations and messages in the process): the client made by RongIM.connect. The signed-in user
 // is the one named by the token. Sending stores the message in the conversation and answers on the
-// main thread; a private message whose target is the signed-in user is also received (stored as
-// received, counted unread, passed to the receive listener). Discussions live in the process too.
+// main thread; a private message is also received by its target (stored as received, counted unread,
+// passed to the receive listener): at once when the target is the signed-in user, else held for the
+// target until that user connects, as a server delivers held messages at sign-in. Discussions live in
+// the process too.
 package io.rong.imlib;
 
 import android.os.Handler;
@@ -66,10 +68,12 @@ public class RongIMClient {
         void onChanged(ConnectionStatus status);
     }
 
-    // Process-wide store: conversations per signed-in user, all messages, all discussions.
+    // Process-wide store: conversations per signed-in user, all messages, all discussions, and the private
+    // messages held for users not signed in when they were sent.
     private static final Map<String, Conversation> sConversations = new LinkedHashMap<String, Conversation>();
     private static final Map<String, List<Message>> sMessages = new LinkedHashMap<String, List<Message>>();
     private static final Map<String, Discussion> sDiscussions = new LinkedHashMap<String, Discussion>();
+    private static final Map<String, List<Message>> sHeld = new LinkedHashMap<String, List<Message>>();
     private static int sNextMessageId = 1;
     private static int sNextDiscussionId = 1;
     private static OnReceiveMessageListener sReceiveListener;
@@ -82,6 +86,13 @@ public class RongIMClient {
     protected RongIMClient(String userId) {
         this.userId = userId;
         this.connected = !TextUtils.isEmpty(userId);
+        List<Message> held;
+        synchronized (sHeld) {
+            held = connected ? sHeld.remove(userId) : null;
+        }
+        for (int i = 0; held != null && i < held.size(); i++) {
+            receive(held.get(i));
+        }
     }
 
     /** Runs r on the main thread, after the current call returns (as the real client answers). */
@@ -233,20 +244,35 @@ public class RongIMClient {
                 }
             });
         }
-        if (error == null && message.getConversationType() == Conversation.ConversationType.PRIVATE
-                && userId.equals(message.getTargetId())) {
+        if (error == null && message.getConversationType() == Conversation.ConversationType.PRIVATE) {
             final Message received = Message.obtain(userId, Conversation.ConversationType.PRIVATE, message.getContent());
             received.setSenderUserId(userId);
             received.setMessageDirection(Message.MessageDirection.RECEIVE);
             received.setSentTime(message.getSentTime());
-            received.setReceivedTime(System.currentTimeMillis());
-            store(received, true);
-            post(new Runnable() {
-                public void run() {
-                    onReceived(received);
+            if (userId.equals(message.getTargetId())) {
+                receive(received);
+            } else {
+                synchronized (sHeld) {
+                    List<Message> held = sHeld.get(message.getTargetId());
+                    if (held == null) {
+                        held = new ArrayList<Message>();
+                        sHeld.put(message.getTargetId(), held);
+                    }
+                    held.add(received);
                 }
-            });
+            }
         }
+    }
+
+    /** Stores a message sent to the signed-in user as received (unread) and passes it to the receive listener. */
+    private void receive(final Message received) {
+        received.setReceivedTime(System.currentTimeMillis());
+        store(received, true);
+        post(new Runnable() {
+            public void run() {
+                onReceived(received);
+            }
+        });
     }
 
     public void insertMessage(Conversation.ConversationType type, String targetId, String senderUserId,

@@ -16,7 +16,6 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.jalvevo.wanna.R;
 import com.jalvevo.wanna.TitleBarActivity;
-import com.jalvevo.wanna.activity.chat.message.LocalContactNotificationMessage;
 import com.jalvevo.wanna.bean.FriendInfoBean;
 import com.jalvevo.wanna.constants.InterfaceConstants;
 import com.jalvevo.wanna.stores.UserAccountStore;
@@ -28,6 +27,7 @@ import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.UserInfo;
+import io.rong.message.ContactNotificationMessage;
 
 /**
  * 用户资料：头像、昵称；好友可发消息、进入详细设置，非好友可申请加为好友（结果 1003）
@@ -127,8 +127,12 @@ public class DePersonalDetailActivity extends TitleBarActivity {
             showToast("申请发送失败");
             return;
         }
-        LocalContactNotificationMessage message = LocalContactNotificationMessage.obtain("Request",
+        UserInfo me = new UserInfo(UserAccountStore.get().getMemberId(), UserAccountStore.get().getMemberName(),
+                Uri.parse(TextUtils.isEmpty(UserAccountStore.get().getMemberHeadImage()) ? "URL" : UserAccountStore.get().getMemberHeadImage()));
+        RongIMStore.getInstance().addUserInfo(me); // RongCloudEvent.onSend puts the sender's UserInfo from the store on the message
+        ContactNotificationMessage message = ContactNotificationMessage.obtain("Request",
                 UserAccountStore.get().getMemberId(), userId, "我是" + UserAccountStore.get().getMemberName());
+        message.setUserInfo(me);
         RongIM.getInstance().getRongIMClient().sendMessage(Conversation.ConversationType.PRIVATE, userId, message,
                 UserAccountStore.get().getMemberName() + "请求添加您为好友", null, new RongIMClient.SendMessageCallback() {
                     @Override

@@ -2,6 +2,7 @@ package com.jalvevo.wanna.jobs.community;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,13 +19,17 @@ import android.widget.ImageView;
 import com.jalvevo.wanna.AppRunner;
 import com.jalvevo.wanna.jobs.Member;
 import com.jalvevo.wanna.R;
+import com.jalvevo.wanna.RongCloudEvent;
 import com.jalvevo.wanna.actions.UserAccountActionsCreator;
 import com.jalvevo.wanna.activity.chat.ChatActivity;
+import com.jalvevo.wanna.activity.chat.DePersonalDetailActivity;
 import com.jalvevo.wanna.activity.chat.DialogActivity;
+import com.jalvevo.wanna.activity.chat.RongIMStore;
 import com.jalvevo.wanna.activity.homePage.CotteStyleActivity;
 import com.jalvevo.wanna.stores.UserAccountStore;
 import com.jalvevo.wanna.stubserver.RoutesCommunity;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +42,7 @@ import io.rong.imlib.model.Message;
 import io.rong.imlib.model.UserInfo;
 import io.rong.message.InformationNotificationMessage;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,12 +55,26 @@ public class ChatServiceTest {
         RoutesCommunity.install(AppRunner.server());
     }
 
+    /** The app makes its RongCloudEvent once per process, on its Application: here each test has its own. */
+    @Before
+    public void chatEventsOnThisApp() throws Exception {
+        Field made = RongCloudEvent.class.getDeclaredField("mRongCloudInstance");
+        made.setAccessible(true);
+        made.set(null, null);
+        RongCloudEvent.init(AppRunner.app());
+    }
+
     /** Logs in and connects to IM with the token the app fetches, as after a login. */
     private static String loginWithChat() throws Exception {
-        String phone = Member.login();
+        return loginWithChat(Member.login());
+    }
+
+    /** Logs this member in (on the same app, after another) and connects to IM as the member. */
+    private static String loginWithChat(String phone) throws Exception {
+        Member.login(phone);
         UserAccountActionsCreator.get().getIMToken();
         Member.until(() -> RongIM.getInstance() != null && RongIM.getInstance().getRongIMClient() != null
-                && !UserAccountStore.get().getIMToken().isEmpty(), 3000);
+                && UserAccountStore.get().getMemberId().equals(RongIM.getInstance().getRongIMClient().getCurrentUserId()), 3000);
         return phone;
     }
 
@@ -152,18 +172,37 @@ public class ChatServiceTest {
         return null;
     }
 
+    /** A asks B on B's card; B logs in on the same app and agrees on the request: both are friends and can chat. */
     @Test
     public void agreeingToAFriendRequestMakesBothFriends() throws Exception {
         String friendPhone = Member.login();
         String friendId = UserAccountStore.get().getMemberId();
         String phone = loginWithChat();
-        Activity dialog = AppRunner.start(new Intent(AppRunner.app(), DialogActivity.class).putExtra("USERID", friendId)
-                .putExtra("USER", new UserInfo(friendId, "好友", null)));
+        String me = UserAccountStore.get().getMemberId();
+        String myName = UserAccountStore.get().getMemberName();
+        Activity card = AppRunner.start(new Intent(AppRunner.app(), DePersonalDetailActivity.class).putExtra("USERID", friendId));
+        card.findViewById(R.id.de_personal_action).performClick();
+        AppRunner.settle(300);
+
+        loginWithChat(friendPhone);
+        Activity dialog = AppRunner.follow(card, DialogActivity.class, 3000);
+        assertTrue(AppRunner.texts(dialog).toString(), AppRunner.texts(dialog).contains(myName + "想添加你为好友"));
         dialog.findViewById(R.id.agree).performClick();
         Member.until(() -> "添加成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 3000);
-
         assertEquals("添加成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(AppRunner.server().member(phone).contains("\"memberId\":\"" + friendId + "\",\"remark\""));
-        assertTrue(AppRunner.server().member(friendPhone).contains("\"memberId\":\"" + UserAccountStore.get().getMemberId() + "\",\"remark\""));
+        assertTrue(AppRunner.server().member(friendPhone).contains("\"memberId\":\"" + me + "\",\"remark\""));
+
+        loginWithChat(phone);
+        AppRunner.settle(300);
+        assertNotNull(RongIMStore.getInstance().getFriendById(friendId));
+        send(chatWith(friendId), "明天见");
+
+        loginWithChat(friendPhone);
+        RongIM.getInstance().startConversationList(AppRunner.app());
+        Intent open = shadowOf((Application) AppRunner.app()).getNextStartedActivity();
+        Activity list = AppRunner.start(open.setClassName(AppRunner.app(),
+                AppRunner.app().getPackageManager().resolveActivity(open, 0).activityInfo.name));
+        assertTrue(AppRunner.texts(list).toString(), AppRunner.texts(list).contains("明天见"));
     }
 }
