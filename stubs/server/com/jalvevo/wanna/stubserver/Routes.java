@@ -325,7 +325,7 @@ final class Routes {
                 for (int j = 0; j < all.length(); j++) {
                     if (id.equals(all.getJSONObject(j).optString("styleId"))) gl.put(row(s, all.getJSONObject(j)));
                 }
-                out.put(o("worthBuyGoodsId", id, "img", st.optString("styleUrl"), "goodsList", gl, "urlLink", "",
+                out.put(o("worthBuyGoodsId", id, "img", st.optString("styleUrl"), "goodsList", gl, "urlLink", base(q) + "c2mwebservice/files/home/styles/" + i + ".html",
                         "shareTitle", st.optString("style"), "shareImageUrl", st.optString("styleUrl"), "shareDescription", st.optString("styleDescription"),
                         "praise", s.worthBuyPraise(id), "comment", s.worthBuyComments(id).length(), "isPraise", praised ? "1" : "0", "isEffective", "1"));
             }
@@ -402,7 +402,7 @@ final class Routes {
                 "newProductSeries", o("iSC", "1", "newProductSeriesList", banners),
                 "scrollInfos", banners,
                 "newProduct", o("newProductList", newList), "suitStyle", o("suitStyleList", styles),
-                "mrCotte", o("mrCotteList", s.cat.optJSONArray("mrCotte")), "recommendGoods", rec, "brandList", brands);
+                "mrCotte", o("mrCotteList", paged(s, "mrCotte", "urlLink", base)), "recommendGoods", rec, "brandList", brands);
     }
 
     /** A home list whose field the app opens as a web address: the address of the entry's page (files/home/...). */
@@ -610,11 +610,11 @@ final class Routes {
 
     static void files(final ShopServer s) {
         s.on("GET", "c2mwebservice/files/home/{list}/{i}.html", q -> {
-            boolean home = q.s("list").matches("banners|functionIcons|salesPromotion") && q.s("i").matches("\\d+");
+            boolean home = q.s("list").matches("banners|functionIcons|salesPromotion|mrCotte|styles") && q.s("i").matches("\\d+");
             JSONObject x = home ? s.cat.getJSONArray(q.s("list")).optJSONObject(Integer.parseInt(q.s("i"))) : null;
             if (x == null) throw new Fail(404, "404", "no such page");
-            String h = "<html><head><meta charset=\"utf-8\"></head><body><h3>" + x.optString("newsTitle", x.optString("iconName"))
-                    + "</h3><p>" + x.optString("newsDesc", x.optString("salesPromotionDetail")) + "</p></body></html>";
+            String h = "<html><head><meta charset=\"utf-8\"></head><body><h3>" + x.optString("newsTitle", x.optString("iconName", x.optString("style")))
+                    + "</h3><p>" + x.optString("newsDesc", x.optString("salesPromotionDetail", x.optString("styleDescription"))) + "</p></body></html>";
             return new Raw("text/html; charset=utf-8", h.getBytes(StandardCharsets.UTF_8));
         });
         s.on("GET", "c2mwebservice/files/copywritings.json", q -> new Raw("application/json; charset=utf-8",

@@ -115,20 +115,21 @@ public class HomeTest {
     }
 
     @Test
-    public void bannerPromotionAndIconsOpenTheirPages() throws Exception {
+    public void bannerPromotionIconsAndMrCotteOpenTheirPages() throws Exception {
         Activity home = home();
         ListView list = (ListView) fragment(home, "MainTabCreateFragment").findViewById(R.id.fragment_main_tab_create_list);
         List<String> pages = new ArrayList<>();
         int[] ids = {R.id.fragment_main_tab_create_body_front_new_style_img, R.id.item_fragment_main_tab_create_body_front_list_img,
                 R.id.fragment_main_tab_create_click_recommend_layout, R.id.fragment_main_tab_create_click_measure_layout,
-                R.id.fragment_main_tab_create_click_address_layout};
+                R.id.fragment_main_tab_create_click_address_layout, R.id.fragment_main_tab_create_mr_cotte_img};
         for (View row : rows(list)) {
             for (int id : ids) {
                 if (row.findViewById(id) != null && row.findViewById(id).performClick()) pages.add(page(shadowOf(home).getNextStartedActivity()));
             }
         }
         String all = pages.toString();
-        assertTrue(all, all.contains("定制衬衫新面料上线") && all.contains("满 999 减 100") && all.contains("推荐有礼") && all.contains("测量"));
+        assertTrue(all, all.contains("定制衬衫新面料上线") && all.contains("满 999 减 100") && all.contains("推荐有礼") && all.contains("测量")
+                && all.contains("一件合身的西装，从量体开始"));
     }
 
     @Test
@@ -195,6 +196,8 @@ public class HomeTest {
         Activity cotte = AppRunner.start(new Intent(AppRunner.app(), CotteStyleActivity.class).putExtra("title", "型男风尚"));
         AppRunner.settle(1500);
         assertEquals(2, unwrap(((ListView) cotte.findViewById(R.id.worth_buy_recommend_list)).getAdapter()).getCount());
+        rows((ListView) cotte.findViewById(R.id.worth_buy_recommend_list)).get(0).findViewById(R.id.item_worth_buy_title_image).performClick();
+        assertTrue(page(shadowOf(cotte).getNextStartedActivity()).contains("正式场合的得体之选"));
         home();
         Activity news = AppRunner.start(new Intent(AppRunner.app(), NewProductListActivity.class));
         assertEquals(2, ((RecyclerView) news.findViewById(R.id.new_product_list_recycler)).getAdapter().getItemCount());
