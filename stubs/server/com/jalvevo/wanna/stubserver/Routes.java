@@ -1117,7 +1117,17 @@ final class Routes {
         if (su != null) return su.optDouble("suitPrice", 0) * Math.max(1, su.optInt("suitCount", 1));
         double sum = 0;
         JSONArray g = item.optJSONArray("goods");
-        for (int i = 0; i < g.length(); i++) sum += g.optJSONObject(i).optDouble("price", 0) * g.optJSONObject(i).optInt("count", 1);
+        for (int i = 0; i < g.length(); i++) sum += (g.optJSONObject(i).optDouble("price", 0) + charges(g.optJSONObject(i))) * g.optJSONObject(i).optInt("count", 1);
+        return sum;
+    }
+
+    /** What a goods' chosen parts and personalising charge on top of its price, as its cart line adds them. */
+    static double charges(JSONObject g) {
+        double sum = 0;
+        for (String k : new String[]{"customization", "personalise"}) {
+            JSONObject pos = g.optJSONObject(k) == null ? null : g.optJSONObject(k).optJSONObject("positions");
+            for (Iterator<String> it = pos == null ? new JSONObject().keys() : pos.keys(); it.hasNext(); ) sum += pos.optJSONObject(it.next()).optDouble("charge", 0);
+        }
         return sum;
     }
 

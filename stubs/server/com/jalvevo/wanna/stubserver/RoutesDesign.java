@@ -46,8 +46,48 @@ final class RoutesDesign {
             if (g == null) throw new Fail("商品不存在");
             return ok(lettering(s, g.optString("categoryId")));
         });
-        s.on("POST", "v2/public/lapelEye", q -> ok(new JSONObject()));
-        s.on("GET", "v2/public/embroidButton/{categoryCode}", q -> ok(new JSONArray()));
+        // 驳头花眼 (LapelBean lists by the position they are sewn at, which the order keeps them under) and
+        // 纽扣 (ButtonBean rows) of the category the design's code names, each pictured by files/trims.
+        s.on("POST", "v2/public/lapelEye", q -> {
+            JSONArray out = new JSONArray(), ls = s.cat.getJSONObject("lapelEyes").optJSONArray(categoryOf(s, q.s("categoryCode")));
+            for (int i = 0; ls != null && i < ls.length(); i++) {
+                JSONArray eyes = new JSONArray(), es = ls.getJSONObject(i).getJSONArray("eyes");
+                for (int j = 0; j < es.length(); j++) {
+                    JSONObject e = es.getJSONObject(j);
+                    eyes.put(o("lapelEyeId", e.getString("code"), "lapelEyeName", e.optString("name"), "lapelEyePrice", e.optString("price"),
+                            "lapelEyeIcon", Routes.base(q) + "c2mwebservice/files/trims/" + e.getString("code") + ".png", "manufactoryCode", e.getString("code")));
+                }
+                out.put(o("lapelName", ls.getJSONObject(i).optString("name"), "lapelEyelist", eyes));
+            }
+            return ok(out.length() == 0 ? new JSONObject() : o("lapelEye", out));
+        });
+        s.on("GET", "v2/public/embroidButton/{categoryCode}", q -> {
+            JSONArray out = new JSONArray(), bs = s.cat.getJSONObject("buttons").optJSONArray(categoryOf(s, q.s("categoryCode")));
+            for (int i = 0; bs != null && i < bs.length(); i++) {
+                JSONArray details = new JSONArray(), items = bs.getJSONObject(i).getJSONArray("items");
+                for (int j = 0; j < items.length(); j++) {
+                    JSONObject b = items.getJSONObject(j);
+                    details.put(o("code", b.getString("code"), "value", b.optString("value"),
+                            "imgUrl", Routes.base(q) + "c2mwebservice/files/trims/" + b.getString("code") + ".png"));
+                }
+                out.put(o("embroidButtonName", bs.getJSONObject(i).optString("name"), "buttonDetails", details));
+            }
+            return ok(out);
+        });
+        // The picture of a button or an eyelet: a disc of its own colour.
+        s.on("GET", "c2mwebservice/files/trims/{code}.png", q -> {
+            if (!(s.cat.getJSONObject("buttons").toString() + s.cat.getJSONObject("lapelEyes")).contains("\"" + q.s("code") + "\"")) {
+                throw new Fail(404, "404", "no such picture");
+            }
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = img.createGraphics();
+            g.setColor(java.awt.Color.WHITE);
+            g.fillRect(0, 0, 96, 96);
+            g.setColor(new java.awt.Color(q.s("code").hashCode() & 0xFFFFFF));
+            g.fillOval(8, 8, 80, 80);
+            g.dispose();
+            return new ShopServer.Raw("image/png", Routes.png(img));
+        });
         // Rating the tailor after a measurement (EvaluationHints: a hint and tags per star count).
         s.on("GET", "v1/public/evaluationHints", q -> {
             JSONObject out = new JSONObject();
@@ -106,6 +146,16 @@ final class RoutesDesign {
         }
         return new JSONArray().put(o("designId", "LT", "manufactoryCode", "LT", "designName", "字母",
                 "children", new JSONArray().put(o("designId", "EN", "manufactoryCode", "EN", "designName", "英文", "children", fonts))));
+    }
+
+    /** The category a design's code names, as the app sends it: its goods' categoryCode (a factory design) or kind (a product). */
+    static String categoryOf(ShopServer s, String code) throws JSONException {
+        JSONArray g = s.cat.getJSONArray("goods");
+        for (int i = 0; i < g.length(); i++) {
+            JSONObject x = g.getJSONObject(i);
+            if (code.equals(x.optString("categoryCode")) || code.equals(x.optString("kind"))) return x.optString("categoryId");
+        }
+        return "";
     }
 
     /** The logged-in member, who must be the one the path names. */

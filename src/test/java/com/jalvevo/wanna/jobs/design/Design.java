@@ -1,6 +1,7 @@
 package com.jalvevo.wanna.jobs.design;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -55,6 +56,14 @@ final class Design {
         open.add(c);
         AppRunner.settle(600);
         return c.get();
+    }
+
+    /** Starts the screen the last one asked for. */
+    static Activity next(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        Activity a = start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+        AppRunner.settle(1000);
+        return a;
     }
 
     /** Destroys the screens a test opened, so that they leave the Dispatcher. */

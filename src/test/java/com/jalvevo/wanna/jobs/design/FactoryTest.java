@@ -101,23 +101,15 @@ public class FactoryTest {
         assertEquals(Arrays.asList("平驳头", "戗驳头"), names);
     }
 
-    /** Starts the screen the last one asked for. */
-    private static Activity next(Activity from) throws Exception {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        Activity a = Design.start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
-        AppRunner.settle(1000);
-        return a;
-    }
-
     @Test
     public void aDesignGoesFromItsPartsToPersonalisingAndIntoTheCart() throws Exception {
         String phone = Design.login();
         Dispatcher.get().register(OrderStore.get()); // as the home screen under it does
         FactoryActivity factory = open("101");
         factory.findViewById(R.id.customization_bottom_next_step_bt).performClick();
-        Activity material = next(factory);
+        Activity material = Design.next(factory);
         material.findViewById(R.id.select_material_next).performClick();
-        Activity depth = next(material);
+        Activity depth = Design.next(material);
         assertEquals(DepthCustomizationActivity.class, depth.getClass());
         ((ViewGroup) depth.findViewById(R.id.depth_customization_positions)).getChildAt(0).performClick();
         AppRunner.settle(1000);
@@ -126,17 +118,17 @@ public class FactoryTest {
         AppRunner.settle(800);
         depth.findViewById(R.id.depth_customization_next).performClick();
 
-        IndividualActivity personalise = (IndividualActivity) next(depth);
+        IndividualActivity personalise = (IndividualActivity) Design.next(depth);
         personalise.findViewById(R.id.individual_put_to_cart_tv).performClick();
         AppRunner.settle(800);
         PopupWindow sizes = shadowOf((Application) AppRunner.app()).getLatestPopupWindow();
         sizes.getContentView().findViewById(R.id.create_select_size_tv_check_server).performClick();
         ViewGroup sheet = (ViewGroup) ((ViewGroup) Design.dialog().findViewById(android.R.id.content)).getChildAt(0);
         ((ViewGroup) sheet.getChildAt(0)).getChildAt(0).performClick(); // 尺码助手
-        Activity calipers = next(personalise);
+        Activity calipers = Design.next(personalise);
         assertEquals(CalipersActivity.class, calipers.getClass());
         calipers.findViewById(R.id.btn_select_size_confirm).performClick();
-        assertEquals(CustomMadeSizeActivity.class, next(calipers).getClass());
+        assertEquals(CustomMadeSizeActivity.class, Design.next(calipers).getClass());
         android.widget.GridView grid = sizes.getContentView().findViewById(R.id.create_select_size_gridview_size);
         grid.getAdapter().getView(1, null, grid).findViewById(R.id.item_custom_made_tv_size).performClick();
         sizes.getContentView().findViewById(R.id.create_select_size_enter_tv).performClick();

@@ -2,14 +2,20 @@ package com.jalvevo.wanna.jobs.design;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.jalvevo.wanna.AppRunner;
 import com.jalvevo.wanna.R;
+import com.jalvevo.wanna.activity.creationClothing.FactoryActivity;
 import com.jalvevo.wanna.activity.individualization.IndividualActivity;
 import com.jalvevo.wanna.bean.beautyClothing.OrderInfoBean;
 import com.jalvevo.wanna.dispatcher.Dispatcher;
@@ -87,5 +93,45 @@ public class PersonaliseTest {
         in(R.id.microIndividualFontImg).performClick();
         in(R.id.nameBrandConfirm).performClick();
         assertEquals("请先选择颜色", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A suit's button and a priced lapel eyelet raise the total and reach the cart line with the charge. */
+    @Test
+    public void aSuitsButtonAndPricedEyeletReachTheCartLine() throws Exception {
+        Design.close(); // the suit's personalising as the factory opens it (tab 2 > 西服套装 > fabric > part > 下一步)
+        FactoryActivity factory = Design.start(FactoryActivity.class, new Intent().putExtra("categoryId", "102").putExtra("priceRange", "1999")
+                .putExtra("type", FactoryActivity.TYPE_NORMAL));
+        AppRunner.settle(1500);
+        factory.findViewById(R.id.customization_bottom_next_step_bt).performClick();
+        Activity material = Design.next(factory);
+        material.findViewById(R.id.select_material_next).performClick();
+        Activity depth = Design.next(material);
+        depth.findViewById(R.id.depth_customization_next).performClick();
+        screen = (IndividualActivity) Design.next(depth);
+        screen.findViewById(R.id.mainHandworkTv).performClick();
+        Design.layout(screen);
+        Design.all(in(R.id.individualButtonList), R.id.frame_position).get(1).performClick(); // 牛角扣 黑色
+        in(R.id.individualButtonConfirm).performClick();
+        AppRunner.settle(800);
+        screen.findViewById(R.id.mainLapelTv).performClick();
+        Design.layout(screen);
+        Design.all(in(R.id.individualLapelList), R.id.frame_position).get(1).performClick(); // 撞色米兰眼 ￥50
+        in(R.id.individualLapelConfirm).performClick();
+        AppRunner.settle(800);
+        assertEquals("¥949.00", ((TextView) screen.findViewById(R.id.individualTotalPrice)).getText().toString());
+
+        screen.findViewById(R.id.individual_put_to_cart_tv).performClick();
+        AppRunner.settle(800);
+        PopupWindow sizes = shadowOf((Application) AppRunner.app()).getLatestPopupWindow();
+        GridView grid = sizes.getContentView().findViewById(R.id.create_select_size_gridview_size);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.item_custom_made_tv_size).performClick();
+        sizes.getContentView().findViewById(R.id.create_select_size_enter_tv).performClick();
+        AppRunner.settle(1000);
+
+        JSONObject positions = new JSONObject(Design.server.member(phone)).getJSONArray("cart").getJSONObject(0).getJSONArray("goods")
+                .getJSONObject(0).getJSONObject("customization").getJSONObject("positions");
+        assertEquals("NJ2", positions.getJSONObject("99").getString("code"));
+        assertEquals("LE2", positions.getJSONObject("lapelEye").getString("code"));
+        assertEquals(50, positions.getJSONObject("lapelEye").getDouble("charge"), 0);
     }
 }
