@@ -1031,6 +1031,7 @@ public class OrderStore extends Store {
                     inputDetail.setCode(code);
                     inputDetail.setValue(value);
                     inputDetail.setName(mButtonBeanList.get(mButtonRowPosition).getEmbroidButtonName());
+                    inputDetail.setCharge(BigDecimal.ZERO); // a button is free (listed "免费"); the order's totals add every position's charge
                     // The button detail always goes under position key "99".
                     customizationPositions.put("99",inputDetail);
 

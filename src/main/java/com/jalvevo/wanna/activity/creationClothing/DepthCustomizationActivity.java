@@ -381,6 +381,7 @@ public class DepthCustomizationActivity extends TitleBarActivity implements View
         goodsList.add(goods);
         OrderInfoBean orderInfo = new OrderInfoBean();
         orderInfo.setGoods(goodsList);
+        orderInfo.setGoodsCount(1); // the count the order screens read (OrderActionsCreator.packageData)
         work.setOrderInfo(orderInfo);
         work.setOpusName(name);
         work.setOpusPrice(store.getPrice().toPlainString());

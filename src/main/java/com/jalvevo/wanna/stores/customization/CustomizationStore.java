@@ -735,7 +735,7 @@ public class CustomizationStore extends Store {
     }
 
     /**
-     * Copies each position into a new input detail, using the code, factory position and name
+     * Copies each position into a new input detail, using the code, factory position, name and charge
      * under the same key. The source map is not changed. A null source throws.
      */
     public HashMap<String, CustomizationInputDetail> convertHashMap(HashMap<String, ComponentInfo> source) {
@@ -751,6 +751,7 @@ public class CustomizationStore extends Store {
             inputDetail.setCode(value.getCode());
             inputDetail.setPosition(value.getFactoryPosition());
             inputDetail.setName(value.getName());
+            inputDetail.setCharge(value.getCharge());
             target.put(key, inputDetail);
         }
         return target;

@@ -129,6 +129,26 @@ public class PersonaliseTest {
     /** A suit's button and a priced lapel eyelet raise the total and reach the cart line with the charge. */
     @Test
     public void aSuitsButtonAndPricedEyeletReachTheCartLine() throws Exception {
+        chooseASuitsButtonAndPricedEyelet();
+        takeTheFirstSize(R.id.individual_put_to_cart_tv);
+
+        JSONObject positions = new JSONObject(Design.server.member(phone)).getJSONArray("cart").getJSONObject(0).getJSONArray("goods")
+                .getJSONObject(0).getJSONObject("customization").getJSONObject("positions");
+        assertEquals("NJ2", positions.getJSONObject("99").getString("code"));
+        assertEquals("LE2", positions.getJSONObject("lapelEye").getString("code"));
+        assertEquals(50, positions.getJSONObject("lapelEye").getDouble("charge"), 0);
+    }
+
+    /** Bought at once (not through the cart), the order confirmation adds the free button, the parts and the eyelet to the price. */
+    @Test
+    public void aSuitWithAButtonAndAnEyeletIsBoughtAtItsTotal() throws Exception {
+        chooseASuitsButtonAndPricedEyelet();
+        takeTheFirstSize(R.id.individualBuy);
+
+        assertTrue(AppRunner.texts(Design.next(screen)).contains("实付：￥949.00"));
+    }
+
+    private void chooseASuitsButtonAndPricedEyelet() throws Exception {
         Design.close(); // the suit's personalising as the factory opens it (tab 2 > 西服套装 > fabric > part > 下一步)
         FactoryActivity factory = Design.start(FactoryActivity.class, new Intent().putExtra("categoryId", "102").putExtra("priceRange", "1999")
                 .putExtra("type", FactoryActivity.TYPE_NORMAL));
@@ -150,19 +170,15 @@ public class PersonaliseTest {
         in(R.id.individualLapelConfirm).performClick();
         AppRunner.settle(800);
         assertEquals("¥949.00", ((TextView) screen.findViewById(R.id.individualTotalPrice)).getText().toString());
+    }
 
-        screen.findViewById(R.id.individual_put_to_cart_tv).performClick();
+    private void takeTheFirstSize(int button) throws Exception {
+        screen.findViewById(button).performClick();
         AppRunner.settle(800);
         PopupWindow sizes = shadowOf((Application) AppRunner.app()).getLatestPopupWindow();
         GridView grid = sizes.getContentView().findViewById(R.id.create_select_size_gridview_size);
         grid.getAdapter().getView(0, null, grid).findViewById(R.id.item_custom_made_tv_size).performClick();
         sizes.getContentView().findViewById(R.id.create_select_size_enter_tv).performClick();
         AppRunner.settle(1000);
-
-        JSONObject positions = new JSONObject(Design.server.member(phone)).getJSONArray("cart").getJSONObject(0).getJSONArray("goods")
-                .getJSONObject(0).getJSONObject("customization").getJSONObject("positions");
-        assertEquals("NJ2", positions.getJSONObject("99").getString("code"));
-        assertEquals("LE2", positions.getJSONObject("lapelEye").getString("code"));
-        assertEquals(50, positions.getJSONObject("lapelEye").getDouble("charge"), 0);
     }
 }
