@@ -201,6 +201,12 @@ public class UserAccountStore extends Store {
         return mLoginInfo != null ? mLoginInfo.getReturnData().getMyWallet() : "";
     }
 
+    public void setMemberWallet(String wallet) {
+        if (mLoginInfo != null) {
+            mLoginInfo.getReturnData().setMyWallet(wallet);
+        }
+    }
+
     public String getMemberVirtualCurrency(){
         return mLoginInfo != null ? mLoginInfo.getReturnData().getVitualCurrency() : "";
     }

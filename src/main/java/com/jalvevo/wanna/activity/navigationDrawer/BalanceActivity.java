@@ -159,6 +159,7 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
                         // Stored and shown with two decimals, rounding half up, e.g. "12.345"
                         // becomes "12.35" and "0" becomes "0.00".
                         SharedPreferenceUtil.setSharedStringData(mContext, "login_info_myWallet", cashBalanceBD.setScale(2, BigDecimal.ROUND_HALF_UP).toString());
+                        UserAccountStore.get().setMemberWallet(cashBalanceBD.setScale(2, BigDecimal.ROUND_HALF_UP).toString());
                         tv_balance.setText("¥"+cashBalanceBD.setScale(2, BigDecimal.ROUND_HALF_UP).toString());
 
                     } else {

@@ -111,9 +111,9 @@ public class MarketingCouponTest {
         String order = new JSONObject(post(InterfaceConstants.NEW_COMMIT_ORDER.replace("memberId", id),
                 "{\"goods\":[{\"goodsId\":\"G1\",\"count\":1,\"customization\":{\"categoryId\":\"101\",\"kind\":\"1\","
                         + "\"design\":\"D1\",\"material\":{\"materialCode\":\"M1\"},\"positions\":{}}}]}")).getString("returnData");
-        AppRunner.server().setOrderStatus(order, "21");
-        double paid = new JSONArray(AppRunner.server().orders(buyer)).getJSONObject(0).getDouble("totalPrice");
         Member.login(seller);
+        AppRunner.server().setOrderStatus(order, "21"); // paid while the seller is logged in
+        double paid = new JSONArray(AppRunner.server().orders(buyer)).getJSONObject(0).getDouble("totalPrice");
 
         Activity cash = AppRunner.start(new Intent(AppRunner.app(), CashDetailActivity.class).putExtra("cash_num", "0"));
         TextView total = (TextView) cash.findViewById(R.id.cash_detail_tv_total);
@@ -123,7 +123,7 @@ public class MarketingCouponTest {
         android.view.View row = rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows);
         assertEquals("金额总计:" + String.format("%.2f", paid), ((TextView) row.findViewById(R.id.item_cash_detail_cash_total)).getText().toString());
 
-        // the balance screen of the sales member keeps the commission, and part of it is withdrawn
+        // the balance screen of the sales member keeps the commission, and part of it is withdrawn (it came after the log-in)
         Activity marketing = AppRunner.start(new Intent(AppRunner.app(), MarketingMemberActivity.class));
         Member.until(() -> ((TextView) marketing.findViewById(R.id.marketing_member_balance_num_tv)).getText().toString().endsWith(String.format("%.2f", paid * 0.05)), 3000);
         marketing.findViewById(R.id.marketing_member_cash_balance).performClick();
