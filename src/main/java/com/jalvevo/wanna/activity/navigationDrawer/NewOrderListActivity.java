@@ -101,7 +101,7 @@ public class NewOrderListActivity extends BaseActivity implements View.OnClickLi
             case 1://加载完成后重新初始化
                 if (mLoadingDialog.isShowing()) {
                     mLoadingDialog.dismiss();
-                    initView();
+                    initPages();
                 }
                 break;
 
@@ -111,10 +111,6 @@ public class NewOrderListActivity extends BaseActivity implements View.OnClickLi
     }
 
 
-    /**
-     * Runs twice when resources are missing: first to show the dialog and start the download, then
-     * again from onEvent. The title bar setup repeats on each call.
-     */
     private void initView() {
         titleBarWithAnim.commonTitleBarInit("我的订单", new MySessionTextView(this));
         titleBarWithAnim.addRightHideView(R.drawable.new_home_page_title_search_img, 90, new View.OnClickListener() {
@@ -132,7 +128,14 @@ public class NewOrderListActivity extends BaseActivity implements View.OnClickLi
                 startActivity(intent);
             }
         });
+        initPages();
+    }
 
+    /**
+     * Runs twice when resources are missing: first to show the dialog and start the download, then
+     * again from onEvent.
+     */
+    private void initPages() {
         // Tabs, pager and fragments are built only after customization resources exist; otherwise
         // this call only starts the download.
         if (CustomizationStore.get().getCustomizationAllResource() == null) {
@@ -243,7 +246,7 @@ public class NewOrderListActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Must run once per initView pass after viewPager is found. A second call would append four
+     * Must run once per initPages pass after viewPager is found. A second call would append four
      * more fragments to fragmentList.
      */
     private void getData() {

@@ -166,18 +166,22 @@ public class OrderTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    /** The list's own title-bar keys leave the popup key free: a finger's tap on it opens the popup. */
+    /** The list's own title-bar keys leave the popup key free: a finger's tap on it opens the popup, its rows once. */
     @Test
     public void titleBarPopupKeyTakesATap() throws Exception {
         Activity list = orders();
-        View key = ((android.view.ViewGroup) list.findViewById(R.id.title_bar_title_root_layout)).getChildAt(3); // after back, title, red dot
+        android.view.ViewGroup bar = (android.view.ViewGroup) list.findViewById(R.id.title_bar_title_root_layout);
+        assertEquals(6, bar.getChildCount()); // back, title, red dot, popup, search and date keys: the bar is built once
+        View key = bar.getChildAt(3); // after back, title, red dot
         int[] at = new int[2];
         key.getLocationInWindow(at);
         for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
             key.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at[0] + key.getWidth() / 2f, at[1] + key.getHeight() / 2f, 0));
         }
         AppRunner.settle(200);
-        assertTrue(shadowOf((android.app.Application) AppRunner.app()).getLatestPopupWindow().isShowing());
+        android.widget.PopupWindow popup = shadowOf((android.app.Application) AppRunner.app()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        assertEquals(5, ((android.view.ViewGroup) popup.getContentView().findViewById(R.id.titlebar_popupwindow_ll)).getChildCount()); // home, chat, drawer and the two lines
     }
 
     @Test
