@@ -1835,7 +1835,10 @@ final class Routes {
             if (card.optBoolean("used")) throw new Fail("该卡已被使用");
             card.put("used", true);
             m.put("giftCard", m.optDouble("giftCard", 0) + card.optDouble("value"));
-            m.put("giftCardStartTime", now());
+            java.util.Calendar at = java.util.Calendar.getInstance();
+            m.put("giftCardStartTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(at.getTime()));
+            at.add(java.util.Calendar.MONTH, s.cat.getInt("giftCardValidMonths")); // valid for the catalogue's months from the top-up
+            m.put("giftCardOverdueTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(at.getTime()));
             bill(s, m, "recharge", card.optDouble("value"), "礼品卡充值 " + card.getString("magicCardNo"));
             return okMsg("充值成功，礼品卡余额 " + fmt(m.optDouble("giftCard")) + " 元", null);
         });

@@ -18,6 +18,10 @@ public final class RoutesCommunity {
     private RoutesCommunity() {
     }
 
+    // the names the app shows for the order status codes (NewOrderAdapter.showExistButton, NewOrderDetailActivity)
+    static final java.util.List<String> STATUS_NAMES = java.util.Arrays.asList("01", "已取消", "02", "已退款", "11", "待付款", "21", "待生产",
+            "25", "生产中", "31", "待收货", "41", "已签收", "51", "待评价", "61", "已成交");
+
     static JSONObject card(JSONObject f, JSONObject contact) throws JSONException {
         return o("memberId", f.getString("memberId"), "memberName", f.optString("memberName"), "phoneNo", f.optString("phoneNo"),
                 "icon", f.optString("icon"), "signature", f.optString("signature"),
@@ -39,7 +43,7 @@ public final class RoutesCommunity {
             } else {
                 for (JSONObject order : s.orders.values()) {
                     if (!m.getString("memberId").equals(order.optString("memberId"))) continue;
-                    out.put(o("notificationTitle", "订单 " + order.optString("masterOrderNo") + " 状态：" + order.optString("orderStatus"),
+                    out.put(o("notificationTitle", "订单 " + order.optString("masterOrderNo") + " 状态：" + STATUS_NAMES.get(STATUS_NAMES.indexOf(order.optString("orderStatus")) + 1),
                             "notificationDetail", order.optString("masterOrderId"), "notificationDate", order.optString("createTime")));
                     JSONArray subs = order.getJSONArray("orderList"); // a return the shop agreed to: type 13 (NoticeItemDetailActivity)
                     for (int i = 0; i < subs.length(); i++) {

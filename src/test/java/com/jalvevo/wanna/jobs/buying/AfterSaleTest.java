@@ -108,6 +108,7 @@ public class AfterSaleTest {
     private Activity returnNotice() throws Exception {
         Activity messages = AppRunner.start(new Intent(AppRunner.app(), MessageCenterActivity.class));
         AppRunner.settle(800);
+        assertTrue(AppRunner.texts(messages).toString(), AppRunner.texts(messages).stream().anyMatch(s -> s.endsWith(" 状态：待评价")));
         ListView list = messages.findViewById(R.id.message_center_listview);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if ("退货通知".equals(((NoticeInfoBean) list.getAdapter().getItem(i)).getNotificationTitle())) {

@@ -70,6 +70,8 @@ public class CouponsGiftCardTest {
 
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("充值成功"));
         assertEquals("￥ 1000.00", ((TextView) gift.findViewById(R.id.activity_gift_card_value_tv)).getText().toString());
+        String range = ((TextView) gift.findViewById(R.id.activity_gift_card_range_tv)).getText().toString();
+        assertTrue(range, range.matches("有效期\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d至\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
     }
 
     @Test
