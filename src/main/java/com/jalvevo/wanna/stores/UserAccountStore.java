@@ -622,12 +622,13 @@ public class UserAccountStore extends Store {
 	}
 	
 	/**
-	 * Only the login bean and login error are reset; other cached error reasons and addresses
-	 * remain.
+	 * Only the login bean, login error and fetched address list are reset; other cached error
+	 * reasons remain.
 	 */
 	public void init() {
 		mLoginInfo = null;
 		mLoginErrReason = "";
+		addressInfoBeanList = null;
 	}
 	
 	/**

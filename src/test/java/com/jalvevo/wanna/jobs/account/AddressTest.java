@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -16,14 +17,19 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.jalvevo.wanna.AppRunner;
 import com.jalvevo.wanna.R;
+import com.jalvevo.wanna.activity.beautyClothing.NewOrderConfirmActivity;
 import com.jalvevo.wanna.activity.manageAddress.EditAddressActivity;
 import com.jalvevo.wanna.bean.AddressInfoBean;
 import com.jalvevo.wanna.activity.manageAddress.ManageAddressActivity;
+import com.jalvevo.wanna.activity.navigationDrawer.PersonCenterActivity;
+import com.jalvevo.wanna.bean.UnifiedPayBean;
 import com.jalvevo.wanna.constants.InterfaceConstants;
 import com.jalvevo.wanna.stores.UserAccountStore;
 import com.jalvevo.wanna.utils.HttpClientManager;
 import com.squareup.okhttp.Headers;
 import com.squareup.okhttp.Request;
+
+import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -106,6 +112,24 @@ public class AddressTest {
 
         assertEquals("乙", serverAddresses("13800006002").getJSONObject(0).getString("receiver"));
         Member.waitFor(() -> rows(list).getCount() == 1, 10000);
+    }
+
+    @Test
+    public void aMemberWithoutAddressesIsNotOfferedTheLastMembersAtTheOrderConfirm() throws Exception {
+        Member.logIn("13800006003");
+        addOnServer("甲");
+        UnifiedPayBean pay = new UnifiedPayBean();
+        pay.setPayInfoItem(new ArrayList<>());
+        Intent confirm = new Intent().putExtra("unifiedPayBean", pay);
+        Activity first = Member.open(NewOrderConfirmActivity.class, confirm);
+        Member.waitFor(() -> ((TextView) first.findViewById(R.id.order_confirm_address_tv)).getText().toString().startsWith("甲"), 10000);
+        Member.click(Member.open(PersonCenterActivity.class, new Intent()), R.id.person_center_logout_btn);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        Member.logIn("13800006004");
+        Activity second = Member.open(NewOrderConfirmActivity.class, confirm);
+        AppRunner.settle(1500);
+        assertFalse(((TextView) second.findViewById(R.id.order_confirm_address_tv)).getText().toString().contains("甲"));
     }
 
     /** Sets up an address through the shop server's own address route, as the logged-in member. */
