@@ -40,28 +40,7 @@ final class RoutesDesign {
             return ok(out);
         });
         s.on("GET", "v1/public/fonts", q -> ok(lettering(s, null)));
-        s.on("POST", "v1/public/embroids", q -> {
-            // and the pictures (图案) by category, each placeable on the category's parts at its size, drawn by files/tiles
-            JSONArray groups = new JSONArray(), cs = s.cat.getJSONArray("embroideryPictures");
-            JSONObject parts = s.cat.getJSONObject("components").optJSONObject(q.s("materialCategoryId"));
-            String tile = Routes.base(q) + "c2mwebservice/files/tiles/";
-            for (int i = 0; i < cs.length(); i++) {
-                JSONArray pics = new JSONArray(), ps = cs.getJSONObject(i).getJSONArray("pictures");
-                for (int j = 0; j < ps.length(); j++) {
-                    JSONObject x = ps.getJSONObject(j);
-                    JSONArray positions = new JSONArray();
-                    for (java.util.Iterator<String> it = parts == null ? null : parts.keys(); it != null && it.hasNext(); ) {
-                        JSONObject p = parts.getJSONObject(it.next());
-                        positions.put(o("positionCode", p.getString("code"), "positionId", p.optString("factoryPosition"),
-                                "positionName", p.optString("name"), "positionImage", tile + p.getString("code") + ".png", "size", x.optString("size")));
-                    }
-                    pics.put(o("designId", x.getString("designId"), "manufactoryCode", x.getString("designId"), "designName", x.optString("designName"),
-                            "designImage", tile + x.getString("designId") + ".png", "sort", x.getInt("sort"), "position", positions));
-                }
-                groups.put(o("designId", "", "manufactoryCode", "", "designName", cs.getJSONObject(i).getString("category"), "children", pics));
-            }
-            return ok(lettering(s, q.s("materialCategoryId")).put(o("designId", "PIC", "manufactoryCode", "PIC", "designName", "图案", "children", groups)));
-        });
+        s.on("POST", "v1/public/embroids", q -> ok(embroidery(s, q, q.s("materialCategoryId"))));
         // The image of an embroidery picture, a part, a button or an eyelet: a tile of its own colour.
         s.on("GET", "c2mwebservice/files/tiles/{code}.png", q -> {
             boolean known = false;
@@ -118,7 +97,7 @@ final class RoutesDesign {
         s.on("GET", "v1/public/embroids/{goodsId}", q -> {
             JSONObject g = Routes.goods(s, q.s("goodsId"));
             if (g == null) throw new Fail("商品不存在");
-            return ok(lettering(s, g.optString("categoryId")));
+            return ok(embroidery(s, q, g.optString("categoryId")));
         });
         // 驳头花眼 (LapelBean lists by the position they are sewn at, which the order keeps them under) and
         // 纽扣 (ButtonBean rows) of the category the design's code names, each pictured by files/tiles.
@@ -188,6 +167,30 @@ final class RoutesDesign {
             Routes.remove(works, "opusId", q.s("opusId"));
             return okMsg("删除成功", null);
         });
+    }
+
+    /** The embroidery groups of a category: its lettering (字母), and the pictures (图案) by category, each placeable on the
+     * category's parts at its size, drawn by files/tiles. */
+    static JSONArray embroidery(ShopServer s, Req q, String categoryId) throws JSONException {
+        JSONArray groups = new JSONArray(), cs = s.cat.getJSONArray("embroideryPictures");
+        JSONObject parts = s.cat.getJSONObject("components").optJSONObject(categoryId);
+        String tile = Routes.base(q) + "c2mwebservice/files/tiles/";
+        for (int i = 0; i < cs.length(); i++) {
+            JSONArray pics = new JSONArray(), ps = cs.getJSONObject(i).getJSONArray("pictures");
+            for (int j = 0; j < ps.length(); j++) {
+                JSONObject x = ps.getJSONObject(j);
+                JSONArray positions = new JSONArray();
+                for (java.util.Iterator<String> it = parts == null ? null : parts.keys(); it != null && it.hasNext(); ) {
+                    JSONObject p = parts.getJSONObject(it.next());
+                    positions.put(o("positionCode", p.getString("code"), "positionId", p.optString("factoryPosition"),
+                            "positionName", p.optString("name"), "positionImage", tile + p.getString("code") + ".png", "size", x.optString("size")));
+                }
+                pics.put(o("designId", x.getString("designId"), "manufactoryCode", x.getString("designId"), "designName", x.optString("designName"),
+                        "designImage", tile + x.getString("designId") + ".png", "sort", x.getInt("sort"), "position", positions));
+            }
+            groups.put(o("designId", "", "manufactoryCode", "", "designName", cs.getJSONObject(i).getString("category"), "children", pics));
+        }
+        return lettering(s, categoryId).put(o("designId", "PIC", "manufactoryCode", "PIC", "designName", "图案", "children", groups));
     }
 
     /** The lettering tree (EmbroideryBean): 字母 / 英文 / the fonts, each placeable on the category's parts. */
