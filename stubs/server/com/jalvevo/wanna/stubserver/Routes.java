@@ -1486,7 +1486,7 @@ final class Routes {
             m.put("balance", m.optDouble("balance", 0) - total);
             for (JSONObject o : orders) {
                 setStatus(o, "21");
-                RoutesWallet.paid(s, o);
+                RoutesWallet.paid(s, o, 1);
                 o.put("payment", o("payMethod", "余额", "payment", 0, "balance", o.optDouble("totalPrice"), "giftCard", 0));
                 arr(m, "bills").put(o("billId", s.nextId("BL"), "type", "2", "title", "订单支付", "amount", -o.optDouble("totalPrice"),
                         "orderNo", o.optString("masterOrderNo"), "createTime", now()));
@@ -1687,6 +1687,15 @@ final class Routes {
 
     // ---------------------------------------------------------------- (5) wallet, coupons, gift cards, coins
 
+    /** Credits the member's gift card, which is then valid for the catalogue's months from now. */
+    static void giftCard(ShopServer s, JSONObject m, double value) throws JSONException {
+        m.put("giftCard", m.optDouble("giftCard", 0) + value);
+        java.util.Calendar at = java.util.Calendar.getInstance();
+        m.put("giftCardStartTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(at.getTime()));
+        at.add(java.util.Calendar.MONTH, s.cat.getInt("giftCardValidMonths"));
+        m.put("giftCardOverdueTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(at.getTime()));
+    }
+
     static JSONObject bill(ShopServer s, JSONObject m, String type, double amount, String remark) throws JSONException {
         java.util.Calendar c = java.util.Calendar.getInstance();
         JSONObject b = o("recordId", s.nextId("BL"), "tradeType", type, "sourceType", type, "recordMoney", fmt(amount), "remark", remark,
@@ -1834,11 +1843,7 @@ final class Routes {
             if (card == null || !card.optString("password").equals(q.need("password"))) throw new Fail("卡号或密码错误");
             if (card.optBoolean("used")) throw new Fail("该卡已被使用");
             card.put("used", true);
-            m.put("giftCard", m.optDouble("giftCard", 0) + card.optDouble("value"));
-            java.util.Calendar at = java.util.Calendar.getInstance();
-            m.put("giftCardStartTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(at.getTime()));
-            at.add(java.util.Calendar.MONTH, s.cat.getInt("giftCardValidMonths")); // valid for the catalogue's months from the top-up
-            m.put("giftCardOverdueTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(at.getTime()));
+            giftCard(s, m, card.optDouble("value"));
             bill(s, m, "recharge", card.optDouble("value"), "礼品卡充值 " + card.getString("magicCardNo"));
             return okMsg("充值成功，礼品卡余额 " + fmt(m.optDouble("giftCard")) + " 元", null);
         });
@@ -1857,7 +1862,7 @@ final class Routes {
             double n = money(q.need("sendCount"));
             if (n <= 0 || n > m.optDouble("giftCard", 0)) throw new Fail("礼品卡余额不足");
             m.put("giftCard", m.optDouble("giftCard", 0) - n);
-            to.put("giftCard", to.optDouble("giftCard", 0) + n);
+            giftCard(s, to, n);
             arr(m, "giftCardsSent").put(o("giftCardValue", fmt(n), "receiverName", to.optString("memberName"), "createTime", now(), "message", q.s("message")));
             s.codes.remove(m.optString("phoneNo"));
             return okMsg("转赠成功", null);
@@ -1873,7 +1878,7 @@ final class Routes {
                 return r;
             }
             g.put("used", true);
-            m.put("giftCard", m.optDouble("giftCard", 0) + g.optDouble("value"));
+            giftCard(s, m, g.optDouble("value"));
             JSONObject r = okMsg("领取成功", null);
             r.put("giftCardValue", fmt(g.optDouble("value")));
             r.put("isvalid", "1");

@@ -68,11 +68,11 @@ public final class RoutesWallet {
         return out;
     }
 
-    /** A bound member's order is paid: its commission (as listed above) goes to the sales member's balance. */
-    static void paid(ShopServer s, JSONObject order) throws JSONException {
+    /** A bound member's order is paid (sign 1): its commission (as listed above) goes to the sales member's balance; refunded (-1): it is taken back. */
+    static void paid(ShopServer s, JSONObject order, int sign) throws JSONException {
         JSONObject buyer = s.members.get(order.optString("memberId"));
         JSONObject seller = buyer == null ? null : s.members.get(buyer.optString("marketingMemberId"));
-        if (seller != null) seller.put("balance", seller.optDouble("balance", 0) + Routes.money(String.format("%.2f", order.optDouble("totalPrice") * COMMISSION)));
+        if (seller != null) seller.put("balance", seller.optDouble("balance", 0) + sign * Routes.money(String.format("%.2f", order.optDouble("totalPrice") * COMMISSION)));
     }
 
     static double sum(JSONArray commissions) throws JSONException {

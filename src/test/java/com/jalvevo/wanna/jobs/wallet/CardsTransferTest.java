@@ -80,6 +80,7 @@ public class CardsTransferTest {
         assertTrue("the 已发送 tip shows", ShadowDialog.getLatestDialog().isShowing());
         assertEquals(300, giftCard(giver), 0.001);
         assertEquals(200, giftCard(receiver), 0.001);
+        assertTrue("the received gift card has its validity", new JSONObject(AppRunner.server().member(receiver)).optString("giftCardOverdueTime").length() > 0);
 
         // the tip closes itself, the records are asked again and the gift card screen shows the transfer
         ListView records = (ListView) gift.findViewById(R.id.activity_gift_card_list_detail);

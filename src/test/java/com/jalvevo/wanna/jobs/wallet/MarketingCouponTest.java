@@ -136,5 +136,7 @@ public class MarketingCouponTest {
         Activity w = WalletTest.withdraw(AppRunner.follow(balance, VerificationActivity.class, 3000), seller, "6222021234567811", "20");
         assertEquals(WithdrawalResultActivity.class.getName(), shadowOf(w).getNextStartedActivity().getComponent().getClassName());
         assertEquals(paid * 0.05 - 20, new JSONObject(AppRunner.server().member(seller)).getDouble("balance"), 0.001);
+        AppRunner.server().setOrderStatus(order, "02"); // refunded: the commission is taken back
+        assertEquals(-20, new JSONObject(AppRunner.server().member(seller)).getDouble("balance"), 0.001);
     }
 }
