@@ -900,6 +900,8 @@ final class Routes {
                     }
                 }
             }
+            // the eyelets' position, the key v2/public/lapelEye lists them under (the button's "99" the app names itself)
+            if (s.cat.getJSONObject("lapelEyes").length() > 0) positions.put(o("positionId", "lapelEye", "name", "驳头花眼", "isBack", "0", "pointPosition", o("x", 0.5, "y", 0.3)));
             JSONArray g = s.cat.getJSONArray("goods"), f = s.cat.getJSONArray("fabrics");
             for (int i = 0; i < g.length(); i++) {
                 JSONObject x = g.getJSONObject(i);

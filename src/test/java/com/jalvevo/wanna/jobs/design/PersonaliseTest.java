@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -16,6 +18,7 @@ import com.google.gson.Gson;
 import com.jalvevo.wanna.AppRunner;
 import com.jalvevo.wanna.R;
 import com.jalvevo.wanna.activity.creationClothing.FactoryActivity;
+import com.jalvevo.wanna.activity.homePage.ShoppingCartActivity;
 import com.jalvevo.wanna.activity.individualization.IndividualActivity;
 import com.jalvevo.wanna.bean.beautyClothing.OrderInfoBean;
 import com.jalvevo.wanna.dispatcher.Dispatcher;
@@ -126,7 +129,7 @@ public class PersonaliseTest {
         assertEquals("¥479", ((TextView) in(R.id.tv_input_price)).getText().toString());
     }
 
-    /** A suit's button and a priced lapel eyelet raise the total and reach the cart line with the charge. */
+    /** A suit's button and a priced lapel eyelet raise the total and reach the cart line with the charge, whose detail names the eyelet's position. */
     @Test
     public void aSuitsButtonAndPricedEyeletReachTheCartLine() throws Exception {
         chooseASuitsButtonAndPricedEyelet();
@@ -137,6 +140,10 @@ public class PersonaliseTest {
         assertEquals("NJ2", positions.getJSONObject("99").getString("code"));
         assertEquals("LE2", positions.getJSONObject("lapelEye").getString("code"));
         assertEquals(50, positions.getJSONObject("lapelEye").getDouble("charge"), 0);
+        Activity cart = Design.start(ShoppingCartActivity.class, new Intent()); // the line's 查看详情 names the eyelet's position as allResources lists it
+        ((ExpandableListView) cart.findViewById(R.id.fragment_shopping_cart_listView)).getExpandableListAdapter().getChildView(0, 0, true, null, new FrameLayout(cart))
+                .findViewById(R.id.item_shopping_cart_product_check_detail_tv).performClick();
+        assertTrue(AppRunner.texts(Design.next(cart)).contains("驳头花眼——撞色米兰眼￥50"));
     }
 
     /** Bought at once (not through the cart), the order confirmation adds the free button, the parts and the eyelet to the price. */
