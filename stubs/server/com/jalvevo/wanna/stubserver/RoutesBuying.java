@@ -33,9 +33,9 @@ public final class RoutesBuying {
                 double total = 0;
                 for (int i = 0; i < goods.length(); i++) {
                     JSONObject g = goods.getJSONObject(i);
-                    total += g.optDouble("price") * g.optInt("count", 1);
+                    total += (g.optDouble("price") + Routes.charges(g)) * g.optInt("count", 1); // as paid: with its parts and personalising
                     detail.put(o("goodsName", g.optString("goodsName"), "goodsCount", String.valueOf(g.optInt("count", 1)),
-                            "price", Routes.fmt(g.optDouble("price"))));
+                            "price", Routes.fmt(g.optDouble("price") + Routes.charges(g))));
                 }
                 return ok(o("refundId", "RF" + sub.getString("salesId"), "refundTime", order.optString("statusTime02"),
                         "orderStatus", "已退款", "total", Routes.fmt(total), "detail", detail));
@@ -126,7 +126,7 @@ public final class RoutesBuying {
     static double fee(JSONObject sub, double rate) throws org.json.JSONException {
         double sum = 0;
         JSONArray goods = sub.getJSONArray("goods");
-        for (int i = 0; i < goods.length(); i++) sum += goods.getJSONObject(i).optDouble("price") * goods.getJSONObject(i).optInt("count", 1);
+        for (int i = 0; i < goods.length(); i++) sum += (goods.getJSONObject(i).optDouble("price") + Routes.charges(goods.getJSONObject(i))) * goods.getJSONObject(i).optInt("count", 1);
         return Math.round(sum * rate * 100) / 100.0;
     }
 
