@@ -1,7 +1,8 @@
 // Working replacement for RongCloud IMKit 2.x (the chat server is not available here; everything is kept in the
 // process): the kit's entry point. connect(token, cb) signs in the user named by the token (the token up to
 // its first ';' or '@'); an empty token leaves a disconnected client and answers onTokenIncorrect. Sending
-// through getRongIMClient() runs the OnSendMessageListener. The start* methods open
+// through getRongIMClient() runs the OnSendMessageListener; a sent message its onSent answers true for is not
+// kept in the sender's conversation. The start* methods open
 // rong://<package>/conversation/<type>?targetId=..&title=.. and rong://<package>/conversationlist (ACTION_VIEW).
 package io.rong.imkit;
 
@@ -13,6 +14,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import io.rong.imkit.model.Event;
@@ -284,10 +286,26 @@ public class RongIM {
                 }
             }
             final Message sent = message;
+            // whether the sender has its conversation before this message (listed now, answered before the send)
+            final boolean[] had = new boolean[1];
+            getConversationList(new ResultCallback<List<Conversation>>() {
+                @Override
+                public void onSuccess(List<Conversation> conversations) {
+                    for (Conversation c : conversations) {
+                        if (c.getTargetId().equals(sent.getTargetId())) had[0] = true;
+                    }
+                }
+
+                @Override
+                public void onError(ErrorCode e) {
+                }
+            }, sent.getConversationType());
             super.sendMessage(sent, new SendMessageCallback() {
                 @Override
                 public void onSuccess(Integer messageId) {
-                    if (listener != null) listener.onSent(sent, null);
+                    if (listener != null && listener.onSent(sent, null)) {
+                        forget(sent, had[0]);
+                    }
                     if (callback != null) callback.onSuccess(messageId);
                 }
 
@@ -298,6 +316,16 @@ public class RongIM {
                     if (callback != null) callback.onError(messageId, e);
                 }
             });
+        }
+
+        /** onSent answered true: the sent message is not kept, nor its conversation when made for it. */
+        private void forget(Message sent, boolean hadConversation) {
+            deleteMessages(new int[]{sent.getMessageId()});
+            if (!hadConversation && removeConversation(sent.getConversationType(), sent.getTargetId())
+                    && RongContext.getInstance() != null) {
+                RongContext.getInstance().getEventBus().post(
+                        new Event.ConversationRemoveEvent(sent.getConversationType(), sent.getTargetId()));
+            }
         }
 
         @Override

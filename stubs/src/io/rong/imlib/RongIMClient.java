@@ -4,7 +4,7 @@
 // main thread; a private message is also received by its target (stored as received, counted unread,
 // passed to the receive listener): at once when the target is the signed-in user, else held for the
 // target until that user connects, as a server delivers held messages at sign-in. Discussions live in
-// the process too.
+// the process too; a discussion's message is held so for each of its other members.
 package io.rong.imlib;
 
 import android.os.Handler;
@@ -68,7 +68,7 @@ public class RongIMClient {
         void onChanged(ConnectionStatus status);
     }
 
-    // Process-wide store: conversations per signed-in user, all messages, all discussions, and the private
+    // Process-wide store: conversations per signed-in user, all messages, all discussions, and the
     // messages held for users not signed in when they were sent.
     private static final Map<String, Conversation> sConversations = new LinkedHashMap<String, Conversation>();
     private static final Map<String, List<Message>> sMessages = new LinkedHashMap<String, List<Message>>();
@@ -245,22 +245,43 @@ public class RongIMClient {
             });
         }
         if (error == null && message.getConversationType() == Conversation.ConversationType.PRIVATE) {
-            final Message received = Message.obtain(userId, Conversation.ConversationType.PRIVATE, message.getContent());
-            received.setSenderUserId(userId);
-            received.setMessageDirection(Message.MessageDirection.RECEIVE);
-            received.setSentTime(message.getSentTime());
+            Message received = received(message, userId);
             if (userId.equals(message.getTargetId())) {
                 receive(received);
             } else {
-                synchronized (sHeld) {
-                    List<Message> held = sHeld.get(message.getTargetId());
-                    if (held == null) {
-                        held = new ArrayList<Message>();
-                        sHeld.put(message.getTargetId(), held);
-                    }
-                    held.add(received);
+                hold(message.getTargetId(), received);
+            }
+        } else if (error == null && message.getConversationType() == Conversation.ConversationType.DISCUSSION) {
+            List<String> members;
+            synchronized (this) {
+                members = new ArrayList<String>(sDiscussions.get(message.getTargetId()).getMemberIdList());
+            }
+            for (String member : members) {
+                if (!member.equals(userId)) {
+                    hold(member, received(message, message.getTargetId()));
                 }
             }
+        }
+    }
+
+    /** The copy of a sent message its receiver gets, in the receiver's conversation with targetId. */
+    private Message received(Message sent, String targetId) {
+        Message received = Message.obtain(targetId, sent.getConversationType(), sent.getContent());
+        received.setSenderUserId(userId);
+        received.setMessageDirection(Message.MessageDirection.RECEIVE);
+        received.setSentTime(sent.getSentTime());
+        return received;
+    }
+
+    /** Holds a received message for a user who is not signed in, until that user connects. */
+    private static void hold(String receiver, Message received) {
+        synchronized (sHeld) {
+            List<Message> held = sHeld.get(receiver);
+            if (held == null) {
+                held = new ArrayList<Message>();
+                sHeld.put(receiver, held);
+            }
+            held.add(received);
         }
     }
 

@@ -48,6 +48,7 @@ public class AppRunner {
             server = ShopServer.start(0);
             System.setProperty("wanna.domain", server.domainUrl());
             System.setProperty("wanna.shortUrl", server.domainUrl() + "short_url/shorten.json?url_long=");
+            System.setProperty("wanna.liningImages", server.domainUrl() + "image/custom/01/m/ll/");
         }
         return server;
     }

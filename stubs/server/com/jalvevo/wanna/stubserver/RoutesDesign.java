@@ -53,15 +53,19 @@ final class RoutesDesign {
             for (int i = 0; i < cs.length(); i++) known |= Routes.find(cs.getJSONObject(i).getJSONArray("pictures"), "designId", q.s("code")) != null;
             known |= (s.cat.getJSONObject("buttons").toString() + s.cat.getJSONObject("lapelEyes")).contains("\"" + q.s("code") + "\"");
             if (!known) throw new Fail(404, "404", "no such picture");
-            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_RGB);
-            java.awt.Graphics2D g = img.createGraphics();
-            g.setColor(java.awt.Color.WHITE);
-            g.fillRect(0, 0, 96, 96);
-            g.setColor(new java.awt.Color(q.s("code").hashCode() & 0xFFFFFF));
-            g.fillOval(8, 8, 80, 80);
-            g.dispose();
-            return new ShopServer.Raw("image/png", Routes.png(img));
+            return tile(q.s("code"));
         });
+        // The lining step's preview of a fabric with a lining, whole or quarter (wanna.liningImages): a tile
+        // of the file's own colour; the ?imageMogr2 crop the app appends is not applied.
+        ShopServer.H lined = q -> {
+            JSONArray fs = s.cat.getJSONArray("fabrics");
+            String lining = q.s("lining");
+            if (Routes.find(fs, "manufactoryCode", q.s("fabric")) == null || !lining.endsWith("L")
+                    || Routes.find(fs, "manufactoryCode", lining.substring(0, lining.length() - 1)) == null) throw new Fail(404, "404", "no such picture");
+            return tile(q.path.substring(q.path.lastIndexOf('/') + 1));
+        };
+        s.on("GET", "image/custom/01/m/ll/{fabric}_{lining}_quarter.png", lined);
+        s.on("GET", "image/custom/01/m/ll/{fabric}_{lining}.png", lined);
         // 线下专用 (IndividualInputDialog): the code typed in the store, as its type reads it (InputBean): a fabric (material:
         // its manufactoryCode, priced as the factory prices the category in it), a lining (innerMaterial: the fabric's code
         // and L, as allResources lists the linings) or a choice of one of the category's parts (process: code-k, at the part's charge).
@@ -167,6 +171,18 @@ final class RoutesDesign {
             Routes.remove(works, "opusId", q.s("opusId"));
             return okMsg("删除成功", null);
         });
+    }
+
+    /** A 96-pixel PNG: a disc of the colour the name hashes to, on white. */
+    static ShopServer.Raw tile(String name) throws java.io.IOException {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, 96, 96);
+        g.setColor(new java.awt.Color(name.hashCode() & 0xFFFFFF));
+        g.fillOval(8, 8, 80, 80);
+        g.dispose();
+        return new ShopServer.Raw("image/png", Routes.png(img));
     }
 
     /** The embroidery groups of a category: its lettering (字母), and the pictures (图案) by category, each placeable on the

@@ -119,7 +119,7 @@ public class CustomInnerMaterialActivity extends BaseActivity implements View.On
     TitleBarWithAnim mTitleBarWithAnim;
     private SurfaceMaterialBean mCurrentMaterialBean;
     private String mClotheFulllUrl = "";
-    private String mClotheBaseUrl = "http://img.clothing-studio.example/image/custom/01/m/ll/";
+    private String mClotheBaseUrl = System.getProperty("wanna.liningImages", "http://img.clothing-studio.example/image/custom/01/m/ll/");
 
     public static final int CUSTOM_INNER_MATERIAL_SUCCESS = 0;
 

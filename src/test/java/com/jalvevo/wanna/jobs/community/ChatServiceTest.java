@@ -183,6 +183,8 @@ public class ChatServiceTest {
         Activity card = AppRunner.start(new Intent(AppRunner.app(), DePersonalDetailActivity.class).putExtra("USERID", friendId));
         card.findViewById(R.id.de_personal_action).performClick();
         AppRunner.settle(300);
+        // the request is kept out of the asker's own list (RongCloudEvent.onSent answers true)
+        assertFalse(AppRunner.texts(conversationList()).toString().contains("我是" + myName));
 
         loginWithChat(friendPhone);
         Activity dialog = AppRunner.follow(card, DialogActivity.class, 3000);
@@ -199,10 +201,15 @@ public class ChatServiceTest {
         send(chatWith(friendId), "明天见");
 
         loginWithChat(friendPhone);
+        Activity list = conversationList();
+        assertTrue(AppRunner.texts(list).toString(), AppRunner.texts(list).contains("明天见"));
+    }
+
+    /** Opens the conversation list as RongIM routes it. */
+    private static Activity conversationList() throws Exception {
         RongIM.getInstance().startConversationList(AppRunner.app());
         Intent open = shadowOf((Application) AppRunner.app()).getNextStartedActivity();
-        Activity list = AppRunner.start(open.setClassName(AppRunner.app(),
+        return AppRunner.start(open.setClassName(AppRunner.app(),
                 AppRunner.app().getPackageManager().resolveActivity(open, 0).activityInfo.name));
-        assertTrue(AppRunner.texts(list).toString(), AppRunner.texts(list).contains("明天见"));
     }
 }

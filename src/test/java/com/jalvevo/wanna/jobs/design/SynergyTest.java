@@ -5,31 +5,38 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.jalvevo.wanna.AppRunner;
 import com.jalvevo.wanna.R;
+import com.jalvevo.wanna.RongCloudEvent;
 import com.jalvevo.wanna.actions.UserAccountActionsCreator;
 import com.jalvevo.wanna.activity.chat.ChatActivity;
 import com.jalvevo.wanna.activity.chat.DeFriendListActivity;
+import com.jalvevo.wanna.activity.chat.PhotoActivity;
 import com.jalvevo.wanna.activity.creationClothing.FactoryActivity;
 import com.jalvevo.wanna.activity.creationClothing.SelectMaterialActivity;
 import com.jalvevo.wanna.bean.navigationDrawer.UnfinishedWorkInfoBean;
+import com.jalvevo.wanna.jobs.Member;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 
-/** J28: co-design with a friend: share the design from the fabric step into a "一起创造群" chat and reopen it there. */
+/** J28: co-design with a friend: share the design from the fabric step into a "一起创造群" chat, reopen it there, the friend views it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class SynergyTest {
@@ -37,6 +44,15 @@ public class SynergyTest {
     @BeforeClass
     public static void startServer() {
         Design.server();
+    }
+
+    /** The app makes its RongCloudEvent once per process, on its Application: here each test has its own. */
+    @Before
+    public void chatEventsOnThisApp() throws Exception {
+        Field made = RongCloudEvent.class.getDeclaredField("mRongCloudInstance");
+        made.setAccessible(true);
+        made.set(null, null);
+        RongCloudEvent.init(AppRunner.app());
     }
 
     @After
@@ -49,7 +65,8 @@ public class SynergyTest {
         Design.login();
         UserAccountActionsCreator.get().getIMToken();
         AppRunner.settle(500);
-        String friend = Design.server.addMember(String.format("138%08d", System.nanoTime() % 100000000), "pw123456");
+        String friendPhone = String.format("138%08d", System.nanoTime() % 100000000);
+        String friend = Design.server.addMember(friendPhone, "pw123456");
         FactoryActivity factory = Design.start(FactoryActivity.class, new Intent().putExtra("categoryId", "101")
                 .putExtra("priceRange", "399").putExtra("type", FactoryActivity.TYPE_NORMAL));
         AppRunner.settle(1500);
@@ -88,5 +105,21 @@ public class SynergyTest {
         UnfinishedWorkInfoBean work = (UnfinishedWorkInfoBean) next.getSerializableExtra("unfinishedData");
         assertEquals("101", work.getOrderInfo().getGoods().get(0).getCustomization().getCategoryId());
         assertEquals("F1", work.getOrderInfo().getGoods().get(0).getCustomization().getMaterial().getMaterialId());
+
+        // The design sent to the group (as the lining step's confirm sends it) reaches the friend, who logs in after.
+        String design = System.getProperty("wanna.liningImages") + "MC001_MC001L.png";
+        ChatActivity.sendSynergyWorkMessage(group[0], design);
+        Member.login(friendPhone);
+        UserAccountActionsCreator.get().getIMToken();
+        Member.until(() -> friend.equals(RongIM.getInstance().getRongIMClient().getCurrentUserId()), 3000);
+        ChatActivity friendChat = Design.start(ChatActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(
+                "rong://com.jalvevo.wanna/conversation/discussion?targetId=" + group[0] + "&title=一起创造群")));
+        friendChat.findViewById(R.id.synergy_work_ckdz_iv).performClick();
+        Intent photo = shadowOf(friendChat).getNextStartedActivity();
+        assertEquals(PhotoActivity.class.getName(), photo.getComponent().getClassName());
+        assertEquals(Uri.parse(design), photo.getParcelableExtra("photo"));
+        PhotoActivity shown = Design.start(PhotoActivity.class, photo);
+        AppRunner.settle(1000);
+        assertTrue(((ImageView) shown.getSupportFragmentManager().getFragments().get(0).getView()).getDrawable() instanceof BitmapDrawable);
     }
 }
