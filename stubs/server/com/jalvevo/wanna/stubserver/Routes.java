@@ -1065,7 +1065,9 @@ final class Routes {
             g.put("count", count);
             if (designed) {
                 // a garment designed in the factory: named by the app, priced as the factory prices its fabric
-                JSONObject mat = g.getJSONObject("customization").optJSONObject("material");
+                // (the in-store fabric of its personalising when the member chose one, as handWorkInput previews it)
+                JSONObject ps = g.optJSONObject("personalise"), mat = ps != null && ps.optJSONObject("material") != null
+                        ? ps.getJSONObject("material") : g.getJSONObject("customization").optJSONObject("material");
                 JSONObject f = mat == null ? null : find(s.cat.getJSONArray("fabrics"), "uid", mat.optString("materialId"));
                 g.put("goodsId", c.getString("goodsUid"));
                 g.put("price", basePrice(s, c.optString("categoryId")) + (f == null ? 0 : f.optDouble("materialPrice", 0)));
@@ -1401,7 +1403,7 @@ final class Routes {
         double post = postage(s, sum), total = Math.max(0, sum - discount) + post;
         JSONObject order = o("masterOrderId", id, "masterOrderNo", "MO" + id, "brandId", items.get(0).optString("brandId"),
                 "brandName", items.get(0).optString("brandName"), "goodsSum", String.valueOf(n), "goodsTotalPrice", sum, "postage", post,
-                "createTime", now(), "walletBalance", m.optDouble("balance", 0), "orderStatus", "11", "totalPrice", total,
+                "createTime", now(), "walletBalance", 0, "orderStatus", "11", "totalPrice", total,
                 "discount", discount, "couponId", couponId, "remark", remark,
                 "payment", o("payMethod", "", "payment", total, "balance", 0, "giftCard", 0), "orderList", subs,
                 "invoice", shop == null ? null : shop.opt("invoice"),
@@ -1490,8 +1492,12 @@ final class Routes {
                 setStatus(o, "21");
                 RoutesWallet.paid(s, o, 1);
                 o.put("payment", o("payMethod", "余额", "payment", 0, "balance", o.optDouble("totalPrice"), "giftCard", 0));
-                arr(m, "bills").put(o("billId", s.nextId("BL"), "type", "2", "title", "订单支付", "amount", -o.optDouble("totalPrice"),
-                        "orderNo", o.optString("masterOrderNo"), "createTime", now()));
+                // a purchase (购物) paid from the balance (tradeType 5), named by its first goods or suit
+                JSONObject sub = o.getJSONArray("orderList").getJSONObject(0), g = sub.getJSONArray("goods").getJSONObject(0), su = sub.optJSONObject("suit");
+                JSONObject size = g.optJSONObject("size");
+                bill(s, m, "10", -o.optDouble("totalPrice"), "订单支付 " + o.optString("masterOrderNo")).put("tradeType", "5")
+                        .put("isSuite", su == null ? "0" : "1").put("suiteName", su == null ? "" : su.optString("suitNameCn"))
+                        .put("goodsName", g.optString("goodsName")).put("size", new JSONArray().put(size == null ? "" : size.optString("size")));
             }
             return o("payStatus", "1", "paid", total, "balance", m.optDouble("balance"));
         }
@@ -1519,18 +1525,26 @@ final class Routes {
             // each shop of payInfoItem: its cart ids ('-' joined), its coupon (redPacket), discount card and invoice
             JSONArray pis = q.body.optJSONArray("payInfoItem");
             java.util.Map<String, JSONObject> shopOf = new java.util.HashMap<>();
+            java.util.List<JSONObject> items = new java.util.ArrayList<>();
             for (int i = 0; pis != null && i < pis.length(); i++) {
                 for (String id : pis.getJSONObject(i).optString("shoppingCartItemId").split("[-,]")) {
                     if (id.isEmpty()) continue;
                     ids += (ids.isEmpty() ? "" : ",") + id;
                     shopOf.put(id, pis.getJSONObject(i));
                 }
+                // a shop bought at once (the product page's 立即购买): no cart ids, the goods and suit of its brandList
+                JSONArray bl = pis.getJSONObject(i).optString("shoppingCartItemId").isEmpty() ? pis.getJSONObject(i).optJSONArray("brandList") : null;
+                for (int j = 0; bl != null && j < bl.length(); j++) {
+                    items.add(cartItem(s, bl.getJSONObject(j)));
+                    shopOf.put(items.get(items.size() - 1).getString("shoppingCartItemId"), pis.getJSONObject(i));
+                }
             }
-            if (ids.isEmpty()) throw new Fail("缺少参数：shoppingCartItemIds");
+            if (ids.isEmpty() && items.isEmpty()) throw new Fail("缺少参数：shoppingCartItemIds");
             JSONObject address = defaultAddress(m, q.s("addressId"));
             if (address == null) throw new Fail("请先添加收货地址");
+            if (!ids.isEmpty()) items.addAll(0, takeCart(m, ids, false));
             java.util.Map<String, java.util.List<JSONObject>> byBrand = new java.util.LinkedHashMap<>();
-            for (JSONObject it : takeCart(m, ids, false)) {
+            for (JSONObject it : items) {
                 if (!byBrand.containsKey(it.optString("brandId"))) byBrand.put(it.optString("brandId"), new java.util.ArrayList<>());
                 byBrand.get(it.optString("brandId")).add(it);
             }
@@ -1547,7 +1561,7 @@ final class Routes {
                 String own = red != null ? red.optString("couponId") : part == couponPart ? coupon : "";
                 out.put(newOrder(s, m, part, address, own, q.s("remark"), shop).getString("masterOrderId"));
             }
-            takeCart(m, ids, true);
+            if (!ids.isEmpty()) takeCart(m, ids, true);
             return ok(join(out));
         });
         s.on("POST", "v1/tradeOrder/{memberId}/order", q -> {

@@ -1,5 +1,6 @@
 // Stand-in shop server routes for the buying jobs that Routes.java lacks: the refund detail of a
-// sub-order (RefundDetailActivity, InterfaceConstants.REFUND_DETAIL), read from the order's state; the
+// sub-order (RefundDetailActivity, InterfaceConstants.REFUND_DETAIL), read from the order's state, and the
+// return to the wallet of what its balance paid when the shop refunds (ShopServer.setOrderStatus); the
 // repair / remake pages of a received sub-order (OrderRepariActivity's WebView and its jsObj bridge) and
 // their payments, which file the application; the return of goods the shop agreed to take back
 // (NoticeItemDetailActivity's viewBackGoods, ConfirmRefundActivity's confirmBackGoods); the names a goods'
@@ -30,10 +31,10 @@ public final class RoutesBuying {
                 if (sub == null) continue;
                 if (!"02".equals(order.optString("orderStatus"))) throw new Fail("该订单没有退款");
                 JSONArray detail = new JSONArray(), goods = sub.getJSONArray("goods");
-                double total = 0;
+                // what was paid for this part: the order's total (after its discount, with postage) shared by the goods' value
+                double total = Math.round(order.optDouble("totalPrice") * Routes.itemPrice(sub) / order.optDouble("goodsTotalPrice") * 100) / 100.0;
                 for (int i = 0; i < goods.length(); i++) {
                     JSONObject g = goods.getJSONObject(i);
-                    total += (g.optDouble("price") + Routes.charges(g)) * g.optInt("count", 1); // as paid: with its parts and personalising
                     detail.put(o("goodsName", g.optString("goodsName"), "goodsCount", String.valueOf(g.optInt("count", 1)),
                             "price", Routes.fmt(g.optDouble("price") + Routes.charges(g))));
                 }
@@ -128,6 +129,16 @@ public final class RoutesBuying {
         JSONArray goods = sub.getJSONArray("goods");
         for (int i = 0; i < goods.length(); i++) sum += (goods.getJSONObject(i).optDouble("price") + Routes.charges(goods.getJSONObject(i))) * goods.getJSONObject(i).optInt("count", 1);
         return Math.round(sum * rate * 100) / 100.0;
+    }
+
+    /** The shop refunds an order: what the wallet balance paid goes back to it, with its bill (退款). */
+    static void refundBalance(ShopServer s, JSONObject order) throws org.json.JSONException {
+        JSONObject m = s.members.get(order.optString("memberId"));
+        double paid = order.getJSONObject("payment").optDouble("balance");
+        if (paid > 0) {
+            m.put("balance", m.optDouble("balance", 0) + paid);
+            Routes.bill(s, m, "25", paid, "订单退款");
+        }
     }
 
     /** The shop agrees to take back a received sub-order: a return the member confirms with bank and courier; answers its notice id. */

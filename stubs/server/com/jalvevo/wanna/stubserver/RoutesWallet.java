@@ -68,11 +68,15 @@ public final class RoutesWallet {
         return out;
     }
 
-    /** A bound member's order is paid (sign 1): its commission (as listed above) goes to the sales member's balance; refunded (-1): it is taken back. */
+    /** A bound member's order is paid (sign 1): its commission (as listed above) goes to the sales member's balance; refunded (-1): it is taken back.
+     *  Either writes a bill of kind "15" (the bill list's 奖励), + or -. */
     static void paid(ShopServer s, JSONObject order, int sign) throws JSONException {
         JSONObject buyer = s.members.get(order.optString("memberId"));
         JSONObject seller = buyer == null ? null : s.members.get(buyer.optString("marketingMemberId"));
-        if (seller != null) seller.put("balance", seller.optDouble("balance", 0) + sign * Routes.money(String.format("%.2f", order.optDouble("totalPrice") * COMMISSION)));
+        if (seller == null) return;
+        double amount = sign * Routes.money(String.format("%.2f", order.optDouble("totalPrice") * COMMISSION));
+        seller.put("balance", seller.optDouble("balance", 0) + amount);
+        Routes.bill(s, seller, "15", amount, (sign > 0 ? "会员消费佣金 " : "退款扣回佣金 ") + order.optString("masterOrderNo"));
     }
 
     static double sum(JSONArray commissions) throws JSONException {

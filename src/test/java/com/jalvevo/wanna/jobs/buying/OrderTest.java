@@ -20,6 +20,7 @@ import com.jalvevo.wanna.activity.beautyClothing.ChoosePaymentActivity;
 import com.jalvevo.wanna.activity.beautyClothing.CustomCompleteBuyActivity;
 import com.jalvevo.wanna.activity.beautyClothing.NewOrderConfirmActivity;
 import com.jalvevo.wanna.activity.homePage.ShoppingCartActivity;
+import com.jalvevo.wanna.activity.navigationDrawer.MyBillActivity;
 import com.jalvevo.wanna.activity.navigationDrawer.NewOrderListActivity;
 import com.jalvevo.wanna.activity.navigationDrawer.OrderCommentActivity;
 import com.jalvevo.wanna.activity.navigationDrawer.RefundDetailActivity;
@@ -209,14 +210,31 @@ public class OrderTest {
     }
 
     @Test
-    public void refundedOrderShowsItsRefundDetail() throws Exception {
-        AppRunner.server().setOrderStatus(Buyer.order("G1"), "02");
+    public void refundedOrderShowsWhatWasPaidAndReturnsItToTheBalance() throws Exception {
+        AppRunner.server().topUp(phone, 500);
+        Buyer.addAddress();
+        // G1 (499) with the ¥50 welcome coupon, paid from the balance
+        String coupon = new JSONObject(AppRunner.server().member(phone)).getJSONArray("coupons").getJSONObject(0).getString("couponId");
+        String id = new JSONObject(Buyer.post("v2/{memberId}/shoppingCart/order",
+                Buyer.goods("G1").replace("{\"goods\"", "{\"couponId\":\"" + coupon + "\",\"goods\""))).getString("returnData");
+        Buyer.post("v2/tradeOrder/{memberId}/orderPay", "{\"orderId\":\"" + id + "\",\"payMethodId\":\"3\"}");
+        AppRunner.server().setOrderStatus(id, "02");
         Activity list = orders();
         list.findViewById(R.id.refundBtn).performClick();
         Activity a = AppRunner.follow(list, RefundDetailActivity.class, 3000);
         AppRunner.settle(1000);
-        assertEquals("499", ((TextView) a.findViewById(R.id.tv_bill_detail_sum)).getText().toString());
+        assertEquals("449", ((TextView) a.findViewById(R.id.tv_bill_detail_sum)).getText().toString());
         assertEquals("已退款", ((TextView) a.findViewById(R.id.tv_bill_detail_status)).getText().toString());
+        assertEquals(500, new JSONObject(AppRunner.server().member(phone)).getDouble("balance"), 0.001);
+        Activity bills = AppRunner.start(new Intent(AppRunner.app(), MyBillActivity.class));
+        ListView all = bills.findViewById(R.id.list_my_bill);
+        Member.until(() -> all.getAdapter().getCount() > all.getHeaderViewsCount() + all.getFooterViewsCount(), 3000);
+        View row = all.getAdapter().getView(all.getHeaderViewsCount(), null, all);
+        assertEquals("退款", ((TextView) row.findViewById(R.id.tv_item_fragment_my_bill_name)).getText().toString());
+        assertEquals("+￥449.00", ((TextView) row.findViewById(R.id.tv_item_fragment_my_bill_price)).getText().toString());
+        View paid = all.getAdapter().getView(all.getHeaderViewsCount() + 1, null, all);
+        assertTrue(((TextView) paid.findViewById(R.id.tv_item_fragment_my_bill_name)).getText().toString().startsWith("购物-"));
+        assertEquals("-￥449.00", ((TextView) paid.findViewById(R.id.tv_item_fragment_my_bill_price)).getText().toString());
     }
 
     @Test

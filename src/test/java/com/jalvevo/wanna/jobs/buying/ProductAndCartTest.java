@@ -17,10 +17,12 @@ import android.support.v7.widget.RecyclerView;
 
 import com.jalvevo.wanna.AppRunner;
 import com.jalvevo.wanna.R;
+import com.jalvevo.wanna.activity.beautyClothing.ChoosePaymentActivity;
 import com.jalvevo.wanna.activity.beautyClothing.MicroCustomizationActivity;
 import com.jalvevo.wanna.activity.beautyClothing.NewOrderConfirmActivity;
 import com.jalvevo.wanna.activity.homePage.ShoppingCartActivity;
 import com.jalvevo.wanna.bean.UnifiedPayBean;
+import com.jalvevo.wanna.stores.OrderStore;
 import com.jalvevo.wanna.stores.microCustomization.MicroCustomizationStore;
 import com.jalvevo.wanna.view.GLView.AbstractWheel;
 import com.jalvevo.wanna.view.SharePopupWindow;
@@ -124,6 +126,25 @@ public class ProductAndCartTest {
         assertEquals("G2", goods.getString("goodsId"));
         assertEquals(1, goods.getJSONObject("size").getInt("sizeType"));
         assertEquals("MC003", goods.getJSONObject("customization").getJSONObject("material").getString("materialCode"));
+    }
+
+    @Test
+    public void buyingAtOnceMakesTheOrderAtThePriceShownAndOpensThePayment() throws Exception {
+        Buyer.addAddress();
+        OrderStore.get().setmAddressInfoBean(null); // another member's, from an earlier test
+        Activity a = product("G2");
+        a.findViewById(R.id.micro_customization_buy_tv).performClick();
+        AppRunner.settle(800);
+        PopupWindow sizes = shadowOf((Application) AppRunner.app()).getLatestPopupWindow();
+        ((AbstractWheel) sizes.getContentView().findViewById(R.id.select_cloth_size_standard_size_wheelView)).setCurrentItem(1);
+        sizes.getContentView().findViewById(R.id.create_select_size_enter_tv).performClick();
+        Activity confirm = AppRunner.follow(a, NewOrderConfirmActivity.class, 3000);
+        AppRunner.settle(1000);
+        assertTrue(AppRunner.texts(confirm).contains("实付：￥429.00"));
+        confirm.findViewById(R.id.order_confirm_commit_btn).performClick();
+        Activity pay = AppRunner.follow(confirm, ChoosePaymentActivity.class, 3000);
+        assertTrue(pay instanceof ChoosePaymentActivity);
+        assertEquals(429, new JSONArray(AppRunner.server().orders(phone)).getJSONObject(0).getInt("totalPrice"));
     }
 
     private Activity cartScreen() throws Exception {

@@ -24,6 +24,7 @@ import com.jalvevo.wanna.bean.beautyClothing.OrderInfoBean;
 import com.jalvevo.wanna.dispatcher.Dispatcher;
 import com.jalvevo.wanna.stores.OrderStore;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -116,9 +117,10 @@ public class PersonaliseTest {
         assertTrue(AppRunner.texts(screen).toString(), AppRunner.texts(screen).contains("刺绣-图案-白羊座"));
     }
 
-    /** 线下专用: a fabric number typed in the store previews the fabric, priced as the category in it. */
+    /** 线下专用: a fabric number typed in the store previews the fabric, priced as the category in it, and prices the goods bought or put in the cart. */
     @Test
-    public void anInStoreFabricNumberShowsItsPreview() throws Exception {
+    public void anInStoreFabricNumberShowsItsPreviewAndPricesTheGoods() throws Exception {
+        fromTheFactory("101", "399"); // 衬衫, ¥429 in its designed fabric
         screen.findViewById(R.id.mainInputTv).performClick();
         ((TextView) in(R.id.edt_input_number)).setText("MC003");
         in(R.id.btn_input_preview).performClick();
@@ -127,6 +129,14 @@ public class PersonaliseTest {
         assertEquals(View.VISIBLE, in(R.id.ll_input_preview).getVisibility());
         assertEquals("法国亚麻", ((TextView) in(R.id.tv_input_introduction)).getText().toString());
         assertEquals("¥479", ((TextView) in(R.id.tv_input_price)).getText().toString());
+        in(R.id.inputConfirm).performClick();
+        AppRunner.settle(800);
+
+        takeTheFirstSize(R.id.individualBuy);
+        assertEquals(479, new JSONArray(Design.server.orders(phone)).getJSONObject(0).getDouble("totalPrice"), 0);
+        takeTheFirstSize(R.id.individual_put_to_cart_tv);
+        assertEquals(479, new JSONObject(Design.server.member(phone)).getJSONArray("cart").getJSONObject(0).getJSONArray("goods")
+                .getJSONObject(0).getDouble("price"), 0);
     }
 
     /** A suit's button and a priced lapel eyelet raise the total and reach the cart line with the charge, whose detail names the eyelet's position. */
@@ -155,9 +165,10 @@ public class PersonaliseTest {
         assertTrue(AppRunner.texts(Design.next(screen)).contains("实付：￥949.00"));
     }
 
-    private void chooseASuitsButtonAndPricedEyelet() throws Exception {
-        Design.close(); // the suit's personalising as the factory opens it (tab 2 > 西服套装 > fabric > part > 下一步)
-        FactoryActivity factory = Design.start(FactoryActivity.class, new Intent().putExtra("categoryId", "102").putExtra("priceRange", "1999")
+    /** The design's personalising as the factory opens it (tab 2 > category > fabric > part > 下一步). */
+    private void fromTheFactory(String categoryId, String priceRange) throws Exception {
+        Design.close();
+        FactoryActivity factory = Design.start(FactoryActivity.class, new Intent().putExtra("categoryId", categoryId).putExtra("priceRange", priceRange)
                 .putExtra("type", FactoryActivity.TYPE_NORMAL));
         AppRunner.settle(1500);
         factory.findViewById(R.id.customization_bottom_next_step_bt).performClick();
@@ -166,6 +177,10 @@ public class PersonaliseTest {
         Activity depth = Design.next(material);
         depth.findViewById(R.id.depth_customization_next).performClick();
         screen = (IndividualActivity) Design.next(depth);
+    }
+
+    private void chooseASuitsButtonAndPricedEyelet() throws Exception {
+        fromTheFactory("102", "1999"); // 西服套装
         screen.findViewById(R.id.mainHandworkTv).performClick();
         Design.layout(screen);
         Design.all(in(R.id.individualButtonList), R.id.frame_position).get(1).performClick(); // 牛角扣 黑色

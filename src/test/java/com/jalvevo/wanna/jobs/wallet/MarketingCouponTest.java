@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -17,6 +19,7 @@ import com.jalvevo.wanna.R;
 import com.jalvevo.wanna.actions.HomePageActionsCreator;
 import com.jalvevo.wanna.activity.initialize.VerificationActivity;
 import com.jalvevo.wanna.activity.navigationDrawer.BalanceActivity;
+import com.jalvevo.wanna.activity.navigationDrawer.MyBillActivity;
 import com.jalvevo.wanna.activity.navigationDrawer.WithdrawalResultActivity;
 import com.jalvevo.wanna.activity.navigationDrawer.marketingMembers.CashDetailActivity;
 import com.jalvevo.wanna.activity.navigationDrawer.marketingMembers.MarketingMemberActivity;
@@ -138,5 +141,27 @@ public class MarketingCouponTest {
         assertEquals(paid * 0.05 - 20, new JSONObject(AppRunner.server().member(seller)).getDouble("balance"), 0.001);
         AppRunner.server().setOrderStatus(order, "02"); // refunded: the commission is taken back
         assertEquals(-20, new JSONObject(AppRunner.server().member(seller)).getDouble("balance"), 0.001);
+
+        // 钱包流水: the credit and its take-back are rows next to the withdrawal; 收入 holds the credit
+        String c = String.format("%.2f", paid * 0.05);
+        Activity bills = AppRunner.start(new Intent(AppRunner.app(), MyBillActivity.class));
+        assertEquals(java.util.Arrays.asList("奖励 -￥" + c, "提现-提现到其他银行 -￥20.00", "奖励 +￥" + c), rows(bills, 0));
+        bills.findViewById(R.id.rela_bill_kind).performClick();
+        assertEquals(java.util.Collections.singletonList("奖励 +￥" + c), rows(bills, 2));
+    }
+
+    /** The rows the bill list shows on the page (0 all, 2 the kind, 收入 at first): name and amount. */
+    private static java.util.List<String> rows(Activity bills, int page) throws Exception {
+        ViewPager pager = bills.findViewById(R.id.viewpager_my_bill);
+        AppRunner.settle(500);
+        ListView list = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(page).getView().findViewById(R.id.list_my_bill);
+        Member.until(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount(), 3000);
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
+            android.view.View row = list.getAdapter().getView(i, null, list);
+            out.add(((TextView) row.findViewById(R.id.tv_item_fragment_my_bill_name)).getText() + " "
+                    + ((TextView) row.findViewById(R.id.tv_item_fragment_my_bill_price)).getText());
+        }
+        return out;
     }
 }
