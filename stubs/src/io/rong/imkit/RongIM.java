@@ -14,7 +14,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import io.rong.imkit.model.Event;
@@ -286,25 +285,12 @@ public class RongIM {
                 }
             }
             final Message sent = message;
-            // whether the sender has its conversation before this message (listed now, answered before the send)
-            final boolean[] had = new boolean[1];
-            getConversationList(new ResultCallback<List<Conversation>>() {
-                @Override
-                public void onSuccess(List<Conversation> conversations) {
-                    for (Conversation c : conversations) {
-                        if (c.getTargetId().equals(sent.getTargetId())) had[0] = true;
-                    }
-                }
-
-                @Override
-                public void onError(ErrorCode e) {
-                }
-            }, sent.getConversationType());
+            final boolean had = hasConversation(sent.getConversationType(), sent.getTargetId()); // before this message
             super.sendMessage(sent, new SendMessageCallback() {
                 @Override
                 public void onSuccess(Integer messageId) {
                     if (listener != null && listener.onSent(sent, null)) {
-                        forget(sent, had[0]);
+                        forget(sent, had);
                     }
                     if (callback != null) callback.onSuccess(messageId);
                 }

@@ -339,6 +339,11 @@ public class RongIMClient {
         succeed(callback, result);
     }
 
+    /** Whether the signed-in user has this conversation. */
+    protected synchronized boolean hasConversation(Conversation.ConversationType type, String targetId) {
+        return sConversations.containsKey(key(userId, type, targetId));
+    }
+
     public synchronized boolean removeConversation(Conversation.ConversationType type, String targetId) {
         return sConversations.remove(key(userId, type, targetId)) != null;
     }

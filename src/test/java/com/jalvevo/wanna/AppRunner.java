@@ -63,6 +63,14 @@ public class AppRunner {
         }
     }
 
+    /** The app makes its RongCloudEvent once per process, on its Application: here each test has its own. */
+    public static void chatEventsOnThisApp() throws Exception {
+        java.lang.reflect.Field made = RongCloudEvent.class.getDeclaredField("mRongCloudInstance");
+        made.setAccessible(true);
+        made.set(null, null);
+        RongCloudEvent.init(app());
+    }
+
     public static Context app() {
         return RuntimeEnvironment.getApplication();
     }

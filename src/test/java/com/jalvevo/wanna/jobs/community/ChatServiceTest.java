@@ -19,7 +19,6 @@ import android.widget.ImageView;
 import com.jalvevo.wanna.AppRunner;
 import com.jalvevo.wanna.jobs.Member;
 import com.jalvevo.wanna.R;
-import com.jalvevo.wanna.RongCloudEvent;
 import com.jalvevo.wanna.actions.UserAccountActionsCreator;
 import com.jalvevo.wanna.activity.chat.ChatActivity;
 import com.jalvevo.wanna.activity.chat.DePersonalDetailActivity;
@@ -42,7 +41,6 @@ import io.rong.imlib.model.Message;
 import io.rong.imlib.model.UserInfo;
 import io.rong.message.InformationNotificationMessage;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,13 +53,9 @@ public class ChatServiceTest {
         RoutesCommunity.install(AppRunner.server());
     }
 
-    /** The app makes its RongCloudEvent once per process, on its Application: here each test has its own. */
     @Before
     public void chatEventsOnThisApp() throws Exception {
-        Field made = RongCloudEvent.class.getDeclaredField("mRongCloudInstance");
-        made.setAccessible(true);
-        made.set(null, null);
-        RongCloudEvent.init(AppRunner.app());
+        AppRunner.chatEventsOnThisApp();
     }
 
     /** Logs in and connects to IM with the token the app fetches, as after a login. */

@@ -12,7 +12,6 @@ import android.widget.ImageView;
 
 import com.jalvevo.wanna.AppRunner;
 import com.jalvevo.wanna.R;
-import com.jalvevo.wanna.RongCloudEvent;
 import com.jalvevo.wanna.actions.UserAccountActionsCreator;
 import com.jalvevo.wanna.activity.chat.ChatActivity;
 import com.jalvevo.wanna.activity.chat.DeFriendListActivity;
@@ -30,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 
 import io.rong.imkit.RongIM;
@@ -46,13 +44,9 @@ public class SynergyTest {
         Design.server();
     }
 
-    /** The app makes its RongCloudEvent once per process, on its Application: here each test has its own. */
     @Before
     public void chatEventsOnThisApp() throws Exception {
-        Field made = RongCloudEvent.class.getDeclaredField("mRongCloudInstance");
-        made.setAccessible(true);
-        made.set(null, null);
-        RongCloudEvent.init(AppRunner.app());
+        AppRunner.chatEventsOnThisApp();
     }
 
     @After
