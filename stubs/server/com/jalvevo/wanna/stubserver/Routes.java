@@ -944,7 +944,7 @@ final class Routes {
                 JSONObject c = cm.getJSONObject(i);
                 int grade = c.optInt("evaluationGrade", 5);
                 if (grade >= 4) good++;
-                else if (grade >= 2) mid++;
+                else if (grade >= 3) mid++;
                 else bad++;
                 if (c.optJSONArray("imageUrl") != null && c.optJSONArray("imageUrl").length() > 0) img++;
                 rev.put(c);

@@ -210,17 +210,17 @@ public abstract class OrderCommentAdapter extends BaseAdapter {
             @Instrumented
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 VdsAgent.onCheckedChanged(this, group, checkedId);
-                // Maps bad, ordinary and nice to grades 1, 2 and 3; any other id leaves the grade
+                // Maps bad, ordinary and nice to grades 2, 3 and 4; any other id leaves the grade
                 // unchanged.
                 switch (checkedId) {
                     case R.id.orderCommentBadRadioButton:
-                        list.get(position).getOrderCommentBean().setEvaluationGrade(1);
-                        break;
-                    case R.id.orderCommentOrdinaryRadioButton:
                         list.get(position).getOrderCommentBean().setEvaluationGrade(2);
                         break;
-                    case R.id.orderCommentNiceRadioButton:
+                    case R.id.orderCommentOrdinaryRadioButton:
                         list.get(position).getOrderCommentBean().setEvaluationGrade(3);
+                        break;
+                    case R.id.orderCommentNiceRadioButton:
+                        list.get(position).getOrderCommentBean().setEvaluationGrade(4);
                         break;
                 }
             }

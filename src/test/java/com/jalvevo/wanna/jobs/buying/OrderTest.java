@@ -264,16 +264,25 @@ public class OrderTest {
 
     @Test
     public void receivedOrderIsReviewed() throws Exception {
-        AppRunner.server().setOrderStatus(Buyer.order("G1"), "51");
-        Activity list = orders();
-        list.findViewById(R.id.orderRatingBtn).performClick();
-        Activity a = AppRunner.follow(list, OrderCommentActivity.class, 3000);
-        ((EditText) a.findViewById(R.id.orderCommentContent)).setText("面料很好，合身");
-        a.findViewById(R.id.order_comment_commit_btn).performClick();
-        AppRunner.settle(1000);
-        assertEquals("61", order(0).getString("orderStatus"));
-        assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(a.isFinishing());
+        int[] grades = {R.id.orderCommentNiceRadioButton, R.id.orderCommentBadRadioButton};
+        for (int i = 0; i < grades.length; i++) {
+            AppRunner.server().setOrderStatus(Buyer.order("G1"), "51");
+            Activity list = orders();
+            list.findViewById(R.id.orderRatingBtn).performClick();
+            Activity a = AppRunner.follow(list, OrderCommentActivity.class, 3000);
+            ((EditText) a.findViewById(R.id.orderCommentContent)).setText("面料很好，合身");
+            assertTrue(AppRunner.texts(a).containsAll(java.util.Arrays.asList("Bad", "Ordinary", "Nice")));
+            a.findViewById(grades[i]).performClick();
+            a.findViewById(R.id.order_comment_commit_btn).performClick();
+            AppRunner.settle(1000);
+            assertEquals("61", order(i).getString("orderStatus"));
+            assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+            assertTrue(a.isFinishing());
+        }
+        // the product's comments page, as the product page opens it: the Nice review is 好评, the Bad one 差评
+        Activity c = AppRunner.start(new Intent(AppRunner.app(), com.jalvevo.wanna.activity.beautyClothing.ShowCommentsActivity.class).putExtra("goodsId", "G1"));
+        Member.until(() -> AppRunner.texts(c).toString().contains("好评("), 3000);
+        assertTrue(AppRunner.texts(c).toString(), AppRunner.texts(c).containsAll(java.util.Arrays.asList("好评(1)", "中评(0)", "差评(1)")));
     }
 
     @Test
