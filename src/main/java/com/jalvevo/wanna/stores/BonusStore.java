@@ -157,6 +157,12 @@ public class BonusStore extends Store {
                     emitStoreChange(15);
                 }
                 break;
+            case 980000:
+                ScanGiftCardBean refused = new ScanGiftCardBean();
+                refused.setReturnMsg(((String) action.getData().get("get_scan_gift_card_error_reason")).replace("msg:", ""));
+                scanResultBean = new ScanResult(refused);
+                emitStoreChange(15);
+                break;
             case 209:
                 sharedBannerId = (String) action.getData().get("bonus_share_redpacket_banner_id_save_key");
                 break;

@@ -5,12 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -22,6 +24,7 @@ import com.jalvevo.wanna.actions.HomePageActionsCreator;
 import com.jalvevo.wanna.activity.chat.qrcodescan.MipcaActivityCapture;
 import com.jalvevo.wanna.activity.chat.utils.PushMessageDispatcher;
 import com.jalvevo.wanna.activity.homePage.MessageCenterActivity;
+import com.jalvevo.wanna.activity.homePage.NewHomePageActivity;
 import com.jalvevo.wanna.activity.navigationDrawer.marketingMembers.MarketingMemberActivity;
 import com.jalvevo.wanna.activity.navigationDrawer.marketingMembers.MemberQrCodeActivity;
 import com.jalvevo.wanna.constants.InterfaceConstants;
@@ -38,6 +41,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J35 notices (push mark, message centre), J36 the invite QR code, J37 scanning a gift card QR code. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,11 +89,27 @@ public class MessagesQrCodeTest {
     public void scannedGiftCardCodeIsCreditedAndReported() throws Exception {
         String phone = Member.login();
         Dispatcher.get().register(BonusStore.get());
-        MipcaActivityCapture scan = (MipcaActivityCapture) AppRunner.start(new Intent(AppRunner.app(), MipcaActivityCapture.class));
+        AppRunner.start(new Intent(AppRunner.app(), NewHomePageActivity.class));
+        MipcaActivityCapture scan = scan("GQ100001");
+        Member.until(() -> BonusStore.get().getScanResultBean() != null, 5000);
 
+        assertEquals("GQ100001", shadowOf(scan).getResultIntent().getStringExtra("result"));
+        assertEquals("￥200", BonusStore.get().getScanResultBean().getMsgContent());
+        assertEquals(200, new JSONObject(AppRunner.server().member(phone)).getDouble("giftCard"), 0.001);
+
+        // a code the server refuses: the home shows 提示 with the server's reason
+        scan("GQ999999");
+        Member.until(() -> "提示".equals(BonusStore.get().getScanResultBean().getMsgTitle()), 5000);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertEquals("提示", ((TextView) shown.findViewById(R.id.get_voucher_tip_title_tv)).getText().toString());
+        assertEquals("无效的礼品卡二维码", ((TextView) shown.findViewById(R.id.get_voucher_tip_content_tv)).getText().toString());
+    }
+
+    private static MipcaActivityCapture scan(String code) throws Exception {
+        MipcaActivityCapture scan = (MipcaActivityCapture) AppRunner.start(new Intent(AppRunner.app(), MipcaActivityCapture.class));
         // the camera's preview frame (NV21) showing the gift card's QR code
         int size = 240;
-        BitMatrix m = new QRCodeWriter().encode("GQ100001", BarcodeFormat.QR_CODE, size, size);
+        BitMatrix m = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, size, size);
         byte[] frame = new byte[size * size * 3 / 2];
         java.util.Arrays.fill(frame, (byte) 128);
         for (int y = 0; y < size; y++) {
@@ -100,10 +120,6 @@ public class MessagesQrCodeTest {
         p.setPreviewSize(size, size);
         camera.setParameters(p);
         scan.onPreviewFrame(frame, camera);
-        Member.until(() -> BonusStore.get().getScanResultBean() != null, 5000);
-
-        assertEquals("GQ100001", shadowOf(scan).getResultIntent().getStringExtra("result"));
-        assertEquals("￥200", BonusStore.get().getScanResultBean().getMsgContent());
-        assertEquals(200, new JSONObject(AppRunner.server().member(phone)).getDouble("giftCard"), 0.001);
+        return scan;
     }
 }
