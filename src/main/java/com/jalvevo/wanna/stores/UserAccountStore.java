@@ -628,13 +628,14 @@ public class UserAccountStore extends Store {
 	}
 	
 	/**
-	 * Only the login bean, login error and fetched address list are reset; other cached error
-	 * reasons remain.
+	 * Only the login bean, login error, fetched address list and chat friend list are reset; other
+	 * cached error reasons remain.
 	 */
 	public void init() {
 		mLoginInfo = null;
 		mLoginErrReason = "";
 		addressInfoBeanList = null;
+		RongIMStore.getInstance().setFriends(null);
 	}
 	
 	/**

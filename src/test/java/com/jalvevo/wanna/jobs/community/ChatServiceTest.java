@@ -25,6 +25,7 @@ import com.jalvevo.wanna.activity.chat.DePersonalDetailActivity;
 import com.jalvevo.wanna.activity.chat.DialogActivity;
 import com.jalvevo.wanna.activity.chat.RongIMStore;
 import com.jalvevo.wanna.activity.homePage.CotteStyleActivity;
+import com.jalvevo.wanna.activity.navigationDrawer.SettingsActivity;
 import com.jalvevo.wanna.stores.UserAccountStore;
 import com.jalvevo.wanna.stubserver.RoutesCommunity;
 
@@ -33,6 +34,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -197,6 +199,30 @@ public class ChatServiceTest {
         loginWithChat(friendPhone);
         Activity list = conversationList();
         assertTrue(AppRunner.texts(list).toString(), AppRunner.texts(list).contains("明天见"));
+    }
+
+    /** A asks C; B (A's friend) logs out in 设置 and C logs in on the same phone: A's held request reaches C. */
+    @Test
+    public void heldRequestReachesTheNextMemberAfterAFriendLoggedOut() throws Exception {
+        String cPhone = Member.login();
+        String cId = UserAccountStore.get().getMemberId();
+        loginWithChat();
+        String aId = UserAccountStore.get().getMemberId();
+        String aName = UserAccountStore.get().getMemberName();
+        Activity card = AppRunner.start(new Intent(AppRunner.app(), DePersonalDetailActivity.class).putExtra("USERID", cId));
+        card.findViewById(R.id.de_personal_action).performClick();
+        AppRunner.settle(300);
+
+        loginWithChat();
+        DialogActivity.acceptRequest(AppRunner.app(), aId, false, new UserInfo(aId, aName, null));
+        Member.until(() -> RongIMStore.getInstance().getFriendById(aId) != null, 3000);
+        Activity settings = AppRunner.start(new Intent(AppRunner.app(), SettingsActivity.class));
+        settings.findViewById(R.id.activity_settings_logout_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_bn_confirm).performClick();
+
+        loginWithChat(cPhone);
+        Activity dialog = AppRunner.follow(card, DialogActivity.class, 3000);
+        assertTrue(AppRunner.texts(dialog).toString(), AppRunner.texts(dialog).contains(aName + "想添加你为好友"));
     }
 
     /** Opens the conversation list as RongIM routes it. */
