@@ -250,11 +250,11 @@ public class IndividualInputDialog implements View.OnClickListener {
                 }
                 break;
             case R.id.inputConfirm:
-                // Confirm needs either a shown preview or a visible back-length button. It also
+                // Confirm needs either a shown preview or a shown back-length row. It also
                 // needs one of the two fields to be non-empty, and then passes whatever inputBean
                 // currently holds.
                 if (mLLInputPreview.getVisibility() == View.VISIBLE
-                        || houyichang.getVisibility() == View.VISIBLE) {
+                        || ll_after_to.getVisibility() == View.VISIBLE) {
                     if (mEdtInputNumber.length() != 0
                             || edtInputAfterTheLenght.length() != 0)
                         mInputListener.confirm(inputBean);

@@ -1,6 +1,7 @@
 package com.jalvevo.wanna.jobs.design;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,7 +123,10 @@ public class PersonaliseTest {
     public void anInStoreFabricNumberShowsItsPreviewAndPricesTheGoods() throws Exception {
         fromTheFactory("101", "399"); // 衬衫, ¥429 in its designed fabric
         screen.findViewById(R.id.mainInputTv).performClick();
+        assertFalse(in(R.id.edt_input_after_the_lenght).isShown()); // a shirt has no back length
         ((TextView) in(R.id.edt_input_number)).setText("MC003");
+        in(R.id.inputConfirm).performClick(); // not previewed yet
+        assertEquals("没有可提交的码数", ShadowToast.getTextOfLatestToast());
         in(R.id.btn_input_preview).performClick();
         AppRunner.settle(800);
 
@@ -137,6 +141,18 @@ public class PersonaliseTest {
         takeTheFirstSize(R.id.individual_put_to_cart_tv);
         assertEquals(479, new JSONObject(Design.server.member(phone)).getJSONArray("cart").getJSONObject(0).getJSONArray("goods")
                 .getJSONObject(0).getDouble("price"), 0);
+    }
+
+    /** 线下专用 of a jacket (a category ending in MJ or DY) offers its back length. */
+    @Test
+    public void anInStoreJacketOffersItsBackLength() throws Exception {
+        Design.close();
+        OrderInfoBean jacket = new Gson().fromJson("{goods:[{goodsId:'G2',goodsName:'西服上衣',goodsType:2,goodsCount:1,price:1999,"
+                + "customization:{categoryId:'102',categoryName:'MJ',design:'D102',material:{materialId:'F1'}}}]}", OrderInfoBean.class);
+        screen = Design.start(IndividualActivity.class, new Intent().putExtra("orderInfoBean", jacket));
+        screen.findViewById(R.id.mainInputTv).performClick();
+        assertTrue(in(R.id.edt_input_after_the_lenght).isShown());
+        assertTrue(in(R.id.houyichang).isShown());
     }
 
     /** A suit's button and a priced lapel eyelet raise the total and reach the cart line with the charge, whose detail names the eyelet's position. */
