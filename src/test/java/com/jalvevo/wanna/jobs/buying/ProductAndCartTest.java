@@ -115,11 +115,7 @@ public class ProductAndCartTest {
     @Test
     public void addToCartSendsTheChosenSizeToTheServersCart() throws Exception {
         Activity a = product("G2");
-        a.findViewById(R.id.micro_customization_cart_tv).performClick();
-        AppRunner.settle(800);
-        PopupWindow sizes = shadowOf((Application) AppRunner.app()).getLatestPopupWindow();
-        ((AbstractWheel) sizes.getContentView().findViewById(R.id.select_cloth_size_standard_size_wheelView)).setCurrentItem(1);
-        sizes.getContentView().findViewById(R.id.create_select_size_enter_tv).performClick();
+        chooseSecondSize(a, R.id.micro_customization_cart_tv);
         AppRunner.settle(800);
         assertEquals("已加入购物车", ShadowToast.getTextOfLatestToast());
         JSONObject goods = cart().getJSONObject(0).getJSONArray("goods").getJSONObject(0);
@@ -133,11 +129,7 @@ public class ProductAndCartTest {
         Buyer.addAddress();
         OrderStore.get().setmAddressInfoBean(null); // another member's, from an earlier test
         Activity a = product("G2");
-        a.findViewById(R.id.micro_customization_buy_tv).performClick();
-        AppRunner.settle(800);
-        PopupWindow sizes = shadowOf((Application) AppRunner.app()).getLatestPopupWindow();
-        ((AbstractWheel) sizes.getContentView().findViewById(R.id.select_cloth_size_standard_size_wheelView)).setCurrentItem(1);
-        sizes.getContentView().findViewById(R.id.create_select_size_enter_tv).performClick();
+        chooseSecondSize(a, R.id.micro_customization_buy_tv);
         Activity confirm = AppRunner.follow(a, NewOrderConfirmActivity.class, 3000);
         AppRunner.settle(1000);
         assertTrue(AppRunner.texts(confirm).contains("实付：￥429.00"));
@@ -193,5 +185,14 @@ public class ProductAndCartTest {
         AppRunner.settle(1000);
         assertEquals(0, cart().length());
         assertEquals("购物车(0)", text(a, R.id.fragment_shopping_cart_title_tv));
+    }
+
+    /** Taps the product page's key and picks the second standard size in the popup it opens. */
+    private static void chooseSecondSize(Activity a, int key) throws Exception {
+        a.findViewById(key).performClick();
+        AppRunner.settle(800);
+        PopupWindow sizes = shadowOf((Application) AppRunner.app()).getLatestPopupWindow();
+        ((AbstractWheel) sizes.getContentView().findViewById(R.id.select_cloth_size_standard_size_wheelView)).setCurrentItem(1);
+        sizes.getContentView().findViewById(R.id.create_select_size_enter_tv).performClick();
     }
 }
