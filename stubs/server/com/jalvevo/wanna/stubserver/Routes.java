@@ -939,6 +939,7 @@ final class Routes {
         });
         s.on("GET", "v1/public/evaluationGoods/goods/{goodsId}", q -> {
             JSONArray cm = s.comments(q.s("goodsId")), rev = new JSONArray();
+            String tab = q.s("gradeAndImg");
             int good = 0, mid = 0, bad = 0, img = 0;
             for (int i = cm.length() - 1; i >= 0; i--) {
                 JSONObject c = cm.getJSONObject(i);
@@ -946,8 +947,11 @@ final class Routes {
                 if (grade >= 4) good++;
                 else if (grade >= 3) mid++;
                 else bad++;
-                if (c.optJSONArray("imageUrl") != null && c.optJSONArray("imageUrl").length() > 0) img++;
-                rev.put(c);
+                boolean pic = c.optJSONArray("imageUrl") != null && c.optJSONArray("imageUrl").length() > 0;
+                if (pic) img++;
+                // the tabs' gradeAndImg: "0" (or none) all, "3" good, "2" medium, "1" bad, "4" with a picture
+                if (tab.isEmpty() || "0".equals(tab) || tab.equals(grade >= 4 ? "3" : grade >= 3 ? "2" : "1") || "4".equals(tab) && pic)
+                    rev.put(c);
             }
             JSONObject p = page(q, rev);
             return ok(o("evaluationCount", o("totalEvaluation", cm.length(), "goodEvaluation", good, "mediumEvaluation", mid,
