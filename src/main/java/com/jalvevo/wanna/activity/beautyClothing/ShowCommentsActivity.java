@@ -136,9 +136,6 @@ public class ShowCommentsActivity extends TitleBarActivity implements View.OnCli
                     adapter.getData().clear();
                     list.doFirstRefresh();
                     LogUtil.d("请求评价列表,type = " + v.getId());
-                    // The radio button view id doubles as the comment type sent to the store and
-                    // echoed back in the completion event.
-                    Dispatcher.get().dispatch(CommentStore.GetCommentsRequestEvent.bundle(goodID, v.getId()));
                     lastChecked = (RadioButton) v;
                     break;
                 default:

@@ -26,6 +26,7 @@ import com.jalvevo.wanna.activity.navigationDrawer.OrderCommentActivity;
 import com.jalvevo.wanna.activity.navigationDrawer.RefundDetailActivity;
 import com.jalvevo.wanna.activity.navigationDrawer.NewOrderDetailActivity;
 import com.jalvevo.wanna.activity.navigationDrawer.marketingMembers.MemberQrCodeActivity;
+import com.jalvevo.wanna.bean.beautyClothing.CommentsBean;
 import com.jalvevo.wanna.bean.beautyClothing.OrderInfoBean;
 import com.jalvevo.wanna.actions.HomePageActionsCreator;
 import com.jalvevo.wanna.utils.SharedPreferenceUtil;
@@ -264,25 +265,51 @@ public class OrderTest {
 
     @Test
     public void receivedOrderIsReviewed() throws Exception {
-        int[] grades = {R.id.orderCommentNiceRadioButton, R.id.orderCommentBadRadioButton};
+        int[] grades = {R.id.orderCommentNiceRadioButton, R.id.orderCommentOrdinaryRadioButton, R.id.orderCommentBadRadioButton};
+        String[] words = {"面料很好，合身", "一般，袖子偏长", "做工差，开线了"};
+        android.net.Uri photo = android.net.Uri.parse("file:///sdcard/DCIM/shirt.jpg");
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
         for (int i = 0; i < grades.length; i++) {
             AppRunner.server().setOrderStatus(Buyer.order("G1"), "51");
             Activity list = orders();
             list.findViewById(R.id.orderRatingBtn).performClick();
             Activity a = AppRunner.follow(list, OrderCommentActivity.class, 3000);
-            ((EditText) a.findViewById(R.id.orderCommentContent)).setText("面料很好，合身");
+            ((EditText) a.findViewById(R.id.orderCommentContent)).setText(words[i]);
             assertTrue(AppRunner.texts(a).containsAll(java.util.Arrays.asList("Bad", "Ordinary", "Nice")));
             a.findViewById(grades[i]).performClick();
+            if (i == 1) { // the Ordinary review adds a picture: the add cell, and the photo chooser's answer
+                shadowOf(a.getContentResolver()).registerInputStreamSupplier(photo, () -> new java.io.ByteArrayInputStream(png.toByteArray()));
+                ((android.widget.GridView) a.findViewById(R.id.orderCommentGridView)).performItemClick(null, 0, 0);
+                shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK,
+                        new Intent().putParcelableArrayListExtra(Intent.EXTRA_RETURN_RESULT, new java.util.ArrayList<>(java.util.Arrays.asList(photo))));
+            }
             a.findViewById(R.id.order_comment_commit_btn).performClick();
             AppRunner.settle(1000);
             assertEquals("61", order(i).getString("orderStatus"));
             assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
             assertTrue(a.isFinishing());
         }
-        // the product's comments page, as the product page opens it: the Nice review is 好评, the Bad one 差评
+        // the product's comments page, as the product page opens it: Nice is 好评, Ordinary 中评 and 有图, Bad 差评
         Activity c = AppRunner.start(new Intent(AppRunner.app(), com.jalvevo.wanna.activity.beautyClothing.ShowCommentsActivity.class).putExtra("goodsId", "G1"));
         Member.until(() -> AppRunner.texts(c).toString().contains("好评("), 3000);
-        assertTrue(AppRunner.texts(c).toString(), AppRunner.texts(c).containsAll(java.util.Arrays.asList("好评(1)", "中评(0)", "差评(1)")));
+        assertTrue(AppRunner.texts(c).toString(), AppRunner.texts(c).containsAll(java.util.Arrays.asList("全部评价(3)", "好评(1)", "中评(1)", "差评(1)", "有图(1)")));
+        int[] tabs = {R.id.comments_good, R.id.comments_normal, R.id.comments_bad, R.id.comments_withpic, R.id.comments_all};
+        String[][] listed = {{words[0]}, {words[1]}, {words[2]}, {words[1]}, words};
+        for (int t = 0; t < tabs.length; t++) {
+            AppRunner.settle(1000); // past the screen's guard against a fast second tap
+            c.findViewById(tabs[t]).performClick();
+            AppRunner.settle(1000);
+            android.widget.ListAdapter rows = ((ListView) c.findViewById(R.id.comments_list)).getAdapter();
+            java.util.List<String> shown = new java.util.ArrayList<>();
+            for (int r = 0; r < rows.getCount(); r++) {
+                if (rows.getItem(r) instanceof CommentsBean.EvaluationList) shown.add(((CommentsBean.EvaluationList) rows.getItem(r)).getEvaluationContent());
+            }
+            java.util.Collections.sort(shown);
+            java.util.List<String> expected = new java.util.ArrayList<>(java.util.Arrays.asList(listed[t]));
+            java.util.Collections.sort(expected);
+            assertEquals(expected, shown);
+        }
     }
 
     @Test
