@@ -270,7 +270,7 @@ public class BonusStore extends Store {
         private final String msgContent;
 
         ScanResult(ScanGiftCardBean bean) {
-            boolean ok = "200".equals(bean.getReturnCode());
+            boolean ok = "200".equals(bean.getReturnCode()) && "1".equals(bean.getIsValid());
             msgTitle = ok ? "礼品卡" : "提示";
             msgContent = ok ? "￥" + bean.getGiftCardValue() : bean.getReturnMsg();
         }

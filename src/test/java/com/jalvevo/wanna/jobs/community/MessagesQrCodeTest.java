@@ -103,6 +103,14 @@ public class MessagesQrCodeTest {
         Dialog shown = ShadowDialog.getLatestDialog();
         assertEquals("提示", ((TextView) shown.findViewById(R.id.get_voucher_tip_title_tv)).getText().toString());
         assertEquals("无效的礼品卡二维码", ((TextView) shown.findViewById(R.id.get_voucher_tip_content_tv)).getText().toString());
+
+        // the same card again: the server marks it claimed (isvalid "0"); 提示 with its message, nothing more credited
+        scan("GQ100001");
+        Member.until(() -> "该礼品卡已被领取".equals(BonusStore.get().getScanResultBean().getMsgContent()), 5000);
+        shown = ShadowDialog.getLatestDialog();
+        assertEquals("提示", ((TextView) shown.findViewById(R.id.get_voucher_tip_title_tv)).getText().toString());
+        assertEquals("该礼品卡已被领取", ((TextView) shown.findViewById(R.id.get_voucher_tip_content_tv)).getText().toString());
+        assertEquals(200, new JSONObject(AppRunner.server().member(phone)).getDouble("giftCard"), 0.001);
     }
 
     private static MipcaActivityCapture scan(String code) throws Exception {
