@@ -504,10 +504,11 @@ public class BaseActivity extends ActionBarActivity {
         String[] numbers = emailNumber.split("@");
         String header = numbers[0];
         String footer = "@" + numbers[1];
-        String nameHeader = header.substring(0, 2);
-        String nameFooter = header.substring(header.length() - 2);
+        int keep = header.length() >= 4 ? 2 : (header.length() - 1) / 2;
+        String nameHeader = header.substring(0, keep);
+        String nameFooter = header.substring(header.length() - keep);
         StringBuilder stringBuilder = new StringBuilder();
-        for (int i = 0; i < header.length() - 4; i++) {
+        for (int i = 0; i < header.length() - 2 * keep; i++) {
             stringBuilder.append("*");
         }
         String middle = stringBuilder.toString();
