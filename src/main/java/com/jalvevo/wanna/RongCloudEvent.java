@@ -196,7 +196,7 @@ public final class RongCloudEvent implements RongIMClient.OnReceiveMessageListen
             }
             if (temp.getOperation().equals("Request")) {
                 ContactNotificationBean bean = ContactNotificationBean.obtain(
-                        user.getUserId(),user.getPortraitUri().toString()
+                        user.getUserId(),user.getPortraitUri() == null ? "" : user.getPortraitUri().toString()
                 , user.getName(), temp.getMessage(), "0", message.getReceivedTime() + "");
                 try {
                     WannaApp.getInstance().dbUtils.createTableIfNotExist(ContactNotificationBean.class);
@@ -216,7 +216,7 @@ public final class RongCloudEvent implements RongIMClient.OnReceiveMessageListen
 
             } else if (temp.getOperation().equals("AcceptResponse")) {
                 //收到接受消息
-                RongIMStore.getInstance().addFriend(userInfo);
+                RongIMStore.getInstance().addFriend(user);
             }
 
         } else if (messageContent instanceof ContactNotificationMessage) {
