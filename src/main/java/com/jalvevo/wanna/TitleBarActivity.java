@@ -191,14 +191,14 @@ public abstract class TitleBarActivity extends BaseActivity  {
 
 				String firEmail = emailSplit[0];
 				String endEmail="@"+emailSplit[1];
-				// A local part shorter than two characters makes the substring calls throw. With 2
-				// or 3 characters the head and tail overlap and no stars are added, so "abc@x"
-				// becomes "ababc@x".
-				String headStr= firEmail.substring(0, 2);
-				String endStr=firEmail.substring(firEmail.length()-2);
+				// A local part of four characters or fewer keeps less of its head and tail, so at
+				// least one character is always starred: "abc@x" becomes "a*c@x".
+				int keep = firEmail.length() > 4 ? 2 : (firEmail.length() - 1) / 2;
+				String headStr= firEmail.substring(0, keep);
+				String endStr=firEmail.substring(firEmail.length()-keep);
 
 				StringBuilder stringBuilder= new StringBuilder();
-				for (int i = 0; i <firEmail.length()-4; i++) {
+				for (int i = 0; i <firEmail.length()-2*keep; i++) {
 					stringBuilder.append("*");
 				}
 
