@@ -319,11 +319,6 @@ public class CustomizationCreator {
                                 .build());
             }
         });
-
-        // This dispatches type 89 right away with no conflict list, before the request above has
-        // answered. Listeners therefore see one bare 89 first, and then possibly a second 89
-        // carrying the parsed list.
-        Dispatcher.get().dispatch(CustomizationAction.type(89).build());
     }
 
     public void handleInnerMaterialConflict() {
@@ -626,8 +621,7 @@ public class CustomizationCreator {
             public void onResponse(String responseString, Headers headers) {
                 RequestBaseBean requestBaseBean = new Gson().fromJson(responseString, RequestBaseBean.class);
                 String returnCode = requestBaseBean.getReturnCode();
-                // A returnCode other than "200" dispatches nothing at all, so listeners get
-                // neither success nor failure in that case.
+                // A returnCode other than "200" is reported as a failure with an empty reason.
                 if ("200".equals(returnCode)) {
                     try {
                         JSONObject jsonObject = new JSONObject(responseString);
@@ -654,6 +648,10 @@ public class CustomizationCreator {
                                         .bundle("save_to_unfinishedwork_fail_key", "")
                                         .build());
                     }
+                } else {
+                    dispatcher.dispatch(CustomizationAction.type(79)
+                                    .bundle("save_to_unfinishedwork_fail_key", "")
+                                    .build());
                 }
 
             }
