@@ -504,9 +504,9 @@ public class HomePageActionsCreator {
 
 
     private void registerDeviceToken(String token) {
-        // Binding is skipped only when a device token is already stored and it differs from the
-        // new one. It goes ahead when none is stored or when the stored one is equal.
-        if (!CommonMethodUtils.isEmpty(UserAccountStore.get().getDeviceToken()) && !UserAccountStore.get().getDeviceToken().equals(token))
+        // Binding is skipped only when a device token is already stored and it equals the new
+        // one. It goes ahead when none is stored or when the stored one differs.
+        if (!CommonMethodUtils.isEmpty(UserAccountStore.get().getDeviceToken()) && UserAccountStore.get().getDeviceToken().equals(token))
             return;
         JSONObject jsonObject = new JSONObject();
         try {
