@@ -195,7 +195,7 @@ public class OrderActionsCreator {
 
     public void unifiedCommitOrder(String json) {
         // The member id from UserAccountStore fills the URL. Only a 200 return code dispatches
-        // type 183 with the raw returnData string. Other codes and parse errors dispatch nothing.
+        // type 183 with the raw returnData string. Other codes and parse errors dispatch 810000.
         String url = InterfaceConstants.UNIFIED_COMMIT_ORDER.replace("MEMBER_ID", UserAccountStore.get().getMemberId());
         HttpClientManager.postRequest(url, json, new HttpClientManager.HttpCallback() {
             @Override
@@ -208,9 +208,16 @@ public class OrderActionsCreator {
                         dispatcher.dispatch(OrderAction.type(183)
                                 .bundle("unified_commit_order_key", orderIdArray)
                                 .build());
+                    } else {
+                        dispatcher.dispatch(OrderAction.type(810000)
+                                .bundle("unified_commit_order_failed_reason_key", jsonObject.optString("returnMsg", "系统繁忙，请联系客服或稍后重试"))
+                                .build());
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    dispatcher.dispatch(OrderAction.type(810000)
+                            .bundle("unified_commit_order_failed_reason_key", "系统繁忙，请联系客服或稍后重试")
+                            .build());
                 }
 
             }
