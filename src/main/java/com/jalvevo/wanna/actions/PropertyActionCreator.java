@@ -270,11 +270,10 @@ public class PropertyActionCreator {
                         }
                         goodsList.add(goods);
                     } else {
-                        // The quantity always comes from the brand's first goods and is applied to
-                        // every goods in that brand. For example, price 50 with a first-goods
-                        // count of 2 gives 100.
+                        // Each goods is priced with its own quantity. For example, price 50 with
+                        // a count of 2 gives 100.
                         BigDecimal count = new BigDecimal(payInfoBeanList.get(i).getBrandList()
-                                .get(j).getGoods().get(0).getCount());
+                                .get(j).getGoods().get(k).getCount());
                         goods.setGoodsPrice(payInfoBeanList.get(i).getBrandList().get(j).getGoods().get(k).getPrice().multiply(count));
                         goodsList.add(goods);
                     }
