@@ -120,9 +120,9 @@ public class CommentWithPicActivity extends TitleBarActivity {
                     // Removal matches by Uri equality, so the photo screen must return the same
                     // Uri it was given under "photo".
                     picLst.remove(imgUri);
-                    // Removing a picture from a full list of MAX_PICS leaves MAX_PICS - 1 entries,
-                    // and only in that case is the add tile missing, so it is appended here.
-                    if (picLst.size() == MAX_PICS - 1) picLst.add(ADD_BUTTON);
+                    // The add tile is missing only after removing from a full list of MAX_PICS,
+                    // so it is appended here only when the list lacks it.
+                    if (!picLst.contains(ADD_BUTTON)) picLst.add(ADD_BUTTON);
                     mAdapter.notifyDataSetChanged();
                 }
                 break;
@@ -244,9 +244,9 @@ public class CommentWithPicActivity extends TitleBarActivity {
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 try {
                     Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
-                    // Quality 100 keeps full JPEG quality; if the stream cannot be opened, the
-                    // empty byte array is still passed to the upload call.
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+                    // Quality 100 keeps full JPEG quality; if the stream cannot be opened or
+                    // decoded, the empty byte array is still passed to the upload call.
+                    if (bitmap != null) bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
