@@ -245,7 +245,7 @@ public class CustomCompleteBuyActivity extends BaseActivity implements View.OnCl
         if(goodsBeanList.get(0).getGoodsType() != 4){
             // Non-type-4 goods share the design text with the goods name and the fabric name taken
             // from customization.
-            shareTxt = "这是我自己设计的衣服，看看是不是很大牌！来和我一块设计！" + goodsBeanList.get(0).getGoodsName() + " 面料：" + goodsBeanList.get(0).getCustomization().getMaterial().getMaterialName();
+            shareTxt = "这是我自己设计的衣服，看看是不是很大牌！来和我一块设计！" + goodsBeanList.get(0).getGoodsName() + " 面料：" + (goodsBeanList.get(0).getCustomization().getMaterial() == null ? "" : goodsBeanList.get(0).getCustomization().getMaterial().getMaterialName());
             sharePopupWindow.setContent(shareTxt);
             sharePopupWindow.showAtLocation(mScrollView,
                     Gravity.BOTTOM, 0, DisplayUtil.getBottomKeyHeight(this));
@@ -259,16 +259,15 @@ public class CustomCompleteBuyActivity extends BaseActivity implements View.OnCl
                 public void onSuccess(final Bitmap bitmap) {
 
                     final Bitmap bitmap1 = BitmapFactory.decodeResource(getResources(), R.drawable.share_goods_white_bg);
-                    WeakReference<Bitmap> bitmapWeakReference = new WeakReference<Bitmap>(Bitmap.createScaledBitmap(bitmap1, 150, 150, false));
+                    Bitmap shareBitmap = Bitmap.createScaledBitmap(bitmap1, 150, 150, false);
                     Bitmap mbitmapHead = Bitmap.createScaledBitmap(bitmap, 150, 150, false);
-                    Canvas canvas = new Canvas(bitmapWeakReference.get());
+                    Canvas canvas = new Canvas(shareBitmap);
                     canvas.drawBitmap(mbitmapHead, 0, 0, null);
-                    sharePopupWindow.setImgBitmap(bitmapWeakReference.get());
-                    // All three bitmaps are recycled right after setImgBitmap, so the popup must
-                    // copy or draw the image before this point or it will show a recycled bitmap.
+                    sharePopupWindow.setImgBitmap(shareBitmap);
+                    // The intermediate bitmaps are recycled after drawing; the bitmap handed to
+                    // the popup is kept.
                     mbitmapHead.recycle();
                     bitmap.recycle();
-                    bitmapWeakReference.get().recycle();
 
                 }
 
