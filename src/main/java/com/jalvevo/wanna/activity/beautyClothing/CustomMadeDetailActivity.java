@@ -148,6 +148,8 @@ public class CustomMadeDetailActivity extends TitleBarActivity implements View.O
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_custom_made_detail);
         initView();
+        initContent();
+        initListener();
     }
 
     private void initView() {
@@ -268,7 +270,7 @@ public class CustomMadeDetailActivity extends TitleBarActivity implements View.O
 
     private void initContent() {
         initBean();
-        // initContent and initListener are not called from onCreate here. Until they run, the
+        // onCreate calls initContent and then initListener. Until they run, the
         // beans, the listeners and mGoodsDetail are unset.
         if (getIntent().hasExtra("suit_detail")) {
             suitGoodsList.addAll((ArrayList<BeautifyNormalBean>) getIntent().getSerializableExtra("suit_detail"));
@@ -353,9 +355,8 @@ public class CustomMadeDetailActivity extends TitleBarActivity implements View.O
                     mChooseRsleeves.setVisibility(View.VISIBLE);
                 }
             } else {
-                // Outside the creation flow, this call assumes getGoodsTypeId() is non-null,
-                // unlike the null check above.
-                if (mGoodsDetail.getGoodsTypeId().equals("10") || mGoodsDetail.getGoodsTypeId().equals("20") || mGoodsDetail.getGoodsTypeId().equals("17")) {//这几类商品去掉个性签名
+                // Outside the creation flow, a null getGoodsTypeId() matches none of these ids.
+                if ("10".equals(mGoodsDetail.getGoodsTypeId()) || "20".equals(mGoodsDetail.getGoodsTypeId()) || "17".equals(mGoodsDetail.getGoodsTypeId())) {//这几类商品去掉个性签名
                     mBtnAddDesigner.setVisibility(View.GONE);
                 }
 
@@ -810,9 +811,9 @@ public class CustomMadeDetailActivity extends TitleBarActivity implements View.O
 
     private void loadMoreSize() {
         if (!isChildCloth) {
-            if (!CommonMethodUtils.isEmpty(sizeStr)) {
+            if (!CommonMethodUtils.isEmpty(sizeStr) && TextUtils.isDigitsOnly(sizeStr)) {
                 int lastposition = -1;
-                // Throws NumberFormatException when sizeStr is not a plain number. That happens
+                // Skipped when sizeStr is not a plain number. That happens
                 // after onActivityResult sets sizeStr to "专属尺寸", or when a child size carrying "Y"
                 // is stored. This branch runs only for non-child clothing.
                 int chooseSize = Integer.parseInt(sizeStr);
@@ -833,7 +834,7 @@ public class CustomMadeDetailActivity extends TitleBarActivity implements View.O
             resetListSelectedSize();
             // Child clothing skips all of this and shows the list left by checkShape, which holds
             // only its first six entries. resetListSelectedSize is not run for it.
-            if (!CommonMethodUtils.isEmpty(sizeStr)) {
+            if (!CommonMethodUtils.isEmpty(sizeStr) && TextUtils.isDigitsOnly(sizeStr)) {
                 int lastposition = -1;
                 int chooseSize = Integer.parseInt(sizeStr);
 
