@@ -668,6 +668,11 @@ public class ProductDetailActivity extends BaseActivity implements
         // A response without returnData ends in the error dialog, which finishes the activity when
         // confirmed.
         if (getProudctDetailBase.getReturnData() != null) {
+            // A detail loaded for other goods belongs to another open detail screen.
+            if (!TextUtils.equals(getProudctDetailBase.getReturnData().getGoodsUid(),
+                    mGoodsDetail.getGoodsUid())) {
+                return;
+            }
             mGoodsDetail = getProudctDetailBase.getReturnData();
             LogUtil.d("mGoodsDetail.getMemberGoodsCollect()===========" + mGoodsDetail.getMemberGoodsCollect());
 
