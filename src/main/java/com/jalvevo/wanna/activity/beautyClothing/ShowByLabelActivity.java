@@ -86,6 +86,7 @@ public class ShowByLabelActivity extends TitleBarActivity implements View.OnClic
     private boolean searchMore;
     private String extraCondition;
     private FilterBean bean;
+    private int searchRequestId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -241,9 +242,14 @@ public class ShowByLabelActivity extends TitleBarActivity implements View.OnClic
             condition.put("sortFlag", extraCondition);
         }
         LogUtil.e("搜索===" + condition);
+        final int requestId = ++searchRequestId;
         HttpClientManager.getRequest(InterfaceConstants.SEARCH_RESULT, condition, new HttpClientManager.HttpCallback() {
             @Override
             public void onResponse(String responseString, Headers headers) {
+                // Only the latest request's response is applied.
+                if (requestId != searchRequestId) {
+                    return;
+                }
                 LogUtil.e("搜索===" + InterfaceConstants.SEARCH_RESULT);
                 LogUtil.e("搜索===" + responseString);
                 SearchResultBean bean = new Gson().fromJson(responseString, SearchResultBean.class);
@@ -535,6 +541,7 @@ public class ShowByLabelActivity extends TitleBarActivity implements View.OnClic
                     }
             } else if (mDatas.get(position) instanceof FilterBean.GoodsCategoryValue) {
                 FilterBean.GoodsCategoryValue categoryValue = (FilterBean.GoodsCategoryValue) mDatas.get(position);
+                if (brandLayout != null) {
                 ArrayList<FilterBean.BrandValue> brands = new ArrayList<>();
                 // Keeps the brands whose id is listed by the category, in the category's list
                 // order.
@@ -547,6 +554,7 @@ public class ShowByLabelActivity extends TitleBarActivity implements View.OnClic
                 }
                 brandLayout.getAdapter().setDatas(brands);
                 brandLayout.getAdapter().notifyDataSetChanged();
+                }
 
                 // Each attribute of the selected category appends a label and tag pair to the end
                 // of root. These pairs start after the four brand and category views.
@@ -569,7 +577,7 @@ public class ShowByLabelActivity extends TitleBarActivity implements View.OnClic
             checkbox.setBackgroundColor(ContextCompat.getColor(mContext, R.color.light_gray));
             if (mDatas.get(position) instanceof FilterBean.GoodsCategoryValue) {
                 // The full brand list comes back only when no brand is selected.
-                if (brandLayout.getPreviousSelect() == -1) {
+                if (brandLayout != null && brandLayout.getPreviousSelect() == -1) {
                     brandLayout.getAdapter().setDatas(bean.getReturnData().getBrand().getBrandValue());
                     brandLayout.getAdapter().notifyDataSetChanged();
                 }
@@ -578,7 +586,7 @@ public class ShowByLabelActivity extends TitleBarActivity implements View.OnClic
                     root.removeViewAt(i);
                 }
             } else if (mDatas.get(position) instanceof FilterBean.BrandValue) {
-                if (categoryLayout.getPreviousSelect() == -1) {
+                if (categoryLayout != null && categoryLayout.getPreviousSelect() == -1) {
                     categoryLayout.getAdapter().setDatas(bean.getReturnData().getGoodsCategory().getGoodsCategoryValue());
                     categoryLayout.getAdapter().notifyDataSetChanged();
                 }
