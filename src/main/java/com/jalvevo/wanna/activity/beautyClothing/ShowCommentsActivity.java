@@ -134,6 +134,7 @@ public class ShowCommentsActivity extends TitleBarActivity implements View.OnCli
                     // Clearing the data before dispatching empties the list while the request for
                     // the new tab is in flight.
                     adapter.getData().clear();
+                    adapter.notifyDataSetChanged();
                     list.doFirstRefresh();
                     LogUtil.d("请求评价列表,type = " + v.getId());
                     lastChecked = (RadioButton) v;
@@ -151,6 +152,7 @@ public class ShowCommentsActivity extends TitleBarActivity implements View.OnCli
     @Override
     public void onRefresh() {
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         Dispatcher.get().dispatch(CommentStore.GetCommentsRequestEvent.bundle(goodID, commentsGroup.getCheckedRadioButtonId()));
     }
 
