@@ -3,6 +3,7 @@ package com.jalvevo.wanna.activity.buyersshow.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -174,6 +175,7 @@ public class BuyerShowFunctionModelRecycleAdapter extends RecyclerView.Adapter<R
             iv_show_pic = (ImageView) itemView.findViewById(R.id.iv_one_pic);
             ll_buyersShow = (LinearLayout) itemView.findViewById(R.id.ll_buyersShow);
             iv_praise = (ImageView) itemView.findViewById(R.id.iv_praise);
+            iv_praise.setTag(iv_praise.getDrawable());
             rl_one_head = (RelativeLayout) itemView.findViewById(R.id.rl_one_head);
             ll_like = (LinearLayout) itemView.findViewById(R.id.ll_like);
             buyer_show_notice_num = (TextView) itemView.findViewById(R.id.buyer_show_notice_num);
@@ -213,6 +215,7 @@ public class BuyerShowFunctionModelRecycleAdapter extends RecyclerView.Adapter<R
             iv_show_two = (ImageView) itemView.findViewById(R.id.iv_two_pic);
             ll_buyersShow = (LinearLayout) itemView.findViewById(R.id.ll_buyersShow);
             iv_praise = (ImageView) itemView.findViewById(R.id.iv_praise);
+            iv_praise.setTag(iv_praise.getDrawable());
             rl_head = (RelativeLayout) itemView.findViewById(R.id.rl_head);
             ll_like = (LinearLayout) itemView.findViewById(R.id.ll_like);
             buyer_show_notice_num = (TextView) itemView.findViewById(R.id.buyer_show_notice_num);
@@ -252,6 +255,7 @@ public class BuyerShowFunctionModelRecycleAdapter extends RecyclerView.Adapter<R
             iv_show_two = (ImageView) itemView.findViewById(R.id.iv_two_pic);
             ll_buyersShow = (LinearLayout) itemView.findViewById(R.id.ll_buyersShow);
             iv_praise = (ImageView) itemView.findViewById(R.id.iv_praise);
+            iv_praise.setTag(iv_praise.getDrawable());
             iv_three_pic = (ImageView) itemView.findViewById(R.id.iv_three_pic);
             rl_three_head = (RelativeLayout) itemView.findViewById(R.id.rl_three_head);
             ll_like = (LinearLayout) itemView.findViewById(R.id.ll_like);
@@ -295,6 +299,7 @@ public class BuyerShowFunctionModelRecycleAdapter extends RecyclerView.Adapter<R
             iv_show_two = (ImageView) itemView.findViewById(R.id.iv_two_pic);
             ll_buyersShow = (LinearLayout) itemView.findViewById(R.id.ll_buyersShow);
             iv_praise = (ImageView) itemView.findViewById(R.id.iv_praise);
+            iv_praise.setTag(iv_praise.getDrawable());
             iv_three_pic = (ImageView) itemView.findViewById(R.id.iv_three_pic);
             iv_four_pic = (ImageView) itemView.findViewById(R.id.iv_four_pic);
             rl_four_head = (RelativeLayout) itemView.findViewById(R.id.rl_four_head);
@@ -374,18 +379,22 @@ public class BuyerShowFunctionModelRecycleAdapter extends RecyclerView.Adapter<R
         holderOne.praise_count.setText(buyersShowFunctionBean.getReturnData().get(position).getPraiseCount() + "");
 
 
-        // The badge is made visible here but never hidden again. A recycled holder can keep a
-        // badge left over from an earlier row with unread items.
+        // The badge is shown for rows with unread items and hidden for the rest, so a recycled
+        // holder does not keep a badge from an earlier row.
         if (buyersShowFunctionBean.getReturnData().get(position).getUnReadCount() > 0) {
             holderOne.buyer_show_notice_num.setVisibility(View.VISIBLE);
             holderOne.buyer_show_notice_num.setText(buyersShowFunctionBean.getReturnData().get(position).getUnReadCount() + "");
+        } else {
+            holderOne.buyer_show_notice_num.setVisibility(View.GONE);
         }
 
 
-        // Only the selected image is set. A holder reused from a praised row keeps ispraise_select
-        // even when this row's isPraise is not "Y". A null isPraise throws NullPointerException.
+        // A row not praised gets the layout's own icon back, so a reused holder does not keep
+        // ispraise_select. A null isPraise throws NullPointerException.
         if (buyersShowFunctionBean.getReturnData().get(position).getIsPraise().equals("Y")) {
             holderOne.iv_praise.setImageResource(R.drawable.ispraise_select);
+        } else {
+            holderOne.iv_praise.setImageDrawable((Drawable) holderOne.iv_praise.getTag());
         }
 
         holderOne.iv_show_pic.setOnClickListener(new View.OnClickListener() {
@@ -475,10 +484,14 @@ public class BuyerShowFunctionModelRecycleAdapter extends RecyclerView.Adapter<R
         if (buyersShowFunctionBean.getReturnData().get(position).getUnReadCount() > 0) {
             holderTwo.buyer_show_notice_num.setVisibility(View.VISIBLE);
             holderTwo.buyer_show_notice_num.setText(buyersShowFunctionBean.getReturnData().get(position).getUnReadCount() + "");
+        } else {
+            holderTwo.buyer_show_notice_num.setVisibility(View.GONE);
         }
 
         if (buyersShowFunctionBean.getReturnData().get(position).getIsPraise().equals("Y")) {
             holderTwo.iv_praise.setImageResource(R.drawable.ispraise_select);
+        } else {
+            holderTwo.iv_praise.setImageDrawable((Drawable) holderTwo.iv_praise.getTag());
         }
         holderTwo.rl_head.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -583,10 +596,14 @@ public class BuyerShowFunctionModelRecycleAdapter extends RecyclerView.Adapter<R
         if (buyersShowFunctionBean.getReturnData().get(position).getUnReadCount() > 0) {
             holderThree.buyer_show_notice_num.setVisibility(View.VISIBLE);
             holderThree.buyer_show_notice_num.setText(buyersShowFunctionBean.getReturnData().get(position).getUnReadCount() + "");
+        } else {
+            holderThree.buyer_show_notice_num.setVisibility(View.GONE);
         }
 
         if (buyersShowFunctionBean.getReturnData().get(position).getIsPraise().equals("Y")) {
             holderThree.iv_praise.setImageResource(R.drawable.ispraise_select);
+        } else {
+            holderThree.iv_praise.setImageDrawable((Drawable) holderThree.iv_praise.getTag());
         }
 
         holderThree.rl_three_head.setOnClickListener(new View.OnClickListener() {
@@ -725,10 +742,14 @@ public class BuyerShowFunctionModelRecycleAdapter extends RecyclerView.Adapter<R
         if (buyersShowFunctionBean.getReturnData().get(position).getUnReadCount() > 0) {
             holderFour.buyer_show_notice_num.setVisibility(View.VISIBLE);
             holderFour.buyer_show_notice_num.setText(buyersShowFunctionBean.getReturnData().get(position).getUnReadCount() + "");
+        } else {
+            holderFour.buyer_show_notice_num.setVisibility(View.GONE);
         }
 
         if (buyersShowFunctionBean.getReturnData().get(position).getIsPraise().equals("Y")) {
             holderFour.iv_praise.setImageResource(R.drawable.ispraise_select);
+        } else {
+            holderFour.iv_praise.setImageDrawable((Drawable) holderFour.iv_praise.getTag());
         }
 
         holderFour.rl_four_head.setOnClickListener(new View.OnClickListener() {
