@@ -3,6 +3,7 @@ package com.jalvevo.wanna.activity.buyersshow.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -222,11 +223,14 @@ public class BuyerShowMonthAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // This layout has one picture slot, so only the first url is loaded.
         ImageDownloader.getInstance(context).displayImage(showWeekMonthBean.getReturnData().get(position).getUrlList().get(0), holderOne.iv_show_pic);
         holderOne.praise_count.setText(showWeekMonthBean.getReturnData().get(position).getPraiseCount() + "");
-        // Only the liked state is set here. The icon is not changed when isPraise is anything
-        // other than "Y".
+        // A liked row shows ispraise_select; any other row gets the layout's own icon back.
         if (showWeekMonthBean.getReturnData().get(position).getIsPraise().equals("Y"))
         {
             holderOne.iv_praise.setImageResource(R.drawable.ispraise_select);
+        }
+        else
+        {
+            holderOne.iv_praise.setImageDrawable((Drawable) holderOne.iv_praise.getTag());
         }
         // Opens the full-screen preview at index 0 with a dot indicator. The shared list is
         // cleared first so that no urls from an earlier click are left behind.
@@ -325,6 +329,10 @@ public class BuyerShowMonthAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (showWeekMonthBean.getReturnData().get(position).getIsPraise().equals("Y"))
         {
             holderTwo.iv_praise.setImageResource(R.drawable.ispraise_select);
+        }
+        else
+        {
+            holderTwo.iv_praise.setImageDrawable((Drawable) holderTwo.iv_praise.getTag());
         }
         // Both the header and the like area lead to the comment detail page for this entry.
         holderTwo.rl_head.setOnClickListener(new View.OnClickListener() {
@@ -449,6 +457,10 @@ public class BuyerShowMonthAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (showWeekMonthBean.getReturnData().get(position).getIsPraise().equals("Y"))
         {
             holderThree.iv_praise.setImageResource(R.drawable.ispraise_select);
+        }
+        else
+        {
+            holderThree.iv_praise.setImageDrawable((Drawable) holderThree.iv_praise.getTag());
         }
         // Header and like area both open the comment detail page.
         holderThree.rl_three_head.setOnClickListener(new View.OnClickListener() {
@@ -598,6 +610,10 @@ public class BuyerShowMonthAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         {
             holderFour.iv_praise.setImageResource(R.drawable.ispraise_select);
         }
+        else
+        {
+            holderFour.iv_praise.setImageDrawable((Drawable) holderFour.iv_praise.getTag());
+        }
         // Header and like area both open the comment detail page.
         holderFour.rl_four_head.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -733,7 +749,7 @@ public class BuyerShowMonthAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Packs the entry's fields as extras for the detail page. "type" carries the picture count
         // 1 to 4, and "position" lets the returned result be matched to a row.
         Intent intent = new Intent();
-        // Only counts 1 to 4 add extras. Any other count starts the page with an empty intent.
+        // Counts 1 to 3 use their own type. Any other count is sent as type 4, matching its layout.
         switch (showWeekMonthBean.getReturnData().get(position).getUrlList().size())
         {
             case 1:
@@ -781,6 +797,7 @@ public class BuyerShowMonthAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 intent.putExtra("position", position);
                 break;
             case 4:
+            default:
                 intent.putExtra("type", 4);
                 intent.putExtra("icon", String.valueOf(showWeekMonthBean.getReturnData().get(position).getMemberIcon()));
                 intent.putExtra("name", String.valueOf(showWeekMonthBean.getReturnData().get(position).getMemberName()));
@@ -838,6 +855,7 @@ public class BuyerShowMonthAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             iv_show_pic = (ImageView) itemView.findViewById(R.id.iv_one_pic);
             ll_buyersShow = (LinearLayout) itemView.findViewById(R.id.ll_buyersShow);
             iv_praise = (ImageView) itemView.findViewById(R.id.iv_praise);
+            iv_praise.setTag(iv_praise.getDrawable());
             rl_one_head = (RelativeLayout) itemView.findViewById(R.id.rl_one_head);
             ll_like = (LinearLayout) itemView.findViewById(R.id.ll_like);
             one_rl_title = (RelativeLayout) itemView.findViewById(R.id.one_rl_title);
@@ -881,6 +899,7 @@ public class BuyerShowMonthAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             iv_show_two = (ImageView) itemView.findViewById(R.id.iv_two_pic);
             ll_buyersShow = (LinearLayout) itemView.findViewById(R.id.ll_buyersShow);
             iv_praise = (ImageView) itemView.findViewById(R.id.iv_praise);
+            iv_praise.setTag(iv_praise.getDrawable());
             rl_head = (RelativeLayout) itemView.findViewById(R.id.rl_head);
             ll_like = (LinearLayout) itemView.findViewById(R.id.ll_like);
             two_rl_title = (RelativeLayout) itemView.findViewById(R.id.two_rl_title);
@@ -924,6 +943,7 @@ public class BuyerShowMonthAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             iv_show_two = (ImageView) itemView.findViewById(R.id.iv_two_pic);
             ll_buyersShow = (LinearLayout) itemView.findViewById(R.id.ll_buyersShow);
             iv_praise = (ImageView) itemView.findViewById(R.id.iv_praise);
+            iv_praise.setTag(iv_praise.getDrawable());
             iv_three_pic = (ImageView) itemView.findViewById(R.id.iv_three_pic);
             rl_three_head = (RelativeLayout) itemView.findViewById(R.id.rl_three_head);
             ll_like = (LinearLayout) itemView.findViewById(R.id.ll_like);
@@ -970,6 +990,7 @@ public class BuyerShowMonthAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             iv_show_two = (ImageView) itemView.findViewById(R.id.iv_two_pic);
             ll_buyersShow = (LinearLayout) itemView.findViewById(R.id.ll_buyersShow);
             iv_praise = (ImageView) itemView.findViewById(R.id.iv_praise);
+            iv_praise.setTag(iv_praise.getDrawable());
             iv_three_pic = (ImageView) itemView.findViewById(R.id.iv_three_pic);
             iv_four_pic = (ImageView) itemView.findViewById(R.id.iv_four_pic);
             rl_four_head = (RelativeLayout) itemView.findViewById(R.id.rl_four_head);
