@@ -3,6 +3,7 @@ package com.jalvevo.wanna.activity.buyersshow.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -190,6 +191,8 @@ public class BuyerShowWeekAdapter extends RecyclerView.Adapter<RecyclerView.View
         // case-sensitive, and a null value throws.
         if(showWeekMonthBean.getReturnData().get(position).getIsPraise().equals("Y")){
             holderOne.iv_praise.setImageResource(R.drawable.ispraise_select);
+        }else{
+            holderOne.iv_praise.setImageDrawable((Drawable) holderOne.iv_praise.getTag());
         }
         // The preview list is a single field shared by all rows. It is cleared on every tap, so
         // the preview gets only the urls of the tapped row.
@@ -252,6 +255,8 @@ public class BuyerShowWeekAdapter extends RecyclerView.Adapter<RecyclerView.View
         holderTwo.praise_count.setText(""+showWeekMonthBean.getReturnData().get(position).getPraiseCount());
         if(showWeekMonthBean.getReturnData().get(position).getIsPraise().equals("Y")){
             holderTwo.iv_praise.setImageResource(R.drawable.ispraise_select);
+        }else{
+            holderTwo.iv_praise.setImageDrawable((Drawable) holderTwo.iv_praise.getTag());
         }
         holderTwo.rl_head.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -326,6 +331,8 @@ public class BuyerShowWeekAdapter extends RecyclerView.Adapter<RecyclerView.View
         holderThree.praise_count.setText(""+showWeekMonthBean.getReturnData().get(position).getPraiseCount());
         if(showWeekMonthBean.getReturnData().get(position).getIsPraise().equals("Y")){
             holderThree.iv_praise.setImageResource(R.drawable.ispraise_select);
+        }else{
+            holderThree.iv_praise.setImageDrawable((Drawable) holderThree.iv_praise.getTag());
         }
         holderThree.rl_three_head.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -416,6 +423,8 @@ public class BuyerShowWeekAdapter extends RecyclerView.Adapter<RecyclerView.View
         holderFour.praise_count.setText(""+showWeekMonthBean.getReturnData().get(position).getPraiseCount());
         if(showWeekMonthBean.getReturnData().get(position).getIsPraise().equals("Y")){
             holderFour.iv_praise.setImageResource(R.drawable.ispraise_select);
+        }else{
+            holderFour.iv_praise.setImageDrawable((Drawable) holderFour.iv_praise.getTag());
         }
         holderFour.rl_four_head.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -526,6 +535,8 @@ public class BuyerShowWeekAdapter extends RecyclerView.Adapter<RecyclerView.View
             iv_show_pic =(ImageView)itemView.findViewById(R.id.iv_one_pic);
             ll_buyersShow =(LinearLayout)itemView.findViewById(R.id.ll_buyersShow);
             iv_praise =(ImageView)itemView.findViewById(R.id.iv_praise);
+            // The layout's own icon, put back for rows that are not praised.
+            iv_praise.setTag(iv_praise.getDrawable());
             rl_one_head =(RelativeLayout)itemView.findViewById(R.id.rl_one_head);
             ll_like =(LinearLayout)itemView.findViewById(R.id.ll_like);
             one_rl_title =(RelativeLayout)itemView.findViewById(R.id.one_rl_title);
@@ -561,6 +572,7 @@ public class BuyerShowWeekAdapter extends RecyclerView.Adapter<RecyclerView.View
             iv_show_two =(ImageView)itemView.findViewById(R.id.iv_two_pic);
             ll_buyersShow =(LinearLayout)itemView.findViewById(R.id.ll_buyersShow);
             iv_praise =(ImageView)itemView.findViewById(R.id.iv_praise);
+            iv_praise.setTag(iv_praise.getDrawable());
             rl_head =(RelativeLayout)itemView.findViewById(R.id.rl_head);
             ll_like =(LinearLayout)itemView.findViewById(R.id.ll_like);
             two_rl_title =(RelativeLayout)itemView.findViewById(R.id.two_rl_title);
@@ -597,6 +609,7 @@ public class BuyerShowWeekAdapter extends RecyclerView.Adapter<RecyclerView.View
             iv_show_two =(ImageView)itemView.findViewById(R.id.iv_two_pic);
             ll_buyersShow =(LinearLayout)itemView.findViewById(R.id.ll_buyersShow);
             iv_praise =(ImageView)itemView.findViewById(R.id.iv_praise);
+            iv_praise.setTag(iv_praise.getDrawable());
             iv_three_pic =(ImageView)itemView.findViewById(R.id.iv_three_pic);
             rl_three_head =(RelativeLayout)itemView.findViewById(R.id.rl_three_head);
             ll_like =(LinearLayout)itemView.findViewById(R.id.ll_like);
@@ -636,6 +649,7 @@ public class BuyerShowWeekAdapter extends RecyclerView.Adapter<RecyclerView.View
             iv_show_two =(ImageView)itemView.findViewById(R.id.iv_two_pic);
             ll_buyersShow =(LinearLayout)itemView.findViewById(R.id.ll_buyersShow);
             iv_praise =(ImageView)itemView.findViewById(R.id.iv_praise);
+            iv_praise.setTag(iv_praise.getDrawable());
             iv_three_pic =(ImageView)itemView.findViewById(R.id.iv_three_pic);
             iv_four_pic =(ImageView)itemView.findViewById(R.id.iv_four_pic);
             rl_four_head =(RelativeLayout)itemView.findViewById(R.id.rl_four_head);
@@ -691,8 +705,8 @@ public class BuyerShowWeekAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     /**
      * Opens the comment detail screen for one row. The "type" extra equals the row's picture
-     * count, 1 to 4, and the other extras are the same in every case. For a count outside 1 to 4,
-     * no extras are put at all, yet the screen is still started.
+     * count, 1 to 4, and the other extras are the same in every case. Any other count is sent as
+     * type 4, matching the four-picture layout that row is bound in.
      */
     private void startOtherActivity(int position) {
         Intent intent = new Intent();
@@ -741,7 +755,7 @@ public class BuyerShowWeekAdapter extends RecyclerView.Adapter<RecyclerView.View
                 intent.putExtra("isPraise",String.valueOf(showWeekMonthBean.getReturnData().get(position).getIsPraise()));
                 intent.putExtra("position",position);
                 break;
-            case 4:
+            default:
                 intent.putExtra("type",4);
                 intent.putExtra("icon",String.valueOf(showWeekMonthBean.getReturnData().get(position).getMemberIcon()));
                 intent.putExtra("name",String.valueOf(showWeekMonthBean.getReturnData().get(position).getMemberName()));
