@@ -298,6 +298,12 @@ public class BuyerShowFunctionModelRecylceViewActivity extends BaseActivity impl
         mLocationClient.stopLocation();
     }
 
+    @Override
+    protected void onDestroy() {
+        mLocationClient.onDestroy();
+        super.onDestroy();
+    }
+
     private float floatLastX;
     private float floatLastY;
     private boolean move = false;
@@ -412,8 +418,7 @@ public class BuyerShowFunctionModelRecylceViewActivity extends BaseActivity impl
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
 
-                // Refresh resets to page 1, but lists and the adapter data are not cleared here,
-                // so refreshed pages are appended to the picture lists already held.
+                // Refresh resets to page 1; the picture lists are rebuilt when page 1 answers.
                 pageIndex = 1;
 
                 if (type.equals("new") || type.equals("hot")) {//type是用来判断是新品中进的还是热门晒图进的
@@ -496,6 +501,7 @@ public class BuyerShowFunctionModelRecylceViewActivity extends BaseActivity impl
                     tv_show.setVisibility(View.VISIBLE);
                 } else {
                     adapter.setBuyersShowFunctionBean(showFunctionBean);
+                    lists.clear();
                     for (int i = 0; i < showFunctionBean.getReturnData().size(); i++) {//得到图片集合
                         String picUlr = showFunctionBean.getReturnData().get(i).getShowPicurl();
                         picList = Arrays.asList(picUlr.split(","));
@@ -545,8 +551,8 @@ public class BuyerShowFunctionModelRecylceViewActivity extends BaseActivity impl
                                 mContext, order);
                         mOrderInfoDialog.show();
                     } else {
-                            // mMeasureAddressDialog is only created in the touch-tap path, so this
-                            // branch needs that dialog to exist already.
+                            mMeasureAddressDialog = new MeasureAddressInputDialog(
+                                    mContext, OrderMeasureStore.get().getMeasureCityList());
                             mMeasureAddressDialog.show(mCity,mAddress,mDistrict);
                     }
                 }
