@@ -248,9 +248,8 @@ public class BuyerShowMonthActivity extends BaseActivity implements AMapLocation
                                         MeasureOrderInfoDialog dialog = new MeasureOrderInfoDialog(mContext, order);
                                         dialog.show();
                                     } else {
-                                        // The address dialog is only created here on a tap.
-                                        // onClick's else branch uses mMeasureAddressDialog without
-                                        // creating it.
+                                        // The address dialog is created afresh on each tap, here
+                                        // and in onClick's else branch.
                                         mMeasureAddressDialog = new MeasureAddressInputDialog(mContext, OrderMeasureStore.get().getMeasureCityList());
                                         mMeasureAddressDialog.show(mCity, mAddress, mDistrict);
                                     }
@@ -318,6 +317,12 @@ public class BuyerShowMonthActivity extends BaseActivity implements AMapLocation
     public void onStop() {
         super.onStop();
         mLocationClient.stopLocation();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mLocationClient.onDestroy();
+        super.onDestroy();
     }
 
     private void showCSBtn() {
@@ -575,7 +580,8 @@ public class BuyerShowMonthActivity extends BaseActivity implements AMapLocation
                         MeasureOrderInfoDialog dialog = new MeasureOrderInfoDialog(mContext, order);
                         dialog.show();
                     } else {
-                        // mMeasureAddressDialog is only created by the touch listener's tap path.
+                        // mMeasureAddressDialog is created here as in the touch listener's tap path.
+                        mMeasureAddressDialog = new MeasureAddressInputDialog(mContext, OrderMeasureStore.get().getMeasureCityList());
                         mMeasureAddressDialog.show(mCity, mAddress, mDistrict);
                     }
                     return;
