@@ -317,6 +317,11 @@ public class BuyerShowWeekActivity extends BaseActivity implements AMapLocationL
         super.onStop();
         mLocationClient.stopLocation();
     }
+    @Override
+    protected void onDestroy() {
+        mLocationClient.onDestroy();
+        super.onDestroy();
+    }
 
     private void showCSBtn(){
         AnimatorSet animationSet = new AnimatorSet();
@@ -547,8 +552,9 @@ public class BuyerShowWeekActivity extends BaseActivity implements AMapLocationL
                         dialog.show();
 
                     } else {
-                        // mMeasureAddressDialog is only created by a tap in the touch listener, so
-                        // this path depends on that having run first.
+                        // The dialog is created here as well, the same way as on a tap in the
+                        // touch listener.
+                        mMeasureAddressDialog = new MeasureAddressInputDialog(mContext, OrderMeasureStore.get().getMeasureCityList());
                         mMeasureAddressDialog.show(mCity, mAddress, mDistrict);
                     }
                 }
