@@ -508,6 +508,7 @@ public class BuyersShowCommentDetailsActivity extends BaseActivity implements Vi
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 listComment(1, UserAccountStore.get().getMemberId());
+                page = 1;
                 // finishRefresh runs straight away and does not wait for the reply, so the spinner
                 // stops before the new data arrives.
                 refreshlayout.finishRefresh();
