@@ -72,7 +72,10 @@ public class ImageGridActivity extends TitleBarActivity {
             }
         });
         updateCount();
-        if (getIntent().getBooleanExtra("TAKE", false)) {
+        if (savedInstanceState != null && savedInstanceState.getString("take_file") != null) {
+            mTakeFile = new File(savedInstanceState.getString("take_file"));
+        }
+        if (savedInstanceState == null && getIntent().getBooleanExtra("TAKE", false)) {
             takePicture();
         }
         loadFolders();
@@ -193,6 +196,14 @@ public class ImageGridActivity extends TitleBarActivity {
             mShown.addAll(mFolders.get(position).images);
         }
         mAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mTakeFile != null) {
+            outState.putString("take_file", mTakeFile.getAbsolutePath());
+        }
     }
 
     private void takePicture() {
