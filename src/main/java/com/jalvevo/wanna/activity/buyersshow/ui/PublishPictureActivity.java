@@ -101,8 +101,7 @@ public class PublishPictureActivity extends BaseActivity implements ImagePickerA
     private String urlPic;
     /**
      * Counts upload URLs received. The final server call fires only when it equals
-     * selImageList.size(), and it is never reset here, so a second publish on the same screen
-     * counts on from the old total.
+     * selImageList.size(), and it is reset each time publishing starts.
      */
     private int flag = 0;
     private StringBuffer sb;
@@ -262,6 +261,9 @@ public class PublishPictureActivity extends BaseActivity implements ImagePickerA
                 if (editComment.getText().toString().equals("") || selImageList.size() == 0) {
                     Toast.makeText(mContext, "请选择图片或者输入购物体验", Toast.LENGTH_SHORT).show();
                 } else {
+                    flag = 0;
+                    sb.setLength(0);
+                    picCount = 0;
                     mLoadingDialog.show();
                     Bitmap bit = getBitMapBySrc(selImageList.get(0).path);
                     upDatePicture(bit);
@@ -464,7 +466,7 @@ public class PublishPictureActivity extends BaseActivity implements ImagePickerA
                 // example, "a,b," becomes "a,b".
                 sb = sb.append(msg.obj + ",");
             }
-            newSb = sb.substring(0, sb.length() - 1);
+            newSb = sb.length() > 0 ? sb.substring(0, sb.length() - 1) : "";
             flag++;
             LogUtil.e("---------->" + flag);
 
