@@ -129,7 +129,9 @@ public class BuyerShowMineFragment extends BaseFragment implements View.OnClickL
                 showFunctionBean= gson.fromJson(responseString, BuyersShowFunctionBean.class);
                 // The host is told the count before the empty check, so it also receives 0 when
                 // the album is empty.
-                listterner.process(showFunctionBean.getReturnData().size());
+                if (listterner != null) {
+                    listterner.process(showFunctionBean.getReturnData().size());
+                }
                 //判断是否有数据
                 if (showFunctionBean.getReturnData().isEmpty()){
                     rl_null_data.setVisibility(View.VISIBLE);
@@ -161,6 +163,7 @@ public class BuyerShowMineFragment extends BaseFragment implements View.OnClickL
             @Override
             public void onFailure(Request request, String failReason) {
                 Log.e("TAG", "我的相册----"+failReason.toString());
+                mLoadingDialog.dismiss();
             }
         });
 
