@@ -116,7 +116,9 @@ public class BuyerShowRelatedFragment extends BaseFragment{
                 showFunctionBean= gson.fromJson(responseString, BuyersShowFunctionBean.class);
                 // The host gets the count, which may be 0, before the empty check decides which
                 // view to show.
-                listterner.processRefresh(showFunctionBean.getReturnData().size());
+                if (listterner != null) {
+                    listterner.processRefresh(showFunctionBean.getReturnData().size());
+                }
                 //判断是否有数据
                 if (showFunctionBean.getReturnData().isEmpty()){
                     tv_null_data.setVisibility(View.VISIBLE);
@@ -137,12 +139,14 @@ public class BuyerShowRelatedFragment extends BaseFragment{
                     adapter.setLists(lists);
                     rv_list_related.setAdapter(adapter);
                 }
-                // This dismiss runs only on success.
+                // The failure path dismisses the dialog as well.
                 mLoadingDialog.dismiss();
             }
             @Override
             public void onFailure(Request request, String failReason) {
                 Log.e("TAG", "我的相册----"+failReason.toString());
+                tv_null_data.setVisibility(View.VISIBLE);
+                mLoadingDialog.dismiss();
             }
         });
 
