@@ -49,6 +49,7 @@ import io.rong.imlib.model.Discussion;
 import io.rong.imlib.model.UserInfo;
 
 import java.lang.ref.WeakReference;
+import java.util.Locale;
 
 public class ChatActivity extends TitleBarActivity {
 
@@ -86,7 +87,7 @@ public class ChatActivity extends TitleBarActivity {
 					&& mConversationType.equals(Conversation.ConversationType.DISCUSSION)) {
 				int from = intent.getIntExtra("FROM",0);
 				String discussionID = intent.getStringExtra("ID");
-				if (TextUtils.isEmpty(discussionID) || discussionID.equals(mDiscussion.getId())) {
+				if (TextUtils.isEmpty(discussionID) || discussionID.equals(mDiscussionId)) {
 					switch (from) {
 						case 1:
 							synergyWorkCkdzIv.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.cooperation_unclicked_noticed));
@@ -133,7 +134,7 @@ public class ChatActivity extends TitleBarActivity {
 		if (TextUtils.isEmpty(from)) {
 			getUnfinished();
 		}
-		mConversationType = Conversation.ConversationType.valueOf(uri.getLastPathSegment().toUpperCase());
+		mConversationType = Conversation.ConversationType.valueOf(uri.getLastPathSegment().toUpperCase(Locale.US));
 
 		synergyWorkIv = (ImageView) findViewById(R.id.synergy_work_iv);
 		synergyWorkIv.setAlpha(200);
