@@ -97,7 +97,7 @@ public class PhotoActivity extends TitleBarActivity{
 	}
 
 	// Copies the file and then registers it in the gallery; on any exception an error toast shows,
-	// but the finally block still shows a success toast after it.
+	// and no success toast follows it.
 	public void copyFile(String oldPath, String newPath) {
 		 
 		int bytesum = 0;
@@ -125,6 +125,10 @@ public class PhotoActivity extends TitleBarActivity{
 				SimpleDateFormat sdf=new SimpleDateFormat("yyyy_MM_dd__HH:mm:ss");
 				String str = sdf.format(new Date());
 				MediaStore.Images.Media.insertImage(getContentResolver(),newPath,str,null);
+				sendBroadcast(new Intent(
+						Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
+						Uri.parse("file://" + newPath)));
+				Toast.makeText(this, "文件保存成功", Toast.LENGTH_SHORT).show();
 			
 		} catch (Exception e) {
 			Toast.makeText(this, "文件保存出错！", Toast.LENGTH_SHORT).show();
@@ -144,12 +148,6 @@ public class PhotoActivity extends TitleBarActivity{
 					e.printStackTrace();
 				}
 			}
-			// This runs in finally, so the media scan and the success toast happen even when the
-			// copy failed.
-			sendBroadcast(new Intent(
-					Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-					Uri.parse("file://" + newPath)));
-			Toast.makeText(this, "文件保存成功", Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -163,7 +161,7 @@ public class PhotoActivity extends TitleBarActivity{
 		File appDir = new File(file, "MagicManufactory");
 		// The timestamp is formatted again for the gallery title, so the two can differ if a
 		// second passes between them.
-		SimpleDateFormat sdf=new SimpleDateFormat("yyyy_MM_dd-HH:mm:ss");
+		SimpleDateFormat sdf=new SimpleDateFormat("yyyy_MM_dd-HH_mm_ss");
 		String fileName = sdf.format(new Date()) + ".jpg";
 		if (!appDir.isDirectory()) {
 			if (appDir.mkdirs()) {
