@@ -36,6 +36,7 @@ import io.rong.imlib.model.UserInfo;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 @SuppressLint("HandlerLeak")
 public class DeFriendMultiChoiceFragment extends DeFriendListFragment implements Handler.Callback{
@@ -232,6 +233,7 @@ public class DeFriendMultiChoiceFragment extends DeFriendListFragment implements
                     // This local title hides the field, so the URI and extras carry the
                     // joined-names title even if a TITLE was given.
                     final String title = titleBuilder.toString();
+                    selectIdList.addAll(mMemberIds);
                     RongIM.getInstance().getRongIMClient().createDiscussion(title, selectIdList, new RongIMClient.CreateDiscussionCallback() {
                         @Override
                         public void onSuccess(String s) {
@@ -243,7 +245,11 @@ public class DeFriendMultiChoiceFragment extends DeFriendListFragment implements
 
                         @Override
                         public void onError(RongIMClient.ErrorCode e) {
-
+                            if (mLoadingDialog != null) {
+                                mLoadingDialog.dismiss();
+                            }
+                            Toast.makeText(mActivity, "创建失败，请检查网络状况", Toast.LENGTH_LONG).show();
+                            LogUtil.d("ErrorCode:" + e);
                         }
 
                         private void startConversation(String userId) {
@@ -303,7 +309,7 @@ public class DeFriendMultiChoiceFragment extends DeFriendListFragment implements
             }
             // The last path segment must name a ConversationType, e.g. "discussion" becomes
             // DISCUSSION; any other value makes valueOf throw.
-            mConversationType = Conversation.ConversationType.valueOf(uri.getLastPathSegment().toUpperCase());
+            mConversationType = Conversation.ConversationType.valueOf(uri.getLastPathSegment().toUpperCase(Locale.US));
 
             if (!TextUtils.isEmpty(members)) {
                 // split takes a regex, so a delimiter such as "|" or "." from the URI is read as a
