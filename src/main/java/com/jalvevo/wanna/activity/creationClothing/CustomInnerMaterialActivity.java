@@ -662,7 +662,7 @@ public class CustomInnerMaterialActivity extends BaseActivity implements View.On
         // into the list that is being cleared.
         isAlive = false;
         super.onDestroy();
-        if (mItemImgs.size() > 0) {
+        if (mItemImgs != null && mItemImgs.size() > 0) {
             for (int i = 0; i < mItemImgs.size(); i++) {
                 if (mItemImgs.get(i) != null) {
                     mItemImgs.get(i).recycle();
