@@ -409,6 +409,12 @@ public class DepthCustomizationActivity extends TitleBarActivity implements View
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        Dispatcher.get().unregister(this);
+        super.onDestroy();
+    }
+
     static void open(Context context, UnfinishedWorkInfoBean work) {
         Intent intent = new Intent(context, DepthCustomizationActivity.class);
         intent.putExtra("modeTypeId", "2");
