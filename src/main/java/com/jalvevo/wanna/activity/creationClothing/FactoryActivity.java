@@ -123,6 +123,10 @@ public class FactoryActivity extends BaseActivity implements View.OnClickListene
      * the item-list request already leads to one.
      */
     private boolean mViewFirstIn = true;
+    /**
+     * Incremented each time a load chain starts; callbacks from an older chain are dropped.
+     */
+    private int mLoadSerial = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -176,6 +180,7 @@ public class FactoryActivity extends BaseActivity implements View.OnClickListene
     protected void onStop() {
         super.onStop();
         Dispatcher.get().unregister(this);
+        mViewFirstIn = false;
         releasePic();
     }
 
@@ -268,6 +273,10 @@ public class FactoryActivity extends BaseActivity implements View.OnClickListene
             mDefaultMaterialCode = intent.getStringExtra("materialCode");
             mDefaultMaterialId = intent.getStringExtra("materialId");
             mFromRecommendation = true;
+        } else {
+            mDefaultMaterialCode = null;
+            mDefaultMaterialId = null;
+            mFromRecommendation = false;
         }
         CustomizationCreator.get().getCreateItemList(mCategoryId, mPriceRange, mType, mSalesPromotionId);
 
@@ -334,6 +343,7 @@ public class FactoryActivity extends BaseActivity implements View.OnClickListene
                 break;
             case 36:
                 mImgUrlData = CustomizationStore.get().getFactoryClothPicURLs();
+                mListBitmaps.clear();
                 // The first image is always requested from index 0, tied to the current wheel
                 // position so stale results get dropped.
                 loadImages(mImgUrlData, 0, mLastTitlePosition);
@@ -421,6 +431,7 @@ public class FactoryActivity extends BaseActivity implements View.OnClickListene
      * Starts on the last item whose category id is "6", or on index 0 if there is none.
      */
     private void initWheelView(ArrayList<String> titleList) {
+        mLastTitlePosition = -1;
         for (int i = 0; i < mCreateItems.size(); i++) {
             if (mCreateItems.get(i).getCategoryId().equals("6")) {
                 mLastTitlePosition = i;
@@ -558,6 +569,10 @@ public class FactoryActivity extends BaseActivity implements View.OnClickListene
      * in URL order; the surface resumes only after the last one.
      */
     private void loadImages(final ArrayList<ArrayList<String>> mListUrls, final int id, final int selectedPosition) {
+        if (id == 0) {
+            mLoadSerial++;
+        }
+        final int serial = mLoadSerial;
 
         if (mListUrls.isEmpty()) {
             showToast("列表数据为空！");
@@ -574,7 +589,7 @@ public class FactoryActivity extends BaseActivity implements View.OnClickListene
                                                 // Results for a wheel position that is no longer
                                                 // selected are dropped and the chain stops, so a
                                                 // newer load owns the list.
-                                                if (selectedPosition == mTiltWheelView.getCurrentItem()) {
+                                                if (serial == mLoadSerial && selectedPosition == mTiltWheelView.getCurrentItem()) {
                                                     // A failed image becomes a placeholder of the same
                                                     // size, so texture indexes still line up with
                                                     // designs.
@@ -593,7 +608,7 @@ public class FactoryActivity extends BaseActivity implements View.OnClickListene
 
                                             @Override
                                             public void onSuccess(Bitmap response) {
-                                                if (selectedPosition == mTiltWheelView.getCurrentItem()) {
+                                                if (serial == mLoadSerial && selectedPosition == mTiltWheelView.getCurrentItem()) {
                                                     mListBitmaps.add(response);
                                                     if (id + 1 < mListUrls.size()) {
                                                         loadImages(mListUrls, id + 1, selectedPosition);
