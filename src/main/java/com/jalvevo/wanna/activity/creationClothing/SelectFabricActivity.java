@@ -372,6 +372,8 @@ public class SelectFabricActivity extends BaseActivity implements
                 && !CommonMethodUtils.isEmpty(SharedPreferenceUtil.getSharedStringData(mContext, "create_all_resourses"))) {
             mInitRst = initContent();
         } else {
+            // The screen is built by MyBroadCastReceiver once the data arrives.
+            mInitRst = true;
             CommonMethodUtils.getCreateAllData(mContext, false);
         }
     }
@@ -647,7 +649,10 @@ public class SelectFabricActivity extends BaseActivity implements
             mRadioGroupStyles.setVisibility(View.VISIBLE);
             mTiltWheelView.setVisibility(View.GONE);
             TextView mTvDefault = new TextView(mContext);
-            mTvDefault.setText(mCurrentCreateItems.getSurfaceStyles().get(0).getName());
+            if (mCurrentCreateItems.getSurfaceStyles() != null
+                    && !mCurrentCreateItems.getSurfaceStyles().isEmpty()) {
+                mTvDefault.setText(mCurrentCreateItems.getSurfaceStyles().get(0).getName());
+            }
             mTvDefault.setTextSize(14);
             mTvDefault.setTextColor(getResources().getColor(R.color.black));
             mTvDefault.setGravity(Gravity.CENTER);
@@ -942,7 +947,10 @@ public class SelectFabricActivity extends BaseActivity implements
             case R.id.select_fabric_save_btn:
                 if (!DateTimeUtil.isFastClick()) {
                     if (mCurrentMaterialBean != null) {
-                        if (CommonMethodUtils.isLogined(mContext)) {
+                        if (!mGetPriceSuccess) {
+                            showToast("重新获取面料价格");
+                            getClothPriceFromServer(mCurrentMaterialBean.getUid(), 1);
+                        } else if (CommonMethodUtils.isLogined(mContext)) {
                             UnfinishedWorkInfoBean json = saveUnFinishedWorks();
                             sendUnfinishedJson(json);
                         }
