@@ -94,6 +94,12 @@ public class SelectMaterialActivity extends TitleBarActivity implements View.OnC
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        Dispatcher.get().unregister(this);
+        super.onDestroy();
+    }
+
     public void onEvent(CustomizationStore.CustomizationChangeEvent event) {
         CustomizationStore store = CustomizationStore.get();
         switch (event.getEvent()) {
