@@ -504,8 +504,8 @@ public class SuitStyleActivity extends BaseActivity implements View.OnClickListe
                         MeasureOrderInfoDialog dialog = new MeasureOrderInfoDialog(this, measureOrder);
                         VdsAgent.showDialog(dialog);
                     } else {
-                        // Here mMeasureAddressDialog is set only by a prior tap in the touch
-                        // listener, so it can still be null at this point.
+                        // A new address dialog is built here, as in the touch listener.
+                        mMeasureAddressDialog = new MeasureAddressInputDialog(this, OrderMeasureStore.get().getMeasureCityList());
                         mMeasureAddressDialog.show(mCity, mAddress, mDistrict);
                     }
                 }
