@@ -118,7 +118,7 @@ public class MeasureDataActivity extends TitleBarActivity implements View.OnClic
         setMeasureData(tv_measure_data_hyjc, "hyjc");
         setMeasureData(tv_measure_data_hyc, "hyc");
         setMeasureData(tv_measure_data_qyjc, "qyjc");
-        setMeasureData(tv_measure_data_qyc, "qyg");
+        setMeasureData(tv_measure_data_qyc, "qyc");
         setMeasureData(tv_measure_data_ykc, "ykc");
         setMeasureData(tv_measure_data_hyg, "hyg");
     }
