@@ -93,6 +93,7 @@ public class RealStoreActivity extends BaseActivity implements XListView.IXListV
                 break;
             case 140:
                 showToast(HomePageStore.get().getGetRealStoreFailedReason());
+                mListView.stopRefresh();
                 break;
             default:
                 break;
