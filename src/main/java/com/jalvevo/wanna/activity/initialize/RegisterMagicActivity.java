@@ -54,6 +54,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Timer;
+import java.util.TimerTask;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -316,6 +317,17 @@ public class RegisterMagicActivity extends BaseActivity implements View.OnClickL
                             mLlTop.setVisibility(View.GONE);
                             mLlBottom.setVisibility(View.VISIBLE);
                             mLoadingDialog.dismiss();
+                            if (mTimer != null) {
+                                mTimer.cancel();
+                            }
+                            verify_code_left_time = 60;
+                            mTimer = new Timer();
+                            mTimer.schedule(new TimerTask() {
+                                @Override
+                                public void run() {
+                                    mHandler.sendEmptyMessage(verify_code_left_time > 0 ? 2 : 0);
+                                }
+                            }, 0, 1000);
 
                             try {
                                 JSONObject object = new JSONObject(responseInfo.result.toString());
@@ -516,6 +528,9 @@ public class RegisterMagicActivity extends BaseActivity implements View.OnClickL
     protected void onDestroy() {
         super.onDestroy();
         Dispatcher.get().unregister(this);
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
     }
 
     //自定义内部类继承Handler
