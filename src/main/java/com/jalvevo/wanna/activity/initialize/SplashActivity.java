@@ -140,7 +140,7 @@ public class SplashActivity extends BaseActivity {
             if (!CommonMethodUtils.isEmpty(bean.getReturnData().getApkUrl())) {
                 url = bean.getReturnData().getApkUrl();
             }
-            if (newVersion != null && curVersion != null && newVersion.compareTo(curVersion) > 0
+            if (newVersion != null && curVersion != null && compareVersion(newVersion, curVersion) > 0
                     && !"1".equals(bean.getReturnData().getIsIgnore())) {
                 // 忽略更新时由 UpdateDialog 进入引导页或首页并关闭启动页
                 UpdateDialog dialog = new UpdateDialog(this, url, newVersion,
@@ -151,6 +151,24 @@ public class SplashActivity extends BaseActivity {
         }
         startActivity(new Intent(mContext, mFirstRun ? GuideActivity.class : NewHomePageActivity.class));
         finish();
+    }
+
+    /** 按点分隔的各段数值比较版本号，非数字段按文本比较 */
+    public static int compareVersion(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i].trim() : "0", q = i < y.length ? y[i].trim() : "0";
+            int c;
+            try {
+                c = Long.valueOf(p).compareTo(Long.valueOf(q));
+            } catch (NumberFormatException e) {
+                c = p.compareTo(q);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     /** 首次启动（或升级后）离开启动页时记下已引导 */
