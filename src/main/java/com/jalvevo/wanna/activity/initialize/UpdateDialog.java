@@ -91,8 +91,10 @@ public class UpdateDialog extends AlertDialog implements View.OnClickListener {
 		cm = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
 		// Both network flags are read once at creation and are not refreshed while the dialog
 		// stays open.
-		isWifitrue = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED;
-		isGprstrue = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED;
+		NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		isWifitrue = wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED;
+		isGprstrue = mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED;
 	}
 
 	@Instrumented
