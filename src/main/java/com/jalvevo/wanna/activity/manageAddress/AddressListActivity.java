@@ -134,7 +134,7 @@ public class AddressListActivity extends TitleBarActivity implements
 			 * 选择了收货地址之后返回地址ID
 			 */
 
-			if (new Intent().getBooleanExtra("isback", false)) {
+			if (getIntent().getBooleanExtra("isback", false)) {
 
 				mPullGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -227,8 +227,10 @@ public class AddressListActivity extends TitleBarActivity implements
 		// Puts the default address first before the list is copied into the adapter's backing
 		// list. addresses is the same list instance given to the adapter, so it is cleared and
 		// refilled rather than replaced.
-		sortAddressList(addressBean.getAddressList());
-		addresses.addAll(addressBean.getAddressList());
+		if (addressBean.getAddressList() != null) {
+			sortAddressList(addressBean.getAddressList());
+			addresses.addAll(addressBean.getAddressList());
+		}
 		mAdapter.notifyDataSetChanged();
 
 		// firstFlag is only ever cleared here and is not read anywhere else.
