@@ -192,6 +192,8 @@ public class EditAddressActivity extends TitleBarActivity implements
 			showToast("手机号码错误");
 		} else if (CommonMethodUtils.isEmpty(VdsAgent.trackEditTextSilent(zip).toString())) {
 			showToast("请您填写邮政编码");
+		} else if (CommonMethodUtils.isEmpty(addressInfo.getText().toString().trim())) {
+			showToast("请您选择所在地区");
 		} else if (CommonMethodUtils.isEmpty(VdsAgent.trackEditTextSilent(detail).toString())) {
 			showToast("请您填写详细地址");
 		} else {
