@@ -193,9 +193,9 @@ public class ManageAddressActivity extends TitleBarActivity implements View.OnCl
             @Override
             public void onSuccessed(ResponseInfo<Object> objectResponseInfo) {
                 try {
-                    // The list is indexed by deletePosition again here, so the same row must still
-                    // be at that position when the server replies.
-                    WannaApp.getInstance().dbUtils.deleteById(AddressInfoBean.class, addressList.get(deletePosition).getId());
+                    // The id saved when the user confirmed is used here, so a reload of the list
+                    // before the server replies does not matter.
+                    WannaApp.getInstance().dbUtils.deleteById(AddressInfoBean.class, addressId);
                 } catch (DbException e) {
                     e.printStackTrace();
                 }
@@ -326,8 +326,8 @@ public class ManageAddressActivity extends TitleBarActivity implements View.OnCl
                     mAdapter.notifyDataSetChanged();
                 // If the changed address is the one selected in the order store, the store gets
                 // the updated bean so the store and this list agree.
-                if (addressInfoBean != null && addressInfoBean.getId().equals(addressList.get(position).getId())) {
-                    OrderStore.get().setmAddressInfoBean(addressList.get(position));
+                if (addressInfoBean != null && addressInfoBean.getId().equals(bean.getId())) {
+                    OrderStore.get().setmAddressInfoBean(bean);
                 }
             }
 
@@ -354,10 +354,14 @@ public class ManageAddressActivity extends TitleBarActivity implements View.OnCl
 
         // The list is sorted before it is copied into addressList, so adapter positions follow the
         // sorted order.
-        AddressListActivity.sortAddressList(addressInfoBeans);
+        if (addressInfoBeans != null) {
+            AddressListActivity.sortAddressList(addressInfoBeans);
+        }
         if (addressList != null) {
             addressList.clear();
-            addressList.addAll(addressInfoBeans);
+            if (addressInfoBeans != null) {
+                addressList.addAll(addressInfoBeans);
+            }
         }
 
         // With no addresses left, the order store must not keep a selected address.
