@@ -238,7 +238,6 @@ public class MeasureAddressListActivity extends BaseActivity implements View.OnC
                 mAddr = mAddressEt.getTag().toString() + VdsAgent.trackEditTextSilent(mAddressEt).toString();
             }
 
-            mAddr = mCityTv.getText().toString() + VdsAgent.trackEditTextSilent(mAddressEt).toString();
             Intent intent = new Intent(MeasureAddressListActivity.this, MeasureAmapActivity.class);
 
             Bundle b = new Bundle();
