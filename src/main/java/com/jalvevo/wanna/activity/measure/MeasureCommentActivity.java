@@ -164,8 +164,10 @@ public class MeasureCommentActivity extends BaseActivity
                 break;
             case R.id.measure_comment_call:
                 // 拨打电话
-                Intent callIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"+mMeasurer.getPhoneNo()));
-                startActivity(callIntent);
+                if(mMeasurer != null){
+                    Intent callIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"+mMeasurer.getPhoneNo()));
+                    startActivity(callIntent);
+                }
                 break;
             case R.id.measure_comment_detail:
                 // 量体数据
