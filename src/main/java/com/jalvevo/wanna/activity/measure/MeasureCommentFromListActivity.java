@@ -43,7 +43,7 @@ public class MeasureCommentFromListActivity extends MeasureCommentActivity{
     @Override
     protected void onPause() {
         super.onPause();
-        Dispatcher.get().register(this);
+        Dispatcher.get().unregister(this);
     }
 
     @Override
