@@ -31,6 +31,7 @@ import io.rong.imkit.widget.AsyncImageView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -178,8 +179,8 @@ public class MeasurerInfoActivity extends TitleBarActivity implements
         JSONObject data;
         Object obj = snapshot.getValue();
         try {
-            if (obj != null) {
-                data = NBSJSONObjectInstrumentation.init(snapshot.getValue().toString());
+            if (obj instanceof Map) {
+                data = new JSONObject((Map) obj);
                 String name = data.getString("measurerName");
                 if (name != null && !name.isEmpty()) { // 显示名字
                     mNameTV.setText(name);
