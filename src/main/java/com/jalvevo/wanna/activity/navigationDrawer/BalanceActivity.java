@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -64,6 +65,7 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
     Button mBtnCashDetail;
     MySessionTextView mTextView;//显示对话未读数
     private String mCertificationStatus = "";//点击提现不能跳转 也要去info activity显示认证状态使用
+    private Drawable mWithdrawBackground;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -114,6 +116,7 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
         }
 
         //设置按钮是否可是用
+        mWithdrawBackground = btn_withdraw.getBackground();
         if (!isCanNextStep()) {
             btn_withdraw.setEnabled(false);
             btn_withdraw.setBackgroundColor(Color.parseColor("#6E6E6E"));
@@ -161,6 +164,7 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
                         SharedPreferenceUtil.setSharedStringData(mContext, "login_info_myWallet", cashBalanceBD.setScale(2, BigDecimal.ROUND_HALF_UP).toString());
                         UserAccountStore.get().setMemberWallet(cashBalanceBD.setScale(2, BigDecimal.ROUND_HALF_UP).toString());
                         tv_balance.setText("¥"+cashBalanceBD.setScale(2, BigDecimal.ROUND_HALF_UP).toString());
+                        updateWithdrawButton();
 
                     } else {
                         showToast(jsonObject.getString("returnMsg"));
@@ -266,6 +270,17 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
             return true;
         }
         return false;
+    }
+
+    @SuppressWarnings("deprecation")
+    private void updateWithdrawButton() {
+        boolean canNext = isCanNextStep();
+        btn_withdraw.setEnabled(canNext);
+        if (canNext) {
+            btn_withdraw.setBackgroundDrawable(mWithdrawBackground);
+        } else {
+            btn_withdraw.setBackgroundColor(Color.parseColor("#6E6E6E"));
+        }
     }
 
     /**
