@@ -19,7 +19,7 @@ public class CommentActivity extends TitleBarActivity implements OnClickListener
 
 	@ViewInject(R.id.rating_comment) private RatingBar mRatingBar;//评星星
 	/**
-	 * Only ever 0 here: no rating listener is attached, so the result always carries zero stars.
+	 * Read from the rating bar when the submit button is pressed.
 	 */
 	private int starNum = 0;//几颗星
 	private Button commitBtn;//提交按钮
@@ -48,6 +48,7 @@ public class CommentActivity extends TitleBarActivity implements OnClickListener
 		case R.id.comment_commit://提交按钮
 			// The same intent is both returned as the activity result and broadcast with action
 			// "comment_callback", so callers can listen either way.
+			starNum = (int) mRatingBar.getRating();
 			mIntent.putExtra("starNum", starNum);
 			mIntent.putExtra("isCommented", true);
 			mIntent.setAction("comment_callback");
