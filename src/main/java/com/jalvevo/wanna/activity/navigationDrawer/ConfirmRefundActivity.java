@@ -85,10 +85,10 @@ public class ConfirmRefundActivity extends TitleBarActivity implements View.OnCl
         JSONObject jsonobject = new JSONObject();
         try {
             jsonobject.put("accountHolder", account_person_et.getText().toString().trim());
-            // Field mapping as written: the card-number box fills accountBank and the address box
-            // fills account.
-            jsonobject.put("accountBank", bank_card_number_et.getText().toString().trim());
-            jsonobject.put("account", bank_address_et.getText().toString().trim());
+            // Field mapping: the address box fills accountBank and the card-number box fills
+            // account.
+            jsonobject.put("accountBank", bank_address_et.getText().toString().trim());
+            jsonobject.put("account", bank_card_number_et.getText().toString().trim());
             jsonobject.put("logisticsNum", courier_number_et.getText().toString().trim());
             jsonobject.put("logisticsName", courier_name_et.getText().toString().trim());
             jsonobject.put("backGoodsId", backGoodsId);
