@@ -269,6 +269,7 @@ public class CouponsListActivity extends BaseActivity implements View.OnClickLis
             // stopped because either one may have started the request.
             case 3:
                 mDataList.clear();
+                mSelectedItemIdx = -1;
                 for(int i = 0;i < PropertyStore.get().getCouponList().size();++i){
                     mDataList.addAll(((CouponList) PropertyStore.get().getCouponList().get(i)).getRedpacketList());
                 }
