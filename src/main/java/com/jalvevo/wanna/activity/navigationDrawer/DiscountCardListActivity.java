@@ -497,8 +497,11 @@ public class DiscountCardListActivity extends BaseActivity implements
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            // The member row hides the state, amount and date views; other rows do not set these
-            // back to visible, so a reused view can keep them hidden.
+            // The member row hides the state, amount and date views; they are set back to visible
+            // here first, so a reused view does not keep them hidden.
+            holder.mAppliedValue.setVisibility(View.VISIBLE);
+            holder.mValidTo.setVisibility(View.VISIBLE);
+            holder.mTvMemberDiscount.setVisibility(View.GONE);
             if(mDataList.get(position).getDiscountCardType()==2){
                 LogUtil.d("************存在会员折扣************");
                 holder.mDiscountcardState.setVisibility(View.GONE);
