@@ -152,6 +152,7 @@ public class MeasureListActivity extends BaseActivity implements View.OnClickLis
 
                     @Override
                     public void onFailed(HttpException error, String msg) {
+                        mListView.stopRefresh();
                         Toast toast = Toast.makeText(mContext, "获取门店数据失败，请稍后重试", Toast.LENGTH_SHORT);
                         if (!(toast instanceof Toast)) {
                             toast.show();
