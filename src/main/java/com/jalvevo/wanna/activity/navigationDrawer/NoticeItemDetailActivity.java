@@ -96,11 +96,13 @@ public class NoticeItemDetailActivity extends TitleBarActivity implements View.O
                     try {
                         JSONObject mJson = new JSONObject(responseString);
                         // optString returns "" when returnData is missing, and Gson then yields
-                        // null, so the next line can throw NullPointerException.
+                        // null, so the text is only set when an entity was parsed.
                         String response = mJson.optString("returnData");
                         Gson gson = new Gson();
                         entity = gson.fromJson(response, NoticeInfoBean.class);
-                        mContentTextView.setText(entity.getNotificationDetail());
+                        if (entity != null) {
+                            mContentTextView.setText(entity.getNotificationDetail());
+                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -120,8 +122,11 @@ public class NoticeItemDetailActivity extends TitleBarActivity implements View.O
         switch (v.getId()) {
             case R.id.tv_refund:
                 // Needs a successful refund response first. The bean created in init has no
-                // returnData, so a tap before the response arrives fails. Status "0" means the
+                // returnData, so a tap before the response arrives is ignored. Status "0" means the
                 // member has not confirmed yet; any other status shows the duplicate-submit toast.
+                if (refundMessageBean.getReturnData() == null) {
+                    break;
+                }
                 if (refundMessageBean.getReturnData().getMemberConfirmStatus().equals("0")) {
                     intent = new Intent();
                     intent.putExtra("backGoodsId", refundMessageBean.getReturnData().getBackGoodsId());
