@@ -62,6 +62,7 @@ public class OrderCommentActivity extends BaseActivity implements View.OnClickLi
     private OrderCommentAdapter mAdapter;
     private int mPickPosition;
     private int mUploading;
+    private boolean mUploadFailed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -127,6 +128,7 @@ public class OrderCommentActivity extends BaseActivity implements View.OnClickLi
             return;
         }
         mUploading = 0;
+        mUploadFailed = false;
         for (OrderBrandGoodsBean goods : mList) {
             goods.getOrderCommentBean().getImageUrl().clear();
             for (OrderCommentBean.CommentImg img : goods.getOrderCommentBean().getCommentImgList()) {
@@ -170,10 +172,15 @@ public class OrderCommentActivity extends BaseActivity implements View.OnClickLi
                                             if (info.isOK()) {
                                                 goods.getOrderCommentBean().getImageUrl().add(InterfaceConstants.QINIU_PRIVATE + key);
                                             } else {
+                                                mUploadFailed = true;
                                                 showToast("上传失败，请刷新后重试");
                                             }
                                             if (--mUploading == 0) {
-                                                commit();
+                                                if (mUploadFailed) {
+                                                    mLoadingDialog.dismiss();
+                                                } else {
+                                                    commit();
+                                                }
                                             }
                                         }
                                     }, null);
