@@ -229,8 +229,12 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 			} else {
 				mFrom = Constants.CREATE_INTENT_TO_CUSTOM_MADE_DETAIL;
 			}
-			mCategoryId = ordersBean.getGoods().get(0).getCustomization().getCategoryId();
-			mMaterialId = ordersBean.getGoods().get(0).getCustomization().getMaterial().getMaterialId();
+			if (ordersBean.getGoods().get(0).getCustomization() != null) {
+				mCategoryId = ordersBean.getGoods().get(0).getCustomization().getCategoryId();
+				if (ordersBean.getGoods().get(0).getCustomization().getMaterial() != null) {
+					mMaterialId = ordersBean.getGoods().get(0).getCustomization().getMaterial().getMaterialId();
+				}
+			}
 			initRecommendationAdapter(mFrom);
 			getRecommendationData(mFrom);
 			initView();
@@ -330,7 +334,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 		tv_commodity_name.setText(name);
 
 		// 单价
-		BigDecimal unitPrice = ordersBean.getTotalPrice().divide(new BigDecimal(ordersBean.getGoodsCount()));
+		BigDecimal unitPrice = ordersBean.getTotalPrice().divide(new BigDecimal(ordersBean.getGoodsCount()), 2,
+				BigDecimal.ROUND_HALF_UP);
 		tv_commodity_price.setText("¥" + unitPrice);
 		// 数量
 		tv_commodity_amount.setText("x" + ordersBean.getGoodsCount());
@@ -989,7 +994,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 					JSONObject jsonObject = new JSONObject(responseInfo.result.toString());
 					// The order lives under "returnData" in the response. setBottom runs here and
 					// again after initView below.
-					ordersBean = new Gson().fromJson(jsonObject.getString("returnData"), OrderInfoBean.class);
+					ordersBean = new Gson().fromJson(jsonObject.getJSONObject("returnData").toString(), OrderInfoBean.class);
 					setBottom();
 
 					if (ordersBean.getGoods().get(0).getGoodsType() == 1) {
@@ -997,8 +1002,12 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 					} else {
 						mFrom = Constants.CREATE_INTENT_TO_CUSTOM_MADE_DETAIL;
 					}
-					mCategoryId = ordersBean.getGoods().get(0).getCustomization().getCategoryId();
-					mMaterialId = ordersBean.getGoods().get(0).getCustomization().getMaterial().getMaterialId();
+					if (ordersBean.getGoods().get(0).getCustomization() != null) {
+						mCategoryId = ordersBean.getGoods().get(0).getCustomization().getCategoryId();
+						if (ordersBean.getGoods().get(0).getCustomization().getMaterial() != null) {
+							mMaterialId = ordersBean.getGoods().get(0).getCustomization().getMaterial().getMaterialId();
+						}
+					}
 					initRecommendationAdapter(mFrom);
 					getRecommendationData(mFrom);
 				} catch (JSONException e) {
@@ -1006,7 +1015,11 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 				}
 
 				// initView and setBottom also run when the JSON parse failed; in that case they
-				// use whatever bean was held before.
+				// use whatever bean was held before, and are skipped when none is held.
+				if (ordersBean == null) {
+					showToast("订单数据刷新失败");
+					return;
+				}
 				initView();
 				setBottom();
 			}
