@@ -186,8 +186,8 @@ public class OrderMeasureActivity extends BaseActivity implements View.OnClickLi
             object.put("countyXd", MY_DISTRICT);
             object.put("provinceXd", MY_PROVINCE);
             object.put("cityXd", MY_CITY);
-            // The detailed address field is read above, but an empty string is what gets sent.
-            object.put("addressDetailed", "");
+            // The detailed address field read above is sent as typed.
+            object.put("addressDetailed", addressDetailed);
             // appointTime is formatted as yyyy-MM-dd, e.g. myMonth 2 and myDay 5 give
             // "2024-03-05".
             object.put("appointTime", (myYear + "-" + checkMonthOrDay(myMonth + 1) + "-" + checkMonthOrDay(myDay)));
