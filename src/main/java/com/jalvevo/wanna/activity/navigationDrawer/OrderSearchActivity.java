@@ -154,12 +154,15 @@ public class OrderSearchActivity extends BaseActivity implements View.OnClickLis
                 this.finish();
                 break;
             case R.id.rl_start_time:
+            case R.id.tv_start_time:
                 pvStartTime.show();
                 break;
             case R.id.rl_end_time:
+            case R.id.tv_end_time:
                 pvEndTime.show();
                 break;
             case R.id.rl_category:
+            case R.id.tv_category:
                 pvCustomOptions.show();
                 break;
         }
@@ -200,9 +203,9 @@ public class OrderSearchActivity extends BaseActivity implements View.OnClickLis
         try {
             Date date1 = format.parse(startTime);
             Date date2 = format.parse(endTime);
-            // Only a strictly earlier start passes: equal start and end dates (for example both
-            // today) show the toast instead of searching.
-            if (date1.before(date2)) {
+            // A start on or before the end passes: equal start and end dates (for example both
+            // today) search a one-day range.
+            if (!date1.after(date2)) {
                 Intent intent = new Intent(OrderSearchActivity.this, OderSearchResultsActivity.class);
                 // The label shown in tv_category is mapped to code strings here, so the picker
                 // labels and the typeConversion cases must stay identical.
