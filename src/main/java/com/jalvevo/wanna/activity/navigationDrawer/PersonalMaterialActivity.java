@@ -248,7 +248,7 @@ public class PersonalMaterialActivity extends TitleBarActivity implements View.O
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        Dispatcher.get().register(this);
+        Dispatcher.get().unregister(this);
     }
 
 }
