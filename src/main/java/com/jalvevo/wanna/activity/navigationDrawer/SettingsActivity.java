@@ -26,6 +26,7 @@ import com.jalvevo.wanna.actions.HomePageActionsCreator;
 import com.jalvevo.wanna.activity.chat.fragment.SettingFragment;
 import com.jalvevo.wanna.activity.navigationDrawer.SettingAboutUsActivity;
 import com.jalvevo.wanna.activity.initialize.UpdateDialog;
+import com.jalvevo.wanna.activity.initialize.SplashActivity;
 import com.jalvevo.wanna.bean.homePage.UpDateInfoBean;
 import com.jalvevo.wanna.dispatcher.Dispatcher;
 import com.jalvevo.wanna.stores.HomePageStore;
@@ -94,7 +95,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         String curVersion = CommonMethodUtils.getVersion();
         int result = 0;
         if (newVersion != null && curVersion != null) {
-            result = newVersion.compareTo(curVersion);
+            result = SplashActivity.compareVersion(newVersion, curVersion);
         }
         if (result > 0) {
             mIvRedPoint.setVisibility(View.VISIBLE);
@@ -239,7 +240,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         LogUtil.d("version cur version :" + curVersion);
         int result = 0;
         if (mNewVersion != null && curVersion != null) {
-            result = mNewVersion.compareTo(curVersion);
+            result = SplashActivity.compareVersion(mNewVersion, curVersion);
         }
         boolean isForceUpdate = "1".equals(upDateInfoBean.getReturnData().getIsForceUpdate());
         LogUtil.d("version result :" + result);
