@@ -108,4 +108,10 @@ public class TestActivty extends AppCompatActivity {
         super.onResume();
         BonusActionsCreator.get().getUserWalletInfo();
     }
+
+    @Override
+    protected void onDestroy() {
+        Dispatcher.get().unregister(this);
+        super.onDestroy();
+    }
 }
