@@ -271,9 +271,10 @@ public class WithDrawalActivity extends TitleBarActivity implements View.OnClick
 			object.put("realName", mBankCardBean.getOwnerName());
 			object.put("certifId", mBankCardBean.getIdNo());
 			object.put("accNo", bankCradNo);
-			// The amount is sent in fen as the text of a double, for example 12.5 yuan gives
-			// "1250.0".
-			object.put("txnAmt", String.valueOf(withdrawCount * 100));
+			// The amount is sent in fen as a whole number, for example 12.5 yuan gives
+			// "1250".
+			object.put("txnAmt", BigDecimal.valueOf(withdrawCount).multiply(BigDecimal.valueOf(100))
+					.setScale(0, RoundingMode.HALF_UP).toPlainString());
 			object.put("phoneCode", verifyCode);
 		} catch (JSONException e) {
 			e.printStackTrace();
