@@ -235,7 +235,7 @@ public class CashDetailActivity extends BaseActivity implements XListView.IXList
 
             @Override
             public void onClick(View v) {
-                mListView.scrollTo(0, 0);
+                mListView.setSelection(0);
             }
         });
     }
