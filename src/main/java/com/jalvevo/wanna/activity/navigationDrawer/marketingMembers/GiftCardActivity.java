@@ -306,9 +306,11 @@ public void onEvent(PropertyStore.PropertyStoreChange event) {
             mBtnSplit.setEnabled(true);
             mBtnSplit.setBackgroundColor(Color.parseColor("#000000"));
         }
-        // Unlike updateDetail, this reads the wallet bean without a null check, so it relies on
-        // wallet data already being loaded.
-        mTvRangeTime.setText("有效期" + BonusStore.get().getUserWalletInfoBean().getReturnData().getGiftCardStartTime() + "至" + BonusStore.get().getUserWalletInfoBean().getReturnData().getGiftCardOverdueTime());
+        // Like updateDetail, this reads the wallet bean only when wallet data has already been
+        // loaded; otherwise updateDetail draws the range once it arrives.
+        if(BonusStore.get().getUserWalletInfoBean() != null && BonusStore.get().getUserWalletInfoBean().getReturnData() != null) {
+            mTvRangeTime.setText("有效期" + BonusStore.get().getUserWalletInfoBean().getReturnData().getGiftCardStartTime() + "至" + BonusStore.get().getUserWalletInfoBean().getReturnData().getGiftCardOverdueTime());
+        }
     }
     @Override
     protected void onDestroy() {
