@@ -460,9 +460,9 @@ public class IdentityAuthenticationActivity extends BaseActivity implements OnCl
                     break;
                 case RESULT_REQUEST_CODE:
                     // The crop is started with return-data false, so data only signals completion.
-                    // The bitmap is decoded from imageUri, which the crop wrote in place.
+                    // The bitmap is decoded from IMAGE_FILE_LOCATION, where the crop wrote its output.
                     if (data != null) {
-                        mBitmapToSend = decodeUriAsBitmap(imageUri);
+                        mBitmapToSend = decodeUriAsBitmap(Uri.parse(IMAGE_FILE_LOCATION));
                         mSubmitIdCardPhoto.setImageBitmap(mBitmapToSend);
                         mSubmitIdCardPhoto.setVisibility(View.VISIBLE);
                         mSubmitIdCardChosePhotoImage.setVisibility(View.GONE);
@@ -592,8 +592,8 @@ public class IdentityAuthenticationActivity extends BaseActivity implements OnCl
     }
 
     /**
-     * Asks the system crop activity to write the result into the same Uri it reads, not to return
-     * pixel data. The caller must decode from uri afterwards.
+     * Asks the system crop activity to write the result into IMAGE_FILE_LOCATION, not to return
+     * pixel data. The caller must decode from that location afterwards.
      */
     private void cropImageUri(Uri uri, int outputX, int outputY, int requestCode) {
         Intent phoneImageCropIt = new Intent("com.android.camera.action.CROP");
@@ -604,7 +604,7 @@ public class IdentityAuthenticationActivity extends BaseActivity implements OnCl
         phoneImageCropIt.putExtra("outputX", outputX);
         phoneImageCropIt.putExtra("outputY", outputY);
         phoneImageCropIt.putExtra("scale", true);
-        phoneImageCropIt.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+        phoneImageCropIt.putExtra(MediaStore.EXTRA_OUTPUT, Uri.parse(IMAGE_FILE_LOCATION));
         phoneImageCropIt.putExtra("return-data", false);
         phoneImageCropIt.putExtra("outputFormat",
                 Bitmap.CompressFormat.JPEG.toString());
