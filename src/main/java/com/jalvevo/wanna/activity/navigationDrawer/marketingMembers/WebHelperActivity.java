@@ -96,8 +96,8 @@ public class WebHelperActivity extends BaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // Always returning true blocks all in-page link navigation.
-                return true;
+                // Returning false lets the WebView load in-page links itself.
+                return false;
             }
 
             public void onReceivedError(WebView view, int errorCode,
