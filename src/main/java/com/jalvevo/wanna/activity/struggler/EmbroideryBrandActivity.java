@@ -400,10 +400,10 @@ public class EmbroideryBrandActivity extends BaseActivity implements View.OnClic
                             }
                         }
                     }
-                    // The raw response is cached only if it parsed, and that happens even when
-                    // returnCode was not 200. Later runs then read that cached copy as an empty
-                    // list.
-                    SharedPreferenceUtil.setSharedStringData(mContext,"conflict_detail",info.result);
+                    // The raw response is cached only if it parsed and returnCode was 200.
+                    if (returnCode == 200) {
+                        SharedPreferenceUtil.setSharedStringData(mContext,"conflict_detail",info.result);
+                    }
 
                     // Position checking needs mConflictList, so it runs only after the response
                     // has been parsed.
