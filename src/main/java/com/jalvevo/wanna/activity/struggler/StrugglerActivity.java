@@ -21,7 +21,7 @@ public class StrugglerActivity extends TitleBarActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreate(null);
         setContentView(R.layout.activity_struggler);
         setTitle("奋斗者");
         setOnLeftClickListener(new View.OnClickListener() {
