@@ -287,7 +287,7 @@ public class StrugglerCreateSelectSizeActivity extends BaseActivity implements
                 // Spaces and dashes are removed before the check, so "138-0000 0000" is passed on
                 // as "13800000000".
                 phone = phone.replace(" ", "").replace("-", "").trim();
-                if (CommonMethodUtils.isPhone(phone)) {
+                if (!CommonMethodUtils.isPhone(phone)) {
                     showToast("手机号格式不正确！");
                     break;
                 }
