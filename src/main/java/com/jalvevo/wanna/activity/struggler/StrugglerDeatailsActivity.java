@@ -403,6 +403,7 @@ public class StrugglerDeatailsActivity extends BaseActivity implements
                         }
 
                         LogUtil.d(responseInfo.result.toString());
+                        setOrderSuitInfo();
                         // setData runs after initWebView in this flow. It uses the price that may
                         // have been updated in the loop above.
                         setData();
@@ -894,6 +895,12 @@ public class StrugglerDeatailsActivity extends BaseActivity implements
         Intent mIntent = new Intent(mContext, DepthCustomizationActivity.class);
         mIntent.putExtra("modeTypeId", "1");
         if (mStriverDetailsBean != null) {
+            if (mStriverDetailsBean.getReturnData() == null
+                    || mStriverDetailsBean.getReturnData().getAppGoodsList() == null
+                    || mStriverDetailsBean.getReturnData().getAppGoodsList().isEmpty()) {
+                showToast("该商品暂不支持定制");
+                return;
+            }
             // Only the first goods of the suit and its first material are used. The style id must
             // be numeric text, because parseInt throws on anything else.
             int styleId = Integer.parseInt(mStriverDetailsBean.getReturnData().getAppGoodsList().get(0).getGoodsStyle().getGoodsStyleId());
@@ -930,6 +937,10 @@ public class StrugglerDeatailsActivity extends BaseActivity implements
             mIntent.putExtra("designId", goodsDetail.getDesign());
             mIntent.putExtra("goodsDetail", goodsDetail);
 
+            if (goodsDetail.getGoodsMaterial() == null || goodsDetail.getGoodsMaterial().isEmpty()) {
+                showToast("该商品暂不支持定制");
+                return;
+            }
             // Material fields come from the first entry of goodsMaterial.
             fightMaterialBean.setBriefIntroduction(goodsDetail.getGoodsMaterial().get(0).getBriefIntroduction());
             fightMaterialBean.setManufactoryCode(goodsDetail.getGoodsMaterial().get(0).getManufactoryCode());
