@@ -72,6 +72,20 @@ public class BeautifyNormalAdapter extends BaseAdapter {
             holder.mLyParent.setLayoutParams(layoutParams);
             convertView.setTag(holder);
 
+            // The listener is added once, when the view is inflated, so a recycled ImageView keeps
+            // a single listener.
+            holder.mImageView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    ((ImageView) v).setImageBitmap(null);
+                }
+            });
+
             // An empty cached URL makes the first bind of a new row always load its image.
             holder.mUrl = "";
         } else {
@@ -79,12 +93,15 @@ public class BeautifyNormalAdapter extends BaseAdapter {
         }
 
         BeautifyNormalBean bean = mListData.get(position);
-        // getGoodsMaterial().get(0) is read here before the null and empty check further down, so
-        // an item with no materials fails at this line. This URL is built but never displayed.
-        String goodsFileUrl = "http://7xjold.com1.z0.glb.clouddn.com/image/goodsFile/"
-                + bean.getGoodsUid() + "/"
-                + bean.getGoodsMaterial().get(0).getMaterialCategoryId() + "/F.jpg?imageView2/2/w/"
-                + imageWidth;
+        // getGoodsMaterial().get(0) is read here only when the item has materials. This URL is
+        // built but never displayed.
+        String goodsFileUrl = "";
+        if (bean.getGoodsMaterial() != null && !bean.getGoodsMaterial().isEmpty()) {
+            goodsFileUrl = "http://7xjold.com1.z0.glb.clouddn.com/image/goodsFile/"
+                    + bean.getGoodsUid() + "/"
+                    + bean.getGoodsMaterial().get(0).getMaterialCategoryId() + "/F.jpg?imageView2/2/w/"
+                    + imageWidth;
+        }
         // If an item has no goods images, url stays empty. The row still goes through the loader,
         // which should show the default drawable.
         String url = "";
@@ -94,7 +111,7 @@ public class BeautifyNormalAdapter extends BaseAdapter {
 
         LogUtil.d("image_url = " + url);
         // The image reloads only when the row's URL changes, so a recycled row that shows the same
-        // item keeps its bitmap. The detach listener below can clear that bitmap while mUrl still
+        // item keeps its bitmap. The detach listener can clear that bitmap while mUrl still
         // matches.
         if (!url.equals(holder.mUrl)) {
             ImageXUtlsLoader.getInstence(mContext).display(holder.mImageView, url,
@@ -138,20 +155,6 @@ public class BeautifyNormalAdapter extends BaseAdapter {
         } else {
             holder.mTvDiscoutPrice.setVisibility(View.GONE);
         }
-
-        // A new listener is added on every bind and never removed, so a recycled ImageView
-        // collects one listener per bind.
-        holder.mImageView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-
-            @Override
-            public void onViewAttachedToWindow(View v) {
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                ((ImageView) v).setImageBitmap(null);
-            }
-        });
 
         return convertView;
     }
