@@ -44,6 +44,9 @@ public class CustomizationComponentDialogItemAdapter extends BaseQuickAdapter<Cu
         // Marks a pre-chosen item when bound, and reports it through onInit rather than onClick.
         if (customizationComponentItemData.isChoose()){
             changeChooseView(baseViewHolder.getView(R.id.customization_component_dialog_chose_list_item_mask),baseViewHolder,customizationComponentItemData,true);
+        } else {
+            View mask = baseViewHolder.getView(R.id.customization_component_dialog_chose_list_item_mask);
+            mask.setAlpha(0f);
         }
         baseViewHolder.setOnClickListener(R.id.customization_component_dialog_chose_list_item_mask, new View.OnClickListener() {
             @Override
