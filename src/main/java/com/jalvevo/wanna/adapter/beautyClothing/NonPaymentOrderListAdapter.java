@@ -138,6 +138,7 @@ public abstract class NonPaymentOrderListAdapter extends BaseAdapter {
                     WannaApp.getInstance().initOptions(R.drawable.icon_image_default));
         }
 
+        holder.mTvMaterial.setText("");
         // 是否为定制
         if (bean.getGoods().get(0).getGoodsType() == 1) {
             // 定制添加面料
@@ -147,8 +148,7 @@ public abstract class NonPaymentOrderListAdapter extends BaseAdapter {
 
         } else {
 
-            // The material text is set only when data is present. Otherwise a recycled row shows
-            // the previous order's material.
+            // The material text is set only when data is present. Otherwise it stays cleared.
             if (bean.getGoods().get(0).getCustomization() != null && bean.getGoods().get(0).getCustomization().getMaterial() != null) {
                 if (mCustomizationAllResource != null) {
                     holder.mTvMaterial.setText("面料："
