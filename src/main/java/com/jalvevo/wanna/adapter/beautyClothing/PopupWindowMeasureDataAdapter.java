@@ -62,10 +62,19 @@ public class PopupWindowMeasureDataAdapter extends RecyclerView.Adapter<PopupWin
     }
 
     @Override
-    public void onBindViewHolder(MyViewHolder holder, int position) {
+    public void onBindViewHolder(final MyViewHolder holder, int position) {
         // The detail text stays as laid out; recycled rows keep whatever it held.
         holder.mNameTv.setText(mDataList.get(position).getMeasurerName());
         holder.mTimeTv.setText(mDataList.get(position).getMeasureDate());
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int pos = holder.getAdapterPosition();
+                if (mListener != null && pos != RecyclerView.NO_POSITION) {
+                    mListener.ItemClick(pos);
+                }
+            }
+        });
     }
 
     @Override
