@@ -33,8 +33,8 @@ public abstract class ProductDetailVpAdapter extends PagerAdapter {
     private ArrayList<String> mListImage;
     private Context mContext;
     /**
-     * Bitmaps are appended in load-completion order, so an index here may not match its page
-     * position if loads finish out of order.
+     * A bitmap is appended only when it belongs at the next index, so an index here always matches
+     * its page position.
      */
     private List<Bitmap> mListBitmaps = new ArrayList<>();
 
@@ -84,9 +84,11 @@ public abstract class ProductDetailVpAdapter extends PagerAdapter {
 
                         @Override
                         public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-                            // A failed load still adds a placeholder, keeping the count of cached
-                            // bitmaps in step with the number of finished loads.
-                            mListBitmaps.add(BitmapFactory.decodeResource(mContext.getResources(), R.drawable.icon_image_default));
+                            // A failed load still adds a placeholder, keeping the cached bitmaps
+                            // aligned with page positions.
+                            if (mListBitmaps.size() == position) {
+                                mListBitmaps.add(BitmapFactory.decodeResource(mContext.getResources(), R.drawable.icon_image_default));
+                            }
                         }
 
                         @Override
@@ -95,7 +97,9 @@ public abstract class ProductDetailVpAdapter extends PagerAdapter {
                                 // Only the first page drives the pager height.
                                 setPagerHeight(loadedImage.getHeight());
                             }
-                            mListBitmaps.add(loadedImage);
+                            if (mListBitmaps.size() == position) {
+                                mListBitmaps.add(loadedImage);
+                            }
                         }
 
                         @Override
