@@ -62,7 +62,7 @@ public class SizeAdapter extends BaseAdapter {
         // Rows are shifted by lineSize, so with lineSize 1, list position 0 shows data index 1.
         final int i = position + lineSize;
         ViewHolder holder = null;
-        if (convertView == null) {
+        if (convertView == null || ((ViewHolder) convertView.getTag()).textViewList.length - 1 < curList.size()) {
             // Inflation needs curList to be set; setDataPosition must run before the list asks for
             // views.
             synchronized (context) {
@@ -78,8 +78,8 @@ public class SizeAdapter extends BaseAdapter {
                 size_tag.setLayoutParams(textparams);
                 size_tag.setGravity(Gravity.CENTER);
 
-                // The cells are sized from curList when the row is created, so a reused row keeps
-                // the column count of the list it was built for.
+                // The cells are sized from curList when the row is created; a recycled row with
+                // fewer cells than curList is built again here.
                 int count = curList.size();
                 // Slot 0 holds the row label and slots 1..count hold the data cells, so with 3
                 // columns the array has 4 entries.
@@ -159,10 +159,9 @@ public class SizeAdapter extends BaseAdapter {
     }
 
     /**
-     * curList is read before dataPosition is updated, so it keeps the previous shape's data.
+     * curList is read after dataPosition is updated, so it holds the selected shape's data.
      */
     public void setDataPosition(String bodyShape) {
-        curList = shapeSizeBean.get(dataPosition).getData();
         // Index 0 is never matched; if nothing matches, dataPosition stays at its old value, and
         // if several match, the last one wins.
         for (int i = 1; i < shapeSizeBean.size(); i++) {
@@ -170,6 +169,7 @@ public class SizeAdapter extends BaseAdapter {
                 dataPosition = i;
             }
         }
+        curList = shapeSizeBean.get(dataPosition).getData();
         // One row is held back here, to match the offset of 1 used by default.
         line = ((SizeNameBean) shapeSizeBean.get(dataPosition).getData().get(0)).getLength() - 1;
     }
