@@ -61,6 +61,12 @@ public class CustomMadeListAdapter extends BaseQuickAdapter<CustomMadeListData> 
         ImageView bgImg = baseViewHolder.getView(R.id.fragment_main_tab_made_custom_list_item_bg_img);
         ImageDownloader.getInstance(mContext).displayImage(url, bgImg);
 
+        //复用的item先收起分类容器
+        View subdivisionLayout = baseViewHolder.getView(R.id.fragment_main_tab_made_custom_list_item_detail_ll);
+        FrameLayout.LayoutParams subdivisionLayoutParams = (FrameLayout.LayoutParams) subdivisionLayout.getLayoutParams();
+        subdivisionLayoutParams.height = 0;
+        subdivisionLayout.setLayoutParams(subdivisionLayoutParams);
+
         initSubdivision(baseViewHolder, customMadeListData);
     }
 
