@@ -92,6 +92,8 @@ public class DesignersListAdapter extends BaseAdapter {
         }
 
         // 设置背景
+        holder.mLyBg.setTag(R.id.item_designers_bg_layout, designerBean.getDesignerBg());
+        holder.mLyBg.setBackgroundResource(R.drawable.icon_designer_list_bg);
         if (!CommonMethodUtils.isEmpty(designerBean.getDesignerBg())) {
             loadBg(holder, designerBean);
         }
@@ -155,8 +157,7 @@ public class DesignersListAdapter extends BaseAdapter {
 
     /**
      * Loads the bitmap without binding it to a view, then sets it as the layout background. The
-     * holder is captured, so if the row is recycled before loading ends, the bitmap lands on the
-     * row's new occupant.
+     * bitmap is applied only if the row still shows the designer whose background was requested.
      */
     private void loadBg(final ViewHolder holder, DesignerBean designerBean) {
         ImageDownloader.getInstance(mContext).loadImage(designerBean.getDesignerBg(),
@@ -176,7 +177,9 @@ public class DesignersListAdapter extends BaseAdapter {
                     @TargetApi(16)
                     @Override
                     public void onLoadingComplete(String s, View view, Bitmap bitmap) {
-                        holder.mLyBg.setBackground(new BitmapDrawable(mContext.getResources(), bitmap));
+                        if (s != null && s.equals(holder.mLyBg.getTag(R.id.item_designers_bg_layout))) {
+                            holder.mLyBg.setBackground(new BitmapDrawable(mContext.getResources(), bitmap));
+                        }
                     }
 
                     @Override
@@ -207,9 +210,9 @@ public class DesignersListAdapter extends BaseAdapter {
         private ImageView mIvLarge;
         @ViewInject(R.id.item_designers_large_tv_description)
         private LetterSpacingTextView mTvLargeDescription;
-        @ViewInject(R.id.item_designers_large_tv_name_en)
-        private LetterSpacingTextView mTvLargeName;
         @ViewInject(R.id.item_designers_large_tv_name)
+        private LetterSpacingTextView mTvLargeName;
+        @ViewInject(R.id.item_designers_large_tv_name_en)
         private LetterSpacingTextView mTvLargeNameEn;
 
     }
