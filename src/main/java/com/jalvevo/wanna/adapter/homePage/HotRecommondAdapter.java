@@ -63,9 +63,13 @@ public class HotRecommondAdapter extends BaseAdapter {
         }
         BeautifyNormalBean bean = mListData.get(position);
         //设置图片
-        String url = InterfaceConstants.IMAGE_BASE_URL + bean.getGoodsUid() + '/' + ((GoodsMaterial) bean.getGoodsMaterial().get(0)).getMaterialCategoryId() + '/' + "F.jpg" + "?imageMogr2/thumbnail/" + (WannaApp.getInstance().mScreenWidth / 2);
-        // The default icon is used as the placeholder and error image.
-        ImageDownloader.getInstance(mContext).displayImage(url, viewHolder.mImageView, WannaApp.getInstance().initOptions(R.drawable.icon_image_default));
+        if (bean.getGoodsMaterial() != null && bean.getGoodsMaterial().size() > 0) {
+            String url = InterfaceConstants.IMAGE_BASE_URL + bean.getGoodsUid() + '/' + ((GoodsMaterial) bean.getGoodsMaterial().get(0)).getMaterialCategoryId() + '/' + "F.jpg" + "?imageMogr2/thumbnail/" + (WannaApp.getInstance().mScreenWidth / 2);
+            // The default icon is used as the placeholder and error image.
+            ImageDownloader.getInstance(mContext).displayImage(url, viewHolder.mImageView, WannaApp.getInstance().initOptions(R.drawable.icon_image_default));
+        } else {
+            viewHolder.mImageView.setImageResource(R.drawable.icon_image_default);
+        }
         //设置名称
         viewHolder.mTvName.setText(bean.getGoodsNameEn());
         //设置描述;
