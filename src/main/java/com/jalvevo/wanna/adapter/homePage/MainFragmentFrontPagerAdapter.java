@@ -184,6 +184,7 @@ public class MainFragmentFrontPagerAdapter extends BaseAdapter {
                 break;
 
             default:
+                convertView = new View(mContext);
                 break;
         }
 
@@ -829,13 +830,15 @@ public class MainFragmentFrontPagerAdapter extends BaseAdapter {
 
         final HomePageBean.ReturnDataBean.RecommendGoodsBean goods = mData.get(position).getRecommendGoods();
         // Two names get special handling: one swaps in a fixed title, and the other hides the more
-        // area. Every other name gets the name plus a suffix as its title. Because recycled
-        // holders do not reset title text or visibility, a row can keep what an earlier binding
-        // set.
+        // area and shows no title. Every other name gets the name plus a suffix as its title.
+        // Title text and visibility are set on every bind, so a recycled holder keeps nothing from
+        // an earlier binding.
+        holder.more.setVisibility(View.VISIBLE);
         if (goods.getRecommendGoodsName().equals("领带")) {
             holder.title.setText("配饰推荐");
         } else if (goods.getRecommendGoodsName().equals("方巾")) {
             holder.more.setVisibility(View.GONE);
+            holder.title.setText("");
         } else {
             holder.title.setText(goods.getRecommendGoodsName() + "推荐");
         }
