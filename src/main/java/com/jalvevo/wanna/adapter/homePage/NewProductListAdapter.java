@@ -51,7 +51,8 @@ public class NewProductListAdapter extends RecyclerView.Adapter<NewProductListAd
                 VdsAgent.onClick(this, view);
                 Intent intent = new Intent(mContext, ScrollInfoDetailActivity.class);
                 // getAdapterPosition returns NO_POSITION (-1) while an update is pending; a click
-                // at that moment would make get(-1) throw.
+                // at that moment is ignored.
+                if (viewholder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 intent.putExtra("detail_url",mListData.get(viewholder.getAdapterPosition()).getNewsDesc());
                 intent.putExtra("from","banner");
                 intent.putExtra("title",mListData.get(viewholder.getAdapterPosition()).getNewsTitle());
