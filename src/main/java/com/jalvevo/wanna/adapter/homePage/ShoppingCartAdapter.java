@@ -391,7 +391,7 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
         } else {
             // A size type of 4, which getShowSize shows as one size, has nothing to choose, so the
             // size arrow is hidden.
-            if (goodsInfos.get(0).getSize().getSizeType() == 4) {
+            if (goodsInfos.get(0).getSize() == null || goodsInfos.get(0).getSize().getSizeType() == 4) {
                 childViewHolder.sizeArrow.setVisibility(8);
             } else {
                 childViewHolder.sizeArrow.setVisibility(0);
@@ -655,10 +655,10 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
                                 if (!holder.tvSizeEdit.getText().toString().contains(ShoppingCartAdapter.this.getShowSize(detailBean.getGoods().get(0).getSize()))) {
                                     detailBean.setChanged(true);
                                 } else {
-                                    // When the size text is unchanged, the first good's own
-                                    // changed flag is used, so other changes made inside this
-                                    // popup still count.
-                                    detailBean.setChanged(detailBean.getGoods().get(0).isChanged());
+                                    // When the size text is unchanged, the entry stays changed if
+                                    // it already was, and the first good's own changed flag also
+                                    // counts, so other changes made inside this popup still count.
+                                    detailBean.setChanged(detailBean.isChanged() || detailBean.getGoods().get(0).isChanged());
                                 }
                                 holder.productSizeTv.setText("尺寸:" + ShoppingCartAdapter.this.getShowSize(detailBean.getGoods().get(0).getSize()));
                                 holder.tvSizeEdit.setText("尺寸:" + ShoppingCartAdapter.this.getShowSize(detailBean.getGoods().get(0).getSize()));
