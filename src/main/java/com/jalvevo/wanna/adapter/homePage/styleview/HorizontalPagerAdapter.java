@@ -50,10 +50,10 @@ public class HorizontalPagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        // In two-way mode the count is fixed at 6 whatever the list holds, so instantiateItem
-        // reads indexes 0 to 5 and the list needs at least six entries.
+        // In two-way mode the count is at most 6, limited by the list size, and 0 before a list is
+        // set.
         if (mIsTwoWay) {
-            return 6;
+            return suitList == null ? 0 : Math.min(6, suitList.size());
         }
         // Throws if no list has been set yet, so setSuitList must run before the pager asks for a
         // count in one-way mode.
