@@ -75,9 +75,8 @@ public abstract class IndividualPositionAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        // Binding happens only when position equals the parent's child count; other calls return
-        // the view as it was.
-        if (parent.getChildCount() == position) {
+        // Every call binds the row, since the view may be recycled from another position.
+        {
 
             if (chosenPosition == position) {
 
@@ -85,9 +84,8 @@ public abstract class IndividualPositionAdapter extends BaseAdapter {
             } else {
                 holder.img_chosen.setVisibility(View.GONE);
             }
-            // The image loads only the first time an item is bound, tracked by the item's isShown
-            // flag.
-            if (!list.get(position).isShown()) {
+            // The image loads every time an item is bound; the item's isShown flag is still set.
+            {
                 try {
                     // ':' and '/' are restored after UTF-8 encoding so the URL keeps its scheme
                     // and path separators.
