@@ -61,18 +61,16 @@ public abstract class MicroIndividualColorAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_individual_listview, null);
             holder = new ViewHolder(convertView);
-            // The swatch image is loaded only when a new view is inflated, so a recycled view
-            // keeps the image of the item it was first made for.
-            ImageDownloader.getInstance(context).displayImage(list.get(position).getUrl(), holder.mImgColor,
-                    WannaApp.getInstance().initOptions(R.drawable.icon_image_default, R.drawable.icon_image_default));
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
+        // The swatch image is loaded for every position, so a recycled view shows the current item.
+        ImageDownloader.getInstance(context).displayImage(list.get(position).getUrl(), holder.mImgColor,
+                WannaApp.getInstance().initOptions(R.drawable.icon_image_default, R.drawable.icon_image_default));
 
-        // Selection and click handling are bound only when position equals the parent's child
-        // count.
-        if (parent.getChildCount() == position) {
+        // Selection and click handling are bound for every position.
+        {
 
             if (!list.get(position).isShown()) {
 
