@@ -89,7 +89,7 @@ public class FragmentBillAdapter extends BaseAdapter {
         } else if ("25".equals(list.get(position).getConsumeType())) {
             viewHolder.tv_desc.setText("退款");
         }
-        // With a null withdraw state the status text is left untouched; any value other than the
+        // With a null withdraw state the status text is cleared; any value other than the
         // two known ones shows as failed.
         if (list.get(position).getWithdrawState() != null ) {
             if (list.get(position).getWithdrawState().equals("完成")) {
@@ -99,6 +99,8 @@ public class FragmentBillAdapter extends BaseAdapter {
             } else {
                 viewHolder.tv_status.setText("交易失败");
             }
+        } else {
+            viewHolder.tv_status.setText("");
         }
         viewHolder.tv_date.setText(list.get(position).getRecordDate());
         // The amount is parsed as a double; text that is not a number throws
