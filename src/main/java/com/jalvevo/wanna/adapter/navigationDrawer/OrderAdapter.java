@@ -644,6 +644,13 @@ public class OrderAdapter extends BaseAdapter {
         Toast.makeText(context, content, Toast.LENGTH_LONG).show();
     }
 
+    private String getShareFabric(OrderInfoBean.Goods goods) {
+        if (goods.getCustomization() != null && goods.getCustomization().getMaterial() != null) {
+            return " " + "面料：" + goods.getCustomization().getMaterial().getMaterialName();
+        }
+        return "";
+    }
+
     public Notify getNotify() {
         return notify;
     }
@@ -728,10 +735,10 @@ public class OrderAdapter extends BaseAdapter {
                         if (list.get(position).getGoods().get(0).getGoodsType() == 2) {
                             if ("51".equals(status)) {
                                 strDialogContent = "这是我自己设计的衣服，专属哦！你也来亲手打造一件吧！" +
-                                        list.get(position).getGoods().get(0).getGoodsName() + " " + "面料：" + list.get(position).getGoods().get(0).getCustomization().getMaterial().getMaterialName();
+                                        list.get(position).getGoods().get(0).getGoodsName() + getShareFabric(list.get(position).getGoods().get(0));
                             } else {
                                 strDialogContent = "这是我自己设计的衣服，看看是不是很大牌！来和我一块设计！" +
-                                        list.get(position).getGoods().get(0).getGoodsName() + " " + "面料：" + list.get(position).getGoods().get(0).getCustomization().getMaterial().getMaterialName();
+                                        list.get(position).getGoods().get(0).getGoodsName() + getShareFabric(list.get(position).getGoods().get(0));
                             }
                         } else {
                             if ("51".equals(status)) {
@@ -741,11 +748,8 @@ public class OrderAdapter extends BaseAdapter {
                             }
                         }
                         LogUtil.d("分享文案=======" + strDialogContent);
-                        // The popup is created once per adapter. Its text comes from the first
-                        // share made; later shares only update the image URL.
-                        if (null == sharePopupWindow) {
-                            sharePopupWindow = new SharePopupWindow((Activity) context, 0, strDialogContent);
-                        }
+                        // A new popup is created for each share, so its text matches this order.
+                        sharePopupWindow = new SharePopupWindow((Activity) context, 0, strDialogContent);
                         sharePopupWindow.setImgUrl(url);
                         // The popup is anchored to the button's parent and shown along the bottom
                         // edge.
