@@ -137,9 +137,12 @@ public abstract class OrderCommentAdapter extends BaseAdapter {
             }, DisplayUtil.dip2px(160));
         }
 
-        // A new watcher is added on each bind without removing old ones, so on a recycled view
-        // every earlier watcher also writes the text into its own position's bean.
-        viewHolder.orderCommentContent.addTextChangedListener(new TextWatcher() {
+        // The watcher from the previous bind is removed, so only the current position's bean
+        // receives the text.
+        if (viewHolder.orderCommentWatcher != null) {
+            viewHolder.orderCommentContent.removeTextChangedListener(viewHolder.orderCommentWatcher);
+        }
+        viewHolder.orderCommentWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -154,7 +157,8 @@ public abstract class OrderCommentAdapter extends BaseAdapter {
             public void afterTextChanged(Editable s) {
                 list.get(position).getOrderCommentBean().setEvaluationContent(s.toString());
             }
-        });
+        };
+        viewHolder.orderCommentContent.addTextChangedListener(viewHolder.orderCommentWatcher);
 
         radioButtonOnCheckedListener(viewHolder, position);
 
@@ -248,6 +252,7 @@ public abstract class OrderCommentAdapter extends BaseAdapter {
         RadioGroup orderCommentRadioGroup;
         @BindView(R.id.orderCommentContent)
         EditText orderCommentContent;
+        TextWatcher orderCommentWatcher;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
