@@ -203,8 +203,7 @@ public abstract class OrderConfirmAdapter extends BaseAdapter {
             }
 
             // Recomputes the payable amount with the card multiplier, coupon and every bundle
-            // preferential, and does not clamp at zero as showExistItem does, so a large coupon
-            // can make this total negative.
+            // preferential, and clamps at zero as showExistItem does.
             BigDecimal totalPrice = payInfoBeanList.get(position).getStoreTotalPrice().multiply(mUsedDiscountCardValue.divide(BigDecimal
                     .TEN, 2, BigDecimal.ROUND_HALF_DOWN)).subtract(mUsedCouponValue);
             if (payInfoBeanList.get(position).getPreferentialBeanList() != null && payInfoBeanList.get(position).getPreferentialBeanList().size() > 0) {
@@ -213,6 +212,9 @@ public abstract class OrderConfirmAdapter extends BaseAdapter {
                             .get(position).getPreferentialBeanList().get(i)
                             .getPrice().multiply(payInfoBeanList.get(position).getPreferentialBeanList().get(i).getTimes()));
                 }
+            }
+            if (totalPrice.compareTo(BigDecimal.ZERO) < 0) {
+                totalPrice = BigDecimal.ZERO;
             }
             // Adds postage to the stored total, so binding the same row twice would add it again
             // were it not reset by calculateOriginTotal, which runs earlier in getView through
@@ -325,6 +327,8 @@ public abstract class OrderConfirmAdapter extends BaseAdapter {
             mUsedCouponValue = BigDecimal.ZERO;
             holder.orderRedRela.setVisibility(View.GONE);
         }
+
+        calculateOriginTotal(position);
 
         // 若门店满足组合优惠，则打折卡无效
         if (payInfoBeanList.get(position).getPreferentialBeanList() != null
