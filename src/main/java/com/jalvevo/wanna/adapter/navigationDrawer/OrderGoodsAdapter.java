@@ -120,12 +120,14 @@ public abstract class OrderGoodsAdapter extends BaseAdapter {
 		// in the lines below.
 		showSizeInfo(viewHolder, position);
 		// Personalise material takes priority over customization material for the fabric name. The
-		// fabric code is always read from the customization, so a personalised item without a
-		// customization material throws at this point.
+		// fabric code is always read from the customization, and is not set when the
+		// customization has no material.
 		if(list.get(position).getGoods().get(0).getPersonalise()!=null&&list.get(position).getGoods().get(0).getPersonalise().getMaterial()!=null){
 			viewHolder.tvCommodityFabric.setVisibility(View.VISIBLE);
 			viewHolder.tvCommodityFabric.setText("面料："+list.get(position).getGoods().get(0).getPersonalise().getMaterial().getMaterialName());
-            viewHolder.tv_material_number.setText("面料号:"+list.get(position).getGoods().get(0).getCustomization().getMaterial().getMaterialCode());
+            if(list.get(position).getGoods().get(0).getCustomization()!=null&&list.get(position).getGoods().get(0).getCustomization().getMaterial()!=null){
+                viewHolder.tv_material_number.setText("面料号:"+list.get(position).getGoods().get(0).getCustomization().getMaterial().getMaterialCode());
+            }
 		} else if(list.get(position).getGoods().get(0)
             .getCustomization()!=null&&list.get(position).getGoods().get(0)
             .getCustomization().getMaterial()!=null){
@@ -347,9 +349,10 @@ public abstract class OrderGoodsAdapter extends BaseAdapter {
 			viewHolder.tv_order_date.setText("时间:"+list.get(position).getCreateTime().substring(0,10));
 		}
 
-		// Run before the size null check, so a goods item without customization throws even when
-		// its size is missing.
-		viewHolder.orderCategoryNameSizeA.setText(CommonMethodUtils.getClothingNameByCategory(list.get(position).getGoods().get(0).getCustomization().getCategoryName())+"尺寸:");
+		// Run before the size null check, and skipped when the goods item has no customization.
+		if (list.get(position).getGoods().get(0).getCustomization()!=null){
+			viewHolder.orderCategoryNameSizeA.setText(CommonMethodUtils.getClothingNameByCategory(list.get(position).getGoods().get(0).getCustomization().getCategoryName())+"尺寸:");
+		}
 		if (list.get(position).getGoods().get(0).getSize()==null){
 			LogUtil.d("orderGoodsAdapter--sizeBean == null");
 		}else {
@@ -388,8 +391,12 @@ public abstract class OrderGoodsAdapter extends BaseAdapter {
 			if (list.get(position).getSuit()!=null&&!TextUtils.isEmpty(list.get(position).getSuit().getSuitId())){
 				viewHolder.llTrousersSize.setVisibility(View.VISIBLE);
 				String sizeTest ="";
-				viewHolder.orderCategoryNameSizeB.setText(CommonMethodUtils.getClothingNameByCategory(list.get(position).getGoods().get(1).getCustomization().getCategoryName())+"尺寸:");
-				if (list.get(position).getGoods().get(1).getSize().getSizeType() == 1) {
+				if (list.get(position).getGoods().get(1).getCustomization()!=null){
+					viewHolder.orderCategoryNameSizeB.setText(CommonMethodUtils.getClothingNameByCategory(list.get(position).getGoods().get(1).getCustomization().getCategoryName())+"尺寸:");
+				}
+				if (list.get(position).getGoods().get(1).getSize()==null) {
+					LogUtil.d("orderGoodsAdapter--trousers sizeBean == null");
+				} else if (list.get(position).getGoods().get(1).getSize().getSizeType() == 1) {
 					//自定义尺码
 
 					if (list.get(position).getGoods().get(1).getSize().getExtended() != null && list.get(position).getGoods().get(1).getSize().getExtended().size() > 0) {
