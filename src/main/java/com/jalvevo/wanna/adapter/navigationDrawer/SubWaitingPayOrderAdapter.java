@@ -1,6 +1,7 @@
 package com.jalvevo.wanna.adapter.navigationDrawer;
 
 import android.content.Context;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +34,7 @@ public abstract class SubWaitingPayOrderAdapter extends BaseAdapter {
 
     private Context context;
     private List<OrderInfoBean.Goods> list;
+    private final SparseBooleanArray checkedStates = new SparseBooleanArray();
 
     public SubWaitingPayOrderAdapter(Context context, List<OrderInfoBean.Goods> list) {
         this.context = context;
@@ -93,12 +95,15 @@ public abstract class SubWaitingPayOrderAdapter extends BaseAdapter {
 
         // The listener is replaced on every bind so a recycled checkbox reports its new position,
         // not the old one.
+        holder.mCheckbox.setOnCheckedChangeListener(null);
+        holder.mCheckbox.setChecked(checkedStates.get(position));
         holder.mCheckbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
             @Override
             @Instrumented
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 VdsAgent.onCheckedChanged(this, compoundButton, isChecked);
+                checkedStates.put(position, isChecked);
                 onCheckChanged(position, isChecked);
             }
         });
