@@ -167,7 +167,7 @@ public class ApplyCouponsAdapter extends BaseAdapter {
                 VdsAgent.onCheckedChanged(this, group, checkedId);
                 // A valid id records the chosen count and marks the coupon as selected. Any other
                 // id, including -1 from clearing, deselects it.
-                if (checkedId > 0 && checkedId <= counts.length) {
+                if (checkedId > 0 && checkedId <= listCounts.size()) {
                     bean.setApplyCount(listCounts.get(checkedId - 1));
                     bean.setCheckedCountPosition(checkedId);
                     bean.setIsChecked(true);
