@@ -163,7 +163,7 @@ public class ApplyDiscountsAdapter extends BaseAdapter {
                 VdsAgent.onCheckedChanged(this, group, checkedId);
                 // A valid id stores the count text and its position and marks the coupon selected.
                 // The -1 from a clear deselects it.
-                if (checkedId > 0 && checkedId <= counts.length) {
+                if (checkedId > 0 && checkedId <= listCounts.size()) {
                     bean.setApplyCount(listCounts.get(checkedId - 1));
                     bean.setCheckedCountPosition(checkedId);
                     bean.setIsChecked(true);
