@@ -100,6 +100,8 @@ public class CashDetailAdapter extends BaseAdapter {
         }
 
         //正负数显示
+        mViewHolder.mTvCashNum.setText("");
+        mViewHolder.mIvHead.setImageResource(R.drawable.icon_user_head_default);
         if (!CommonMethodUtils.isEmpty(mBean.getCommissionAmount())) {
             // Throws NumberFormatException if the commission is non-empty but not numeric. The
             // sign picks the label and abs gives the figure, e.g. "-12.5" shows as "-￥12.5". Zero
