@@ -71,9 +71,10 @@ public class RecommendationAdapter extends BaseAdapter {
         }else{
             vHolder = (ViewHolder) convertView.getTag();
         }
-        // Cells are filled only when the requested position equals the number of children the
-        // parent already holds. For other calls the view comes back with whatever it last showed.
-        if(parent.getChildCount() == position){
+        // Cells are filled on every call, so a recycled view always shows the requested item.
+        {
+            vHolder.mPosition = position;
+            vHolder.mPicIv.setImageBitmap(null);
             vHolder.mNameTv.setText(mRecommendationData.get(position).getName());
             vHolder.mPriceTv.setText("¥" + mRecommendationData.get(position).getPrice());
             if (CommonMethodUtils.isVip()) {
@@ -93,6 +94,7 @@ public class RecommendationAdapter extends BaseAdapter {
             ArrayList<String> list = CustomizationStore.get().getProductComponentsUrls(mRecommendationData.get(position).getCategoryId(),"F",mRecommendationData.get(position).getMaterialCode(),mRecommendationData.get(position).getDesignCode(),mRecommendationData.get(position).getCustomPositions(), mRecommendationData.get(position).getKind());
             WannaImageView wannaImageView = new WannaImageView(mContext);
             final ViewHolder finalViewHolder = vHolder;
+            final int boundPosition = position;
             // Blends the component images into one bitmap sized to 160dp in pixels for this
             // device.
             wannaImageView.addPicsBlend(list, new WannaImageView.RenderPicCallback() {
@@ -101,7 +103,7 @@ public class RecommendationAdapter extends BaseAdapter {
                         public void onSuccess(final Bitmap bitmap) {
                             // The holder field may have been cleared by unbinding before the
                             // render finishes.
-                            if (finalViewHolder.mPicIv != null) {
+                            if (finalViewHolder.mPicIv != null && finalViewHolder.mPosition == boundPosition) {
                                 finalViewHolder.mPicIv.setImageBitmap(bitmap);
                             }
                         }
@@ -138,5 +140,6 @@ public class RecommendationAdapter extends BaseAdapter {
         TextView mDiscoutPriceTv;
         @BindView(R.id.order_detail_griditem_image)
         WannaImageView mPicIv;
+        int mPosition;
     }
 }
