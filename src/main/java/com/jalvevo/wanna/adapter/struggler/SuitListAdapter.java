@@ -105,6 +105,7 @@ public class SuitListAdapter extends BaseAdapter {
 
 
                 holder.mTvEnName.setText(item.getSuitName());
+                holder.mTvDescription.setText("");
 
                 // The current price is shown as given, even when it is empty.
                 String price = item.getSuitPrice();
@@ -154,7 +155,7 @@ public class SuitListAdapter extends BaseAdapter {
             public void onClick(View v) {
                 NBSEventTrace.onClickEvent(v);
                 Intent intent = new Intent(context, StrugglerDeatailsActivity.class);
-                if (bean.getSuitItem() != null) {
+                if (bean.getGoodInfo() == null && bean.getSuitItem() != null) {
                     SuitItem item = bean.getSuitItem();
                     intent.putExtra("suitId", item.getSuitId());
                     intent.putExtra("suitScrollPictureUrl", item.getSuitScrollPictureUrl());
