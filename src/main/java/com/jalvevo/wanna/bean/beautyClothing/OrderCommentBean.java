@@ -142,8 +142,8 @@ public class OrderCommentBean implements Serializable {
     /**
      * 评论图片数据
      */
-    public static class CommentImg {
-        private Bitmap imgBitmap;
+    public static class CommentImg implements Serializable {
+        private transient Bitmap imgBitmap;
         private int tag;
         private String imgUrl;
 
