@@ -40,7 +40,7 @@ public class SuitStyleBean implements Serializable {
     /**
      * Static, so it can be created without a SuitStyleBean.
      */
-    public static class ReturnData {
+    public static class ReturnData implements Serializable {
         private String styleDescription;
         private String styleImage;
         /**
@@ -78,7 +78,7 @@ public class SuitStyleBean implements Serializable {
      * total counts every match, while rows holds only this batch. A null rows means nothing was
      * returned.
      */
-    public static class GoodsList {
+    public static class GoodsList implements Serializable {
         private List<Rows> rows;
         private int total;
 
@@ -105,7 +105,7 @@ public class SuitStyleBean implements Serializable {
      * Unlike ReturnData and GoodsList this is non-static, so each Rows needs an enclosing
      * SuitStyleBean instance to be created.
      */
-    public class Rows {
+    public class Rows implements Serializable {
         private String goodsDescription;
         private String goodsImage;
         private String goodsName;
