@@ -17,9 +17,9 @@ public class BaseLogisticsBean extends RequestBaseBean implements Serializable {
 
     /**
      * This is an inner class, not a static one, so each instance holds a reference to its outer
-     * bean. It is not Serializable, so serializing the outer bean with returnData set fails.
+     * bean. It is Serializable, so the outer bean can be serialized with returnData set.
      */
-    public class LogisticsData {
+    public class LogisticsData implements Serializable {
         private String shipNo;
         private String data;
         private String shipVendor;
