@@ -156,7 +156,7 @@ public class InterfaceConstants {
     /**
      * 个人信息->我的钱包
      */
-    public static String MY_WALLET = BASE_URL + "members/40288ace4d5617ec014d561e84ba0000/virtualCoinRecords";
+    public static String MY_WALLET = BASE_URL + "members/MEMBER_ID/virtualCoinRecords";
     /**
      * 我的钱包->关于我们/常见问题
      */
@@ -643,7 +643,7 @@ public class InterfaceConstants {
         UNFINISHED_WORK_DELETE = BASE_URL + "members/MEMBER_ID/unfinishedOpus/";
         MYCOLLECTION_CANCEL = BASE_URL + "members/memberGoodsCollect";
         MYCOLLECTION_LIST = BASE_V2_URL + "members/MEMBER_ID/memberGoodsCollect";
-        MY_WALLET = BASE_URL + "members/40288ace4d5617ec014d561e84ba0000/virtualCoinRecords";
+        MY_WALLET = BASE_URL + "members/MEMBER_ID/virtualCoinRecords";
         ABOUT_US = BASE_URL + "public/settings/aboutus";
         QUESTIONS = BASE_URL + "public/settings/assistantsFeedbacks";
 
