@@ -223,6 +223,7 @@ public class BeautifyLargeFragment extends BaseFragment implements XListView.IXL
 				// Only a first-page response clears the list; later pages append.
 				if(mPage == 1){
 					mListData.clear();
+					mBeautifyAdapter.notifyDataSetChanged();
 				}
 				//添加数据
 				if(base.getRows() != null && base.getRows().size() > 0){
