@@ -72,6 +72,9 @@ public class BeautifySubclassItemFragment extends BaseFragment {
         ViewUtils.inject(this, contentView);// 注入view和事件
         initListener();
         initContent();
+        if (getUserVisibleHint()) {
+            lazyLoad();
+        }
         return contentView;
     }
 
@@ -101,7 +104,7 @@ public class BeautifySubclassItemFragment extends BaseFragment {
      * isLoaded is never reset, so a rebuilt fragment is needed to load again.
      */
     protected void lazyLoad() {
-        if (!isLoaded) {
+        if (!isLoaded && (mCategoryBean != null || getActivity() != null)) {
             isLoaded = true;
             mPage = 1;
             getSubclassData();
