@@ -70,9 +70,9 @@ public class MyClothesFragment extends BaseFragment implements View.OnClickListe
         // The adapter wraps collectionList itself. Clearing or adding through getDatas() changes
         // what the grid shows once notifyDataSetChanged runs.
         mPullToRefreshgridView.setAdapter(mCollectionAdapter);
-        // Only pull-from-start is enabled here, so the pull-up branch fires only if the mode is
-        // changed elsewhere.
-        mPullToRefreshgridView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        // Both directions are enabled here, so pull-down refreshes and pull-up loads the next
+        // page.
+        mPullToRefreshgridView.setMode(PullToRefreshBase.Mode.BOTH);
         mPullToRefreshgridView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<GridView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
@@ -151,7 +151,9 @@ public class MyClothesFragment extends BaseFragment implements View.OnClickListe
                 // More pages are assumed only when this response returned exactly 20 rows. A short
                 // or empty page stops pull-up loading until the list is cleared again.
                 searchMore = bean.getReturnData().getRows().size() == 20 ? true : false;
-                ((CollectionActivity) getActivity()).setClothesCount(bean.getReturnData().getTotal());
+                if (getActivity() != null) {
+                    ((CollectionActivity) getActivity()).setClothesCount(bean.getReturnData().getTotal());
+                }
 
                 mPullToRefreshgridView.onRefreshComplete();
             }
