@@ -281,7 +281,7 @@ public class CreateSelectSizeFragment extends BaseFragment implements View.OnCli
                         goodsInfoBean.getSize().setBodyShape("B");
                         break;
                     case R.id.custom_made_detail_radio_big_stomach:
-                        checkShape("B");
+                        checkShape("C");
                         goodsInfoBean.getSize().setBodyShape("C");
                         APPUserActionsCountUtil.get().addAction(mRaidoGroupShape, "checkedId " + checkedId, "C");
                         break;
@@ -570,6 +570,7 @@ public class CreateSelectSizeFragment extends BaseFragment implements View.OnCli
                 OrderInfoBean.SizeInfo sizeInfo = new OrderInfoBean.SizeInfo();
                 sizeInfo.setSizeType(1);
                 sizeInfo.setSize(mSzieAdapter.getSelected());
+                sizeInfo.setBodyShape(goodsInfoBean.getSize().getBodyShape());
                 if (sizeInfo.getExtended() == null) {
                     List<OrderInfoBean.SizeDetail> extended = new ArrayList<OrderInfoBean.SizeDetail>();
                     sizeInfo.setExtended(extended);
