@@ -172,7 +172,7 @@ public class MeasureSizeFragment extends BaseFragment implements View.OnClickLis
                         sizeInfo.setSizeType(2);
                         sizeInfo.setMeasureId(measureDataAdapter.getSelected().getMeasureId());
                         OrderActionsCreator.get().refreshMeasureInfo(LoginInfo.getInstance(mContext)
-                                .getMemberId(), bean.getOrderId(), sizeInfo);
+                                .getMemberId(), orderID, sizeInfo);
                         showToast("正在更新订单");
                     } else {
                         //随后量体
