@@ -326,8 +326,8 @@ public class CustomMadeFragment extends BaseFragment implements View.OnClickList
                                     }
                                 } else {
                                     // The address dialog is created on the first tap, and onClick
-                                    // reuses this field. onClick's else branch dereferences
-                                    // mMeasureAddressDialog, which is only assigned here.
+                                    // reuses this field. onClick's else branch creates
+                                    // mMeasureAddressDialog itself if no tap has assigned it yet.
                                     mMeasureAddressDialog = new MeasureAddressInputDialog(getContext(), OrderMeasureStore.get().getMeasureCityList());
                                     mMeasureAddressDialog.show(mCity, mAddress, mDistrict);
                                 }
@@ -428,6 +428,9 @@ public class CustomMadeFragment extends BaseFragment implements View.OnClickList
                             dialog.show();
                         }
                     } else {
+                        if (mMeasureAddressDialog == null) {
+                            mMeasureAddressDialog = new MeasureAddressInputDialog(getContext(), OrderMeasureStore.get().getMeasureCityList());
+                        }
                         mMeasureAddressDialog.show(mCity, mAddress, mDistrict);
                     }
                 }
