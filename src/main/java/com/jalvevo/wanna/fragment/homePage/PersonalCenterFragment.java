@@ -630,9 +630,13 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
             @Override
             public void onResponse(String responseString, Headers headers) {
                 Gson gson = new Gson();
-                // The parse result is used at once. A body that is empty or not a JSON object
-                // leaves it null or throws on the log line below.
-                exchangeBean = gson.fromJson(responseString,ExchangeBean.class);
+                // The parse result is used at once. A body that is not a JSON object throws here;
+                // an empty body or JSON null keeps the previous data.
+                ExchangeBean bean = gson.fromJson(responseString,ExchangeBean.class);
+                if (bean == null) {
+                    return;
+                }
+                exchangeBean = bean;
                 LogUtil.e("duibaurl:"+exchangeBean.getReturnData());
             }
 
