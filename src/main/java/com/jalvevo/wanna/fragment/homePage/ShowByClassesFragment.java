@@ -92,6 +92,11 @@ public class ShowByClassesFragment extends BaseFragment {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = LayoutInflater.from(mContext).inflate(R.layout.fragment_show_by_classes1, container, false);
         unbinder = ButterKnife.bind(this, view);
+        if (topAdapter != null) {
+            initTopRecycleView();
+            initBottomRecycleView();
+            showSearchingCategory();
+        }
 
         return view;
     }
@@ -120,7 +125,7 @@ public class ShowByClassesFragment extends BaseFragment {
     public void onEvent(RefreshAction action) {
         if (action.getType() == 6666) {
             searchingCategory = (String) action.getData().get("searchingCategory");
-            if (topAdapter != null) {
+            if (topAdapter != null && men != null) {
                 showSearchingCategory();
             }
         }
@@ -227,6 +232,9 @@ public class ShowByClassesFragment extends BaseFragment {
         OkGo.get(bottomUrl).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (recycleView2 == null) {
+                    return;
+                }
                 final CategoryList categoryList = gson.fromJson(response.body(), CategoryList.class);
                 // A new adapter replaces the previous one, so the header view and click listener
                 // are rebuilt on every category change.
