@@ -91,6 +91,7 @@ public class WorthBuyActivityFragment extends BaseFragment implements XListView.
                 break;
             case 90:
                 showToast(HomePageStore.get().getWorthBuyActivityListFailedReason());
+                mListView.stopRefresh();
                 break;
         }
     }
