@@ -51,10 +51,14 @@ public class WorthBuyFragment extends BaseFragment {
      */
     private void initContent() {
 
-        // Both child fragments are created up front and are only shown or hidden afterwards, so
-        // each keeps its state across tab switches.
-        mRecommendFragment = new WorthBuyRecommendFragment();
-        mActivityFragment = new WorthBuyActivityFragment();
+        // Both child fragments are taken from the child manager or created up front and are only
+        // shown or hidden afterwards, so each keeps its state across tab switches.
+        mRecommendFragment = (WorthBuyRecommendFragment) getChildFragmentManager().findFragmentByTag(WorthBuyRecommendFragment.class.getSimpleName());
+        if (mRecommendFragment == null)
+            mRecommendFragment = new WorthBuyRecommendFragment();
+        mActivityFragment = (WorthBuyActivityFragment) getChildFragmentManager().findFragmentByTag(WorthBuyActivityFragment.class.getSimpleName());
+        if (mActivityFragment == null)
+            mActivityFragment = new WorthBuyActivityFragment();
         // Starts the activity list request early so the data may already be in the store when that
         // tab is opened.
         HomePageActionsCreator.get().getWorthBuyActivityList();
