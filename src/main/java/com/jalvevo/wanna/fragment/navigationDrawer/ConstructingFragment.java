@@ -93,9 +93,9 @@ public class ConstructingFragment extends BaseFragment implements View.OnClickLi
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_constructing, container, false);
         initContent(view);
-        // Only the page at position 0 starts loading and animating when its view is created; other
-        // pages start from setUserVisibleHint once they become visible.
-        if (mPosition == 0) {
+        // The page at position 0, or a page already visible, starts loading and animating when its
+        // view is created; other pages start from setUserVisibleHint once they become visible.
+        if (mPosition == 0 || getUserVisibleHint()) {
             fetchClothePic();
             mClotheBciv.setVisibility(View.VISIBLE);
             initHandler();
@@ -373,7 +373,7 @@ public class ConstructingFragment extends BaseFragment implements View.OnClickLi
         // animation restarts from 0.
         if (isVisibleToUser) {
             LogUtil.d("i can see" + mPosition);
-            if (mPosition != 0) {
+            if (mPosition != 0 && mClotheBciv != null) {
                 ViewGroup.LayoutParams lp = mClotheBciv.getLayoutParams();
                 lp.width = (int) (DensityUtil.getwidth() - DensityUtil.dip2px(100));
                 lp.height = lp.width;
