@@ -39,7 +39,7 @@ public class MeasureOrderListFragment extends BaseFragment implements AdapterVie
     private XListView measureOrderList;
 
     private int tag = 1;
-    private ArrayList<MeasureOrderFirebase> mMeasureOrderList;
+    private ArrayList<MeasureOrderFirebase> mMeasureOrderList = new ArrayList<>();
 
     private MeasureOrderAdapter mMeasureOrderAdapter;
     private boolean hasData = false;
@@ -48,7 +48,9 @@ public class MeasureOrderListFragment extends BaseFragment implements AdapterVie
      * tag selects which store list this page shows: 1 all, 2 complete, 3 unconfirmed, 4 cancelled.
      */
     public static MeasureOrderListFragment getFragment(int tag, Context activity) {
-        MeasureOrderListFragment fragment = (MeasureOrderListFragment) Fragment.instantiate(activity, MeasureOrderListFragment.class.getName());
+        Bundle args = new Bundle();
+        args.putInt("tag", tag);
+        MeasureOrderListFragment fragment = (MeasureOrderListFragment) Fragment.instantiate(activity, MeasureOrderListFragment.class.getName(), args);
         fragment.tag = tag;
         fragment.mMeasureOrderList = new ArrayList<>();
         return fragment;
@@ -56,6 +58,9 @@ public class MeasureOrderListFragment extends BaseFragment implements AdapterVie
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            tag = getArguments().getInt("tag", tag);
+        }
         View view = inflater.inflate(R.layout.measure_order_fragment, null);
         measureOrderList = (XListView) view.findViewById(R.id.measure_list);
         measureOrderList.setPullLoadEnable(false);
