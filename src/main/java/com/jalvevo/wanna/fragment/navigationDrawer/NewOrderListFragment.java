@@ -183,11 +183,13 @@ public class NewOrderListFragment extends BaseFragment {
                     LogUtil.d("接口 全部我的订单失败回调");
                     if (mLoadingDialog.isShowing()) mLoadingDialog.dismiss();
                     // On a failed refresh the old rows are dropped so stale data is not shown; on
-                    // a failed load-more the rows already loaded stay. mPage is not rolled back
-                    // here, so the next load-more asks for the page after the one that failed.
+                    // a failed load-more the rows already loaded stay. mPage is rolled back here,
+                    // so the next load-more asks for the failed page again.
                     if (isRefresh) {
                         list.clear();
                         mAdapter.notifyDataSetChanged();
+                    } else {
+                        mPage--;
                     }
                     orderList.onRefreshComplete();
                     if (!CommonMethodUtils.isEmpty(OrderStore.get().getFetchOrderListInfoFailedReason())) {
@@ -203,6 +205,8 @@ public class NewOrderListFragment extends BaseFragment {
                     if (isRefresh) {
                         list.clear();
                         mAdapter.notifyDataSetChanged();
+                    } else {
+                        mPage--;
                     }
                     orderList.onRefreshComplete();
                     if (!CommonMethodUtils.isEmpty(OrderStore.get().getFetchOrderListInfoFailedReason()))
@@ -217,6 +221,8 @@ public class NewOrderListFragment extends BaseFragment {
                     if (isRefresh) {
                         list.clear();
                         mAdapter.notifyDataSetChanged();
+                    } else {
+                        mPage--;
                     }
                     orderList.onRefreshComplete();
                     if (!CommonMethodUtils.isEmpty(OrderStore.get().getFetchOrderListInfoFailedReason()))
@@ -231,6 +237,8 @@ public class NewOrderListFragment extends BaseFragment {
                     if (isRefresh) {
                         list.clear();
                         mAdapter.notifyDataSetChanged();
+                    } else {
+                        mPage--;
                     }
                     orderList.onRefreshComplete();
                     if (!CommonMethodUtils.isEmpty(OrderStore.get().getFetchOrderListInfoFailedReason()))
@@ -335,15 +343,15 @@ public class NewOrderListFragment extends BaseFragment {
                     Bitmap bp = BitmapFactory.decodeResource(getResources(), R.drawable.share_goods_white_bg);
                     // Pastes the blended picture onto a 150x150 white background and hands that
                     // bitmap to the popup. All three bitmaps are recycled right after
-                    // setImgBitmap, so the popup gets a recycled bitmap.
-                    WeakReference<Bitmap> bitmap1 = new WeakReference<Bitmap>(Bitmap.createScaledBitmap(bp, 150, 150, false));
+                    // setImgBitmap, which keeps its own copy.
+                    Bitmap bitmap1 = Bitmap.createScaledBitmap(bp, 150, 150, false);
                     Bitmap bitmap2 = Bitmap.createScaledBitmap(bitmap, 150, 150, false);
-                    Canvas canvas = new Canvas(bitmap1.get());
+                    Canvas canvas = new Canvas(bitmap1);
                     canvas.drawBitmap(bitmap2, 0, 0, null);
-                    sharePopupWindow.setImgBitmap(bitmap1.get());
+                    sharePopupWindow.setImgBitmap(bitmap1);
                     bitmap2.recycle();
                     bitmap.recycle();
-                    bitmap1.get().recycle();
+                    bitmap1.recycle();
                 }
 
                 @Override
@@ -370,10 +378,9 @@ public class NewOrderListFragment extends BaseFragment {
 
                 @Override
                 public void orderStatusChanged(MasterOrderBean masterOrderBean) {
-                    // After an order changes status, the current page is fetched again with the
-                    // current isRefresh. After a load-more, the result is appended to the rows
-                    // already shown.
-                    OrderActionsCreator.get().getOrderListData(UserAccountStore.get().getMemberId(), mPage, states[tag]);
+                    // After an order changes status, the list is refreshed from page 1 and the
+                    // result replaces the rows already shown.
+                    NewOrderListFragment.this.onRefresh();
                 }
 
                 @Override
