@@ -168,6 +168,8 @@ public class OrderListFragment extends BaseFragment {
 				if (isRefresh) {
 					list.clear();
 					mAdapter.notifyDataSetChanged();
+				} else {
+					mPage--;
 				}
 				orderList.onRefreshComplete();
 				if (!CommonMethodUtils.isEmpty(OrderStore.get()
@@ -185,6 +187,8 @@ public class OrderListFragment extends BaseFragment {
 				if (isRefresh) {
 					list.clear();
 					mAdapter.notifyDataSetChanged();
+				} else {
+					mPage--;
 				}
 				orderList.onRefreshComplete();
 				if (!CommonMethodUtils.isEmpty(OrderStore.get()
@@ -202,6 +206,8 @@ public class OrderListFragment extends BaseFragment {
 				if (isRefresh) {
 					list.clear();
 					mAdapter.notifyDataSetChanged();
+				} else {
+					mPage--;
 				}
 				orderList.onRefreshComplete();
 				if (!CommonMethodUtils.isEmpty(OrderStore.get()
@@ -413,8 +419,8 @@ public class OrderListFragment extends BaseFragment {
 	}
 
 	public void onLoadMore() {
-		// The page is advanced before the request is sent. A failed load-more does not roll it
-		// back, so the next pull asks for the following page.
+		// The page is advanced before the request is sent. A failed load-more rolls it back in
+		// onEvent, so the next pull asks for the same page again.
 		mPage++;
 		isRefresh = false;
 		OrderActionsCreator.get().getOrderListData(
