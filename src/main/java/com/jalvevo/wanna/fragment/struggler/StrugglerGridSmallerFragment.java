@@ -210,6 +210,7 @@ public class StrugglerGridSmallerFragment extends BaseFragment {
                             // The refresh indicator is closed in finally, so it stops even when
                             // the response cannot be parsed.
                             pullToRefreshGridView.onRefreshComplete();
+                            pullToRefreshGridView.setMode(PullToRefreshBase.Mode.BOTH);
                         }
                     }
 
