@@ -190,6 +190,7 @@ public class StrugglerListLargerFragment extends BaseFragment {
                             // finally closes the refresh indicator on both the parsed and the
                             // JSONException paths.
                             pullToRefreshListView.onRefreshComplete();
+                            pullToRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
                         }
                     }
 
@@ -200,6 +201,7 @@ public class StrugglerListLargerFragment extends BaseFragment {
                             page--;
                         }
                         pullToRefreshListView.onRefreshComplete();//关闭刷新
+                        pullToRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
                         LogUtil.d("接口 奋斗者列表 list_large fail response " + error.getExceptionCode() + ", reason: " + content);
 
                     }
