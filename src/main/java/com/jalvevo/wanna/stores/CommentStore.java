@@ -89,7 +89,7 @@ public class CommentStore {
 
         switch (type) {
             case R.id.comments_all:
-                if (all == null) {
+                if (all == null || all.getReturnData() == null) {
                     pages = 1;
                 } else {
                     if (all.getReturnData().getEvaluationList().size() % rows != 0) {
@@ -104,7 +104,7 @@ public class CommentStore {
                 rp.put("gradeAndImg", COMMENTS_ALL);
                 break;
             case R.id.comments_good:
-                if (good == null) {
+                if (good == null || good.getReturnData() == null) {
                     pages = 1;
                 } else {
                     if (good.getReturnData().getEvaluationList().size() % rows != 0) {
@@ -118,7 +118,7 @@ public class CommentStore {
                 rp.put("gradeAndImg", "3");
                 break;
             case R.id.comments_normal:
-                if (normal == null) {
+                if (normal == null || normal.getReturnData() == null) {
                     pages = 1;
                 } else {
                     if (normal.getReturnData().getEvaluationList().size() % rows != 0) {
@@ -130,7 +130,7 @@ public class CommentStore {
                 rp.put("gradeAndImg", COMMENTS_NORMAL);
                 break;
             case R.id.comments_bad:
-                if (bad == null) {
+                if (bad == null || bad.getReturnData() == null) {
                     pages = 1;
                 } else {
                     if (bad.getReturnData().getEvaluationList().size() % rows != 0) {
@@ -144,7 +144,7 @@ public class CommentStore {
                 rp.put("gradeAndImg", "1");
                 break;
             case R.id.comments_withpic:
-                if (withPic == null) {
+                if (withPic == null || withPic.getReturnData() == null) {
                     pages = 1;
                 } else {
                     if (withPic.getReturnData().getEvaluationList().size() % rows != 0) {
@@ -160,10 +160,16 @@ public class CommentStore {
         rp.put("rows", rows + "");
         rp.put("page", pages + "");
 
+        final String requestGoodID = goodID;
+
         HttpClientManager.getRequest(InterfaceConstants.GOODS_COMMENTS + goodID, rp, new HttpClientManager.HttpCallback() {
             @Override
             public void onResponse(String responseString, Headers headers) {
                 LogUtil.d("获取评价列表(type =" + type + ":" + responseString);
+
+                if (!requestGoodID.equals(goodID)) {
+                    return;
+                }
 
                 CommentsBean temp = new Gson().fromJson(responseString, CommentsBean.class);
 
@@ -173,7 +179,7 @@ public class CommentStore {
                         // new response.
                         if (all == null || all.getReturnData() == null) {
                             all = temp;
-                        } else {
+                        } else if (hasList(temp)) {
                             // Later pages are appended to the cached list in arrival order. The
                             // page numbers computed in getComments rely on this list size, so only
                             // append here, never replace.
@@ -183,28 +189,28 @@ public class CommentStore {
                     case R.id.comments_good:
                         if (good == null || good.getReturnData() == null) {
                             good = temp;
-                        } else {
+                        } else if (hasList(temp)) {
                             good.getReturnData().getEvaluationList().addAll(temp.getReturnData().getEvaluationList());
                         }
                         break;
                     case R.id.comments_normal:
                         if (normal == null || normal.getReturnData() == null) {
                             normal = temp;
-                        } else {
+                        } else if (hasList(temp)) {
                             normal.getReturnData().getEvaluationList().addAll(temp.getReturnData().getEvaluationList());
                         }
                         break;
                     case R.id.comments_bad:
                         if (bad == null || bad.getReturnData() == null) {
                             bad = temp;
-                        } else {
+                        } else if (hasList(temp)) {
                             bad.getReturnData().getEvaluationList().addAll(temp.getReturnData().getEvaluationList());
                         }
                         break;
                     case R.id.comments_withpic:
                         if (withPic == null || withPic.getReturnData() == null) {
                             withPic = temp;
-                        } else {
+                        } else if (hasList(temp)) {
                             withPic.getReturnData().getEvaluationList().addAll(temp.getReturnData().getEvaluationList());
                         }
                         break;
@@ -218,6 +224,9 @@ public class CommentStore {
             @Override
             public void onFailure(Request request, String failReason) {
                 LogUtil.d("获取评价失败,goodID = " + goodID + ", reason = " + failReason);
+                if (!requestGoodID.equals(goodID)) {
+                    return;
+                }
                 GetCommentsCompleteEvent event = new GetCommentsCompleteEvent(type, goodID);
                 Dispatcher.get().dispatch(event);
             }
@@ -243,6 +252,11 @@ public class CommentStore {
             default:
                 return null;
         }
+    }
+
+    private static boolean hasList(CommentsBean bean) {
+        return bean != null && bean.getReturnData() != null
+                && bean.getReturnData().getEvaluationList() != null;
     }
 
     public static class GetCommentsRequestEvent extends Action {
