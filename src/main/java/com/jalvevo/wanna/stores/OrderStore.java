@@ -250,7 +250,7 @@ public class OrderStore extends Store {
         public static final int COME_FROM_BEAUTY = 24;
         public static final int SUCCESS_MICRO_INDIVIDUAL_COLOR = 48;
         public static final int SUCCESS_MICRO_INDIVIDUAL_FONT = 49;
-        public static final int SUCCESS_MICRO_INDIVIDUAL_EMBROIDERY = 50;
+        public static final int SUCCESS_MICRO_INDIVIDUAL_EMBROIDERY = 63;
         public static final int FAILED_MICRO_INDIVIDUAL_COLOR = 480;
         public static final int FAILED_MICRO_INDIVIDUAL_FONT = 490;
         public static final int FAILED_MICRO_INDIVIDUAL_EMBROIDERY = 500;
@@ -261,7 +261,7 @@ public class OrderStore extends Store {
         public static final int SUCCESS_QUERY_HANDWORK_TITLE = 45;
         public static final int SUCCESS_SAVED_UNFINISHED_INFO_BEAN = 17;
         public static final int SUCCESS_ASSEMBLE_ORDER_PROCESS = 16;
-        public static final int STORED_ORDER_INFO_BEAN = 40;
+        public static final int STORED_ORDER_INFO_BEAN = 64;
         public static final int STORED_UNFINISHED_INFO_BEAN = 41;
         public static final int ADD_ONE_CHARGE_BEAN = 19;
         public static final int DELETE_ONE_CHARGE_BEAN = 20;
@@ -273,7 +273,7 @@ public class OrderStore extends Store {
         public static final int DELETE_EMBROIDERY_WORDS = 27;
         public static final int DELETE_EMBROIDERY_PICTURE = 28;
         public static final int DELETE_INPUT = 29;
-        public static final int SHOW_SAVED_NAME_BRAND = 30;
+        public static final int SHOW_SAVED_NAME_BRAND = 65;
         public static final int SHOW_SAVED_EMBROIDERY_WORDS = 31;
         public static final int SHOW_SAVED_EMBROIDERY_PICTURE = 32;
         public static final int SHOW_SAVED_HANDWORK = 33;
@@ -1042,9 +1042,9 @@ public class OrderStore extends Store {
                     inputDetail.setCode(code);
                     inputDetail.setCharge(mLapelBeanList.get(mLapelRowPosition).getLapelEyelist().get(mLapelColumnPosition).getLapelEyePrice());
                     inputDetail.setName(mLapelBeanList.get(mLapelRowPosition).getLapelEyelist().get(mLapelColumnPosition).getLapelEyeName());
-                    // The lapel detail goes under mLapelKey, which is the last key seen when the
-                    // lapel map was loaded.
-                    customizationPositions.put(mLapelKey,inputDetail);
+                    // The lapel detail goes under the key of the lapel map group that holds the
+                    // selected row.
+                    customizationPositions.put(lapelKeyOf(mLapelRowPosition),inputDetail);
 
                 }
             }
@@ -1072,9 +1072,9 @@ public class OrderStore extends Store {
             materialInfo.setMaterialCode(list.get(0).getCustomization().getMaterial().getMaterialCode());
             cusInfo.setMaterial(materialInfo);
         }
-        // The positions map is shared with the source customization. The putAll below adds the
-        // button and lapel entries to that same map.
-        cusInfo.setPositions(list.get(0).getCustomization().getPositions());
+        // The positions map is a copy of the source customization's. The putAll below adds the
+        // button and lapel entries to the copy only.
+        cusInfo.setPositions(new HashMap<>(list.get(0).getCustomization().getPositions()));
         cusInfo.getPositions().putAll(customizationPositions);
         cusInfo.setLining(list.get(0).getCustomization().getLining());
 
@@ -1099,20 +1099,39 @@ public class OrderStore extends Store {
         mGoodsInfo = good;
     }
 
+    private int buttonSlot() {
+        return mTempChargeBeans.size() - 2;
+    }
+
+    private int lapelSlot() {
+        return mTempChargeBeans.size() - 1;
+    }
+
+    private String lapelKeyOf(int lapelRow) {
+        int count = 0;
+        for (Map.Entry<String, List<LapelBean>> entry : lapelMap.entrySet()) {
+            count += entry.getValue().size();
+            if (lapelRow < count) {
+                return entry.getKey();
+            }
+        }
+        return mLapelKey;
+    }
+
     /*保存驳头花眼*/
     private void saveLapel() {
-        // Slot 5 of mTempChargeBeans holds the lapel being edited.
-        mTempChargeBeans.get(5).setFirstName("驳头花眼");
-        mTempChargeBeans.get(5).setSecondName("-" + mLapelBeanList.get(mTempChargeBeans.get(5).getCategoryPosition()).getLapelEyelist().get(mTempChargeBeans.get(5).getDetailPosition()).getLapelEyeName());
+        // The last slot of mTempChargeBeans holds the lapel being edited.
+        mTempChargeBeans.get(lapelSlot()).setFirstName("驳头花眼");
+        mTempChargeBeans.get(lapelSlot()).setSecondName("-" + mLapelBeanList.get(mTempChargeBeans.get(lapelSlot()).getCategoryPosition()).getLapelEyelist().get(mTempChargeBeans.get(lapelSlot()).getDetailPosition()).getLapelEyeName());
 
         // A cost label is set only when the lapel price is above zero.
-        if (BigDecimal.ZERO.compareTo(mLapelBeanList.get(mTempChargeBeans.get(5).getCategoryPosition()).getLapelEyelist().get(mTempChargeBeans.get(5).getDetailPosition()).getLapelEyePrice()) < 0) {
-            mTempChargeBeans.get(5).setCost("￥" + mLapelBeanList.get(mTempChargeBeans.get(5).getCategoryPosition()).getLapelEyelist().get(mTempChargeBeans.get(5).getDetailPosition()).getLapelEyePrice());
+        if (BigDecimal.ZERO.compareTo(mLapelBeanList.get(mTempChargeBeans.get(lapelSlot()).getCategoryPosition()).getLapelEyelist().get(mTempChargeBeans.get(lapelSlot()).getDetailPosition()).getLapelEyePrice()) < 0) {
+            mTempChargeBeans.get(lapelSlot()).setCost("￥" + mLapelBeanList.get(mTempChargeBeans.get(lapelSlot()).getCategoryPosition()).getLapelEyelist().get(mTempChargeBeans.get(lapelSlot()).getDetailPosition()).getLapelEyePrice());
 
         }
         // The clone is what gets saved, so later edits to the temp slot do not change the saved
         // entry.
-        ChargeBean lapelChargeBean = mTempChargeBeans.get(5).clone();
+        ChargeBean lapelChargeBean = mTempChargeBeans.get(lapelSlot()).clone();
         if (!checkExistData(lapelChargeBean)) {
             addOneChargeBean(lapelChargeBean);
         }
@@ -1120,11 +1139,11 @@ public class OrderStore extends Store {
 
     /*保存纽扣*/
     private void saveButton() {
-        // Slot 4 of mTempChargeBeans holds the button being edited. Its category position selects
-        // the button row.
-        mTempChargeBeans.get(4).setFirstName("纽扣");
-        mTempChargeBeans.get(4).setSecondName("-" + mButtonBeanList.get(mTempChargeBeans.get(4).getCategoryPosition()).getEmbroidButtonName());
-        ChargeBean buttonChargeBean = mTempChargeBeans.get(4).clone();
+        // The second-to-last slot of mTempChargeBeans holds the button being edited. Its category
+        // position selects the button row.
+        mTempChargeBeans.get(buttonSlot()).setFirstName("纽扣");
+        mTempChargeBeans.get(buttonSlot()).setSecondName("-" + mButtonBeanList.get(mTempChargeBeans.get(buttonSlot()).getCategoryPosition()).getEmbroidButtonName());
+        ChargeBean buttonChargeBean = mTempChargeBeans.get(buttonSlot()).clone();
         if (!checkExistData(buttonChargeBean)) {
             addOneChargeBean(buttonChargeBean);
         }
@@ -1413,12 +1432,13 @@ public class OrderStore extends Store {
                 break;
             case 48:
                 // One temp bean is added per handwork category, plus one for the offline input
-                // slot. Empty charges become "0" so that they parse.
+                // slot, before the button and lapel slots, which stay last. Empty charges become
+                // "0" so that they parse.
                 handworkBeans = (List<HandworkBean>) action.getData().get("individual_handwork_update_key");
                 for (int i = 0; i < handworkBeans.size(); i++) {
-                    mTempChargeBeans.add(new ChargeBean());
+                    mTempChargeBeans.add(mTempChargeBeans.size() - 2, new ChargeBean());
                 }
-                mTempChargeBeans.add(new ChargeBean());
+                mTempChargeBeans.add(mTempChargeBeans.size() - 2, new ChargeBean());
                 for (int i = 0; i < handworkBeans.size(); i++) {
                     for (int j = 0; j < handworkBeans.get(i).getSelections().size(); j++) {
                         if (TextUtils.isEmpty(handworkBeans.get(i).getSelections().get(j).getCharge())) {
@@ -1629,18 +1649,18 @@ public class OrderStore extends Store {
 
             case 131:
                 // Restores saved entries from the unfinished work. Button and lapel positions are
-                // copied into temp slots 4 and 5, so a later save uses them. The price is
+                // copied into the button and lapel temp slots, so a later save uses them. The price is
                 // recalculated before the saved entries are shown again.
                 if (mUnfinishedWorkInfoBean.getChargeBeans() != null && mUnfinishedWorkInfoBean.getChargeBeans().size() > 0) {
                     mSavedChargeBeans.clear();
                     mSavedChargeBeans.addAll(mUnfinishedWorkInfoBean.getChargeBeans());
                     for (int i = 0; i < mUnfinishedWorkInfoBean.getChargeBeans().size(); i++) {
                         if (mUnfinishedWorkInfoBean.getChargeBeans().get(i).getFirstName().equals("纽扣")) {
-                            mTempChargeBeans.get(4).setCategoryPosition(mUnfinishedWorkInfoBean.getChargeBeans().get(i).getCategoryPosition());
-                            mTempChargeBeans.get(4).setDetailPosition(mUnfinishedWorkInfoBean.getChargeBeans().get(i).getDetailPosition());
+                            mTempChargeBeans.get(buttonSlot()).setCategoryPosition(mUnfinishedWorkInfoBean.getChargeBeans().get(i).getCategoryPosition());
+                            mTempChargeBeans.get(buttonSlot()).setDetailPosition(mUnfinishedWorkInfoBean.getChargeBeans().get(i).getDetailPosition());
                         }else if (mUnfinishedWorkInfoBean.getChargeBeans().get(i).getFirstName().equals("驳头花眼")) {
-                            mTempChargeBeans.get(5).setCategoryPosition(mUnfinishedWorkInfoBean.getChargeBeans().get(i).getCategoryPosition());
-                            mTempChargeBeans.get(5).setDetailPosition(mUnfinishedWorkInfoBean.getChargeBeans().get(i).getDetailPosition());
+                            mTempChargeBeans.get(lapelSlot()).setCategoryPosition(mUnfinishedWorkInfoBean.getChargeBeans().get(i).getCategoryPosition());
+                            mTempChargeBeans.get(lapelSlot()).setDetailPosition(mUnfinishedWorkInfoBean.getChargeBeans().get(i).getDetailPosition());
                         }
                     }
                     calculatePrice();
@@ -1808,10 +1828,10 @@ public class OrderStore extends Store {
                 emitStoreChange(OrderStoreChange.FAILED_FETCH_BUTTON);
                 break;
             case 163:
-                mTempChargeBeans.get(4).setCategoryPosition((int) action.getData().get("temp_button_row_key"));
+                mTempChargeBeans.get(buttonSlot()).setCategoryPosition((int) action.getData().get("temp_button_row_key"));
                 break;
             case 164:
-                mTempChargeBeans.get(4).setDetailPosition((int) action.getData().get("temp_button_column_key"));
+                mTempChargeBeans.get(buttonSlot()).setDetailPosition((int) action.getData().get("temp_button_column_key"));
                 break;
             case 212:
                 saveButton();
@@ -1838,10 +1858,10 @@ public class OrderStore extends Store {
                 emitStoreChange(OrderStoreChange.SUCCESS_FETCH_LAPEL);
                 break;
             case 220:
-                mTempChargeBeans.get(5).setCategoryPosition((int) action.getData().get("temp_lapel_row_key"));
+                mTempChargeBeans.get(lapelSlot()).setCategoryPosition((int) action.getData().get("temp_lapel_row_key"));
                 break;
             case 221:
-                mTempChargeBeans.get(5).setDetailPosition((int) action.getData().get("temp_lapel_column_key"));
+                mTempChargeBeans.get(lapelSlot()).setDetailPosition((int) action.getData().get("temp_lapel_column_key"));
                 break;
             case 222:
                 saveLapel();
@@ -1865,7 +1885,7 @@ public class OrderStore extends Store {
         LogUtil.e("**********使用会员折扣，价格需要重新计算*********inputBean" + new Gson().toJson(inputBean));
         if (inputBean.getCategory().equals("material")) {
             if (checkUseMemberDiscount()) {
-                BigDecimal materialPrice = BigDecimal.ONE;
+                BigDecimal materialPrice = null;
                 try {
                     materialPrice = new BigDecimal(inputBean.getMaterial().getPrice());
                 } catch (Exception e) {

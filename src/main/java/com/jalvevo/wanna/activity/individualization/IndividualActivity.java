@@ -440,10 +440,10 @@ public class IndividualActivity extends BaseActivity implements View.OnClickList
                 intentToNext();
             }
         });
-        // The temp charge beans are read by fixed index: slot 0 holds name brand, 1 embroidery, 4
-        // button and 5 lapel choices. A -1 position or empty input means nothing was picked in
-        // that slot. Only the first unsaved category found gets the save prompt, and each save
-        // passes its own tag to addOneChargeBean.
+        // The temp charge beans are read by index: slot 0 holds name brand, 1 embroidery, the
+        // second-to-last button and the last lapel choices. A -1 position or empty input means
+        // nothing was picked in that slot. Only the first unsaved category found gets the save
+        // prompt, and each save passes its own tag to addOneChargeBean.
         if(!hasNameBrand && (OrderStore.get().getTempChargeBeans().get(0).getFontPosition()!=-1
                 ||OrderStore.get().getTempChargeBeans().get(0).getColorPosition()!=-1 || !TextUtils.isEmpty(OrderStore.get().getTempChargeBeans().get(0).getInputContent()))
                 ){
@@ -480,7 +480,7 @@ public class IndividualActivity extends BaseActivity implements View.OnClickList
                 }
             });
             nextStepDialog.show();
-        } else if(!hasButton &&OrderStore.get().getTempChargeBeans().get(4).getCategoryPosition()!=-1 ){
+        } else if(!hasButton &&OrderStore.get().getTempChargeBeans().get(OrderStore.get().getTempChargeBeans().size() - 2).getCategoryPosition()!=-1 ){
             nextStepDialog.setContent("请您确认是否保存已选纽扣内容");
             nextStepDialog.setConfirmButton("保存", new View.OnClickListener() {
                 @Override
@@ -491,7 +491,7 @@ public class IndividualActivity extends BaseActivity implements View.OnClickList
             });
             nextStepDialog.show();
         }
-        else if(!hasLapel &&OrderStore.get().getTempChargeBeans().get(5).getCategoryPosition()!=-1 ){
+        else if(!hasLapel &&OrderStore.get().getTempChargeBeans().get(OrderStore.get().getTempChargeBeans().size() - 1).getCategoryPosition()!=-1 ){
             nextStepDialog.setContent("请您确认是否保存已选择驳头花眼内容");
             nextStepDialog.setConfirmButton("保存", new View.OnClickListener() {
                 @Override
@@ -796,7 +796,7 @@ public class IndividualActivity extends BaseActivity implements View.OnClickList
             case 19:
                 plusOneAnim();
                 break;
-            case 40:
+            case 64:
                 OrderActionsCreator.get().analyseCreateOrBeauty();
                 break;
             case 41:
@@ -828,7 +828,7 @@ public class IndividualActivity extends BaseActivity implements View.OnClickList
                 individualChargeAdapter.notifyDataSetChanged();
                 OrderActionsCreator.get().saveUnfinishedData();
                 break;
-            case 30:
+            case 65:
                 showSelectedItem(true);
                 break;
             case 31:
