@@ -113,8 +113,6 @@ public class ShoppingCartStore extends Store{
                 for(PreferentialBean preferentialBean:bean.getPreferentialList()){
                     offSetPrice = offSetPrice.add(preferentialBean.getPrice().multiply(preferentialBean.getTimes()));
                 }
-            }else{
-                offSetPrice = BigDecimal.ZERO;
             }
             for(int j=0;j<bean.getShoppingCartItemDetail().size();j++){
                 if(bean.getShoppingCartItemDetail().get(j).isOrderChecked() && bean.getIsValid() == 0){
@@ -366,11 +364,12 @@ public class ShoppingCartStore extends Store{
                             if(itemDetailBean.isOrderChecked()){
                                 //如果是套装则不享受优惠
                                 if(itemDetailBean.getSuit() == null || CommonMethodUtils.isEmpty(itemDetailBean.getSuit().getSuitId())){
-                                    // Only the first good of a row is tested, and its
-                                    // customization must not be null.
+                                    // Only the first good of a row is tested, and a good
+                                    // without customization does not match.
                                     GoodsBean goodsBean = itemDetailBean.getGoods().get(0);
                                     //比较相同 类型的商品与数量
-                                    if(goodsBean.getCustomization().getCategoryId().equals(pd.getCategoryId())
+                                    if(goodsBean.getCustomization() != null
+                                            && goodsBean.getCustomization().getCategoryId().equals(pd.getCategoryId())
                                             && (pd.getGoodsCount() == 0 || pd.getGoodsCount() <= goodsBean.getCount())
                                             && pd.getHpirce().compareTo(goodsBean.getPrice()) >= 0 && pd.getLpirce().compareTo(goodsBean.getPrice()) <= 0){
                                         isMatched = true;
