@@ -535,13 +535,13 @@ public class UserAccountStore extends Store {
 
             case 190:
                 mPostageList = (List<PostageBean>) action.getData().get("postage_range_key");
-                // The postage success and failure cases both emit STORE_ADDRESS_SUCCESS, not the
-                // STORE_POSTAGE_RANGE codes, so address listeners also receive them.
+                // The postage success case emits STORE_ADDRESS_SUCCESS, not STORE_POSTAGE_RANGE_SUCCESS,
+                // so address listeners also receive it. The failure case emits STORE_POSTAGE_RANGE_FAILED.
                 emitStoreChange(UserAccountChange.STORE_ADDRESS_SUCCESS);
                 break;
             case 880000:
                 fetchPostageFailedReason = (String) action.getData().get("postage_range_falied_reason_key");
-                emitStoreChange(UserAccountChange.STORE_ADDRESS_SUCCESS);
+                emitStoreChange(UserAccountChange.STORE_POSTAGE_RANGE_FAILED);
                 break;
 
 
