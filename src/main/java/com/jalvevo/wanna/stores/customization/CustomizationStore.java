@@ -201,9 +201,9 @@ public class CustomizationStore extends Store {
      * 获取默认面料款式list
      */
     public void getDefaultMaterialStyle() {
-        // With no material id yet, the event is sent without choosing one. With an id, a default
-        // is chosen and replaces the current id.
-        if (CommonMethodUtils.isEmpty(getMaterialId())) {
+        // With a material id already chosen, the event is sent without changing it. With no id
+        // yet, a default is chosen and becomes the current id.
+        if (!CommonMethodUtils.isEmpty(getMaterialId())) {
             emitStoreChange(GET_DEFAULT_MATERIAL_STYLE_SUCCESS_EVENT);
 
         } else {
@@ -226,9 +226,8 @@ public class CustomizationStore extends Store {
 
     /**
      * Stores the identifiers from a cooperation bean, then clears every cached value. That
-     * includes createItem, the material and the default positions, just set from
-     * info.getPositions(). As a result, the defaults are rebuilt from the create item once it is
-     * set again.
+     * includes createItem and the material. The default positions keep the values from
+     * info.getPositions().
      */
     private void parseCooperationInfo(CustomizationBean info){
         setCategoryId(info.getCategoryId());
@@ -253,7 +252,7 @@ public class CustomizationStore extends Store {
         // that saveDesignRelatedInfo uses for "no inner material".
         setDefaultInnerMaterialCode((info.getLining() == null) ? null : info.getLining().getCode());
         setDefaultInnerMaterialType((info.getLining() == null) ? 0 : info.getLining().getType());
-        // This value is cleared a few lines below, so it does not survive this method.
+        // These saved positions stay as the defaults for this work.
         setDefaultDepthCustomization(info.getPositions());
 
         createItem = null;
@@ -265,7 +264,7 @@ public class CustomizationStore extends Store {
         sideUrl = null;
         backUrl = null;
         selectMaterialPicUrl = null;
-        defaultDepthCustomization = null;
+        defaultDepthCustomization = info.getPositions();
         customizationPositions = new ArrayList<>();
         customizationComponents = new ArrayList<>();
         emitStoreChange(PARSE_COOPERATION_INFO_SUCCESS_EVENT);
@@ -1910,7 +1909,7 @@ public class CustomizationStore extends Store {
         }
 
         // The material is resolved from the current id first, then from the default id. A failed
-        // lookup only sends an event, so materialBean may still be null when it is used below.
+        // lookup sends an event, and an empty list is returned.
         if (materialBean == null) {
             if (materialId != null) {
                 SurfaceMaterialBean tempMaterialBean = getMaterialWithId(materialId);
@@ -1932,6 +1931,9 @@ public class CustomizationStore extends Store {
         }
 
 
+        if (materialBean == null) {
+            return productFrontUrlList;
+        }
         LuaHelpUtils.LuaImgParasBean luaImgParasBean = LuaHelpUtils.get().createLuaImgParasBean(createItem.getCategoryId(), productSide,
                 materialBean.getManufactoryCode(), designBean.getManufactoryCode(), curDepthCustomization,designBean.getKind());
         productFrontUrlList = LuaHelpUtils.get().getImgURLs(luaImgParasBean);
@@ -2070,10 +2072,8 @@ public class CustomizationStore extends Store {
         HashMap<String, CustomizationInputDetail> tempDepthCustomization = new HashMap<>();
 
         for (int j = 0; j < designList.size(); j++) {
-            // The positions are read by index j from item.getDesign(), while the design codes come
-            // from the filtered getDesigns list. The two lists line up only when no design was
-            // filtered out for a material conflict.
-            tempDepthCustomization = convertHashMap(item.getDesign().get(j).getCustomPositions());
+            // The positions are those of the item's design entry with the same id as design j.
+            tempDepthCustomization = convertHashMap(getDesignCustomPositions(item, designList.get(j)));
 
             LuaHelpUtils.LuaImgParasBean luaImgParasBean = LuaHelpUtils.get().
                     createLuaImgParasBean(item.getCategoryId(), "F",
@@ -2105,10 +2105,8 @@ public class CustomizationStore extends Store {
         HashMap<String ,CustomizationInputDetail> tempDepthCustomization = new HashMap<>();
 
         for (int j = 0; j < designList.size(); j++) {
-            // Positions are taken by index j from item.getDesign(), while the design comes from
-            // the filtered designList. The pair matches only when getDesigns removed nothing ahead
-            // of j.
-            tempDepthCustomization = convertHashMap(item.getDesign().get(j).getCustomPositions());
+            // Positions are taken from the item's design entry with the same id as design j.
+            tempDepthCustomization = convertHashMap(getDesignCustomPositions(item, designList.get(j)));
             LuaHelpUtils.LuaImgParasBean bean = LuaHelpUtils.get().createLuaImgParasBean(item.getCategoryId(),
                     "F",
                     materialCode,
@@ -2119,6 +2117,15 @@ public class CustomizationStore extends Store {
             listBean.add(bean);
         }
         return listBean;
+    }
+
+    private HashMap<String, ComponentInfo> getDesignCustomPositions(CreateItems item, CreateDesignBean design) {
+        for (DesignDetailBean detail : item.getDesign()) {
+            if (design.getDesignId().equals(detail.getDesignId())) {
+                return detail.getCustomPositions();
+            }
+        }
+        return null;
     }
 
     public void getFrontUrl(CreateItems item, String materialCode) {
