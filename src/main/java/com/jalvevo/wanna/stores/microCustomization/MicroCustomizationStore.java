@@ -140,6 +140,7 @@ public class MicroCustomizationStore extends Store {
     private void initStore() {
         mSuitInfo = null;
         mCurCustomization.clear();
+        mPantsCustomization.clear();
         mAllCustomization.clear();
         mCurMaterial = null;
         mCurColor = null;
@@ -165,9 +166,9 @@ public class MicroCustomizationStore extends Store {
             emitStoreChange(MicroCustomizationChangeEvent.GET_MICRO_GOODS_DETAIL_FAIL_EVENT);
         } else {
             if (!checkOffShelf(data)) {
-                // Resets per-product state before the new data is stored. mPantsCustomization,
-                // mDefaultMaterialCode, mSuitFlag, mShareShortUrl and mAddtoCartFailReason are not
-                // reset here, so they carry over from the previous product.
+                // Resets per-product state before the new data is stored. mDefaultMaterialCode,
+                // mSuitFlag, mShareShortUrl and mAddtoCartFailReason are not reset here, so they
+                // carry over from the previous product.
                 initStore();
                 mProductDetailInfo = data;
                 getAllMaterial(mProductDetailInfo);
@@ -331,7 +332,7 @@ public class MicroCustomizationStore extends Store {
      * appear in the component picker. Codes that CustomizationStore cannot resolve are dropped, so
      * a position may end up with fewer choices than codes. Pants positions from the second goods
      * entry are read only when the first entry has positions, and they are added to
-     * mPantsCustomization without clearing it first.
+     * mPantsCustomization, which initStore has cleared.
      */
     private void parseCustomization() {
         HashMap<String, ComponentInfo> customizationList = mProductDetailInfo.getReturnData().getGoodsList().get(0).getCustomPositions();
