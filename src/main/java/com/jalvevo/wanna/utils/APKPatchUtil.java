@@ -45,7 +45,7 @@ public class APKPatchUtil {
 					if(ff!=null&&ff.length>0){
 						try {
 							PatchManager mPatchManager=new PatchManager(context);
-							mPatchManager.init(ff[0].getName());
+							mPatchManager.init(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName);
 							mPatchManager.loadPatch();
 							LogUtil.i(ff[0].getPath()+" "+ff[0].getName());
 							mPatchManager.addPatch(ff[0].getPath());
