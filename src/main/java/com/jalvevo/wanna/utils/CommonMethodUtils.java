@@ -74,7 +74,7 @@ import org.json.JSONObject;
  */
 @Instrumented
 public class CommonMethodUtils {
-	public static String REGEX_PHONE_EMAIL = "^\\d{11}$|^(([0-9]|[A-Z]|[a-z]) + (_|\\.)?([0-9]|[A-Z]|[a-z])+@(\\w|\\.){1,}\\.([A-Z]|[a-z]){2,})$";
+	public static String REGEX_PHONE_EMAIL = "^\\d{11}$|^(([0-9]|[A-Z]|[a-z])+(_|\\.)?([0-9]|[A-Z]|[a-z])+@(\\w|\\.){1,}\\.([A-Z]|[a-z]){2,})$";
 	private static long lastClickTime;
 
 
@@ -645,7 +645,7 @@ public class CommonMethodUtils {
 
 	public static boolean isIdCard(String text) {
 		/* 验证15位或18位身份证号码 */
-		final String regx = "[0-9]{17}x";
+		final String regx = "[0-9]{17}[xX]";
 		final String reg1 = "[0-9]{15}";
 		final String regex = "[0-9]{18}";
 		return text.matches(regx) || text.matches(reg1) || text.matches(regex);
