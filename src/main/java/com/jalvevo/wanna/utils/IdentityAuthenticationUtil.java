@@ -86,8 +86,9 @@ public class IdentityAuthenticationUtil {
                 // the field must parse both ways.
                 if (tempIdentityBean.getReturnCode().equals("200")) {
                     Toast.makeText(context, tempIdentityBean.getReturnMsg(), Toast.LENGTH_SHORT).show();
-                    // When the code is 200, returnData is dereferenced without a null check,
-                    // unlike getIdentityAuthenticationInfo.
+                    // When the code is 200, the callback fires only if returnData is present,
+                    // as in getIdentityAuthenticationInfo.
+                    if (tempIdentityBean.getReturnData() != null)
                     mCallBack.onSuccess(tempIdentityBean.getReturnData().getName(), tempIdentityBean.getReturnData().getGender(), tempIdentityBean.getReturnData().getPhoneNo(),
                             tempIdentityBean.getReturnData().getProvince(), tempIdentityBean.getReturnData().getCity(), tempIdentityBean.getReturnData().getIdNumber(),
                             tempIdentityBean.getReturnData().getIdPhoto(), tempIdentityBean.getReturnData().getCertificationStatus(), tempIdentityBean.getReturnData().getFailureReason());
@@ -140,6 +141,7 @@ public class IdentityAuthenticationUtil {
                 if (tempIdentityBean.getReturnCode().equals("200")) {
                     Toast.makeText(context, tempIdentityBean.getReturnMsg(), Toast.LENGTH_SHORT).show();
 
+                    if (tempIdentityBean.getReturnData() != null)
                     mCallBack.onSuccess(tempIdentityBean.getReturnData().getName(), tempIdentityBean.getReturnData().getGender(), tempIdentityBean.getReturnData().getPhoneNo(),
                             tempIdentityBean.getReturnData().getProvince(), tempIdentityBean.getReturnData().getCity(), tempIdentityBean.getReturnData().getIdNumber(),
                             tempIdentityBean.getReturnData().getIdPhoto(), tempIdentityBean.getReturnData().getCertificationStatus(), tempIdentityBean.getReturnData().getFailureReason());
