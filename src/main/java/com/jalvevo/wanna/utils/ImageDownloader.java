@@ -323,6 +323,9 @@ public class ImageDownloader {
 
 			@Override
 			public void run() {
+				if (!mImageLoader.isInited()) {
+					return;
+				}
 				// Any tag other than "displayImage" takes the loadImage path and uses
 				// targetImageSize.
 				if (functionTag.equals("displayImage")) {
