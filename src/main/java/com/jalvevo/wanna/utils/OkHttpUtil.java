@@ -93,16 +93,16 @@ public class OkHttpUtil {
 					.url(url)
 					.header("X-AUTH-TOKEN", LoginInfo.getInstance(WannaApp.getInstance()).getToken())//此处应当为json提交设定固定的头
 					.header("C2M-Identify", "Platform:Android,APP Version:" + version + ",OS Version:" + Build.VERSION.RELEASE + ",Device Type:" + Build.MODEL)
-					.post(RequestBody.create(MediaType.parse("application/json; charset:utf-8"), jsonStr))
+					.post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr))
 					.build();
 		} else if (method.equals(HttpMethod.GET.toString())) {
 
 		}
 		if (request != null) {
 			try {
-				// The response is neither read nor closed; only an IOException is caught and
+				// The response is not read, only closed; only an IOException is caught and
 				// printed.
-				mOkHttpClient.newCall(request).execute();
+				mOkHttpClient.newCall(request).execute().body().close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
