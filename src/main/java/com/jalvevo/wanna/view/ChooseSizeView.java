@@ -3,6 +3,7 @@ package com.jalvevo.wanna.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -145,11 +146,10 @@ public class ChooseSizeView extends LinearLayout implements View.OnClickListener
      */
     public void setTypeTextSize(int size, boolean isSp) {
 
-        // setTextSize treats its argument as sp, so converting to pixels first scales the text by
-        // the density again.
+        // A size converted to pixels is applied in pixels; otherwise it is applied as sp.
         if (isSp)
             size = DisplayUtil.sp2px(size, WannaApp.getInstance().mScaledDensity);
-        mTvTypeName.setTextSize(size);
+        mTvTypeName.setTextSize(isSp ? TypedValue.COMPLEX_UNIT_PX : TypedValue.COMPLEX_UNIT_SP, size);
     }
 
     public void setValue(float value) {
