@@ -72,8 +72,8 @@ public class CreateBrandDialog extends android.app.Dialog implements View.OnClic
                 0,
                 0);
 
-        // Only the brand ids listed in mImageMap get an image. Any other url gets dismiss() before
-        // the dialog is shown.
+        // Only the brand ids listed in mImageMap get an image. Any other url gets dismiss(), and
+        // show() does nothing for it.
         if(mImageMap.containsKey(mBrandUrl)){
             String id = mImageMap.get(mBrandUrl) ;
             // The drawable is resolved by name at runtime, so renaming a drawable needs a matching
@@ -96,6 +96,14 @@ public class CreateBrandDialog extends android.app.Dialog implements View.OnClic
         mImageMap.put("8a10a4395041827001504534c7410000", "image_brand_canclini");
         mImageMap.put("8a10a439504bbf7001504bd4955e0007", "image_brand_monti");
         mImageMap.put("8a10a439506aabbe01506ab6d3500005", "image_brand_albini");
+    }
+
+    @Override
+    public void show() {
+        if (!mImageMap.containsKey(mBrandUrl)) {
+            return;
+        }
+        super.show();
     }
 
     @Override
