@@ -309,7 +309,7 @@ public class CustomInnerCircleMenuLayout extends ViewGroup {
         for (int i = 0; i < childCount; i++) {
             View child = getChildAt(i);
             if (child.getId() != R.id.id_circle_menu_item_center) {
-                if (child.getVisibility() == GONE) {
+                if (child.getVisibility() != VISIBLE) {
                     continue;
                 }
                 // cWidth2 / 2 is a quarter of the item width. Hits are measured from that point
@@ -798,9 +798,13 @@ public class CustomInnerCircleMenuLayout extends ViewGroup {
                     }
                 }
             } else { //菜单项少于6个
-                // With fewer than six images, left_in_end is forced on every call. The guard below
-                // therefore lets counter-clockwise turns through only while top_in_end is set.
-                left_in_end = true;
+                // Turning away from an end clears that end's flag. The guard below then blocks
+                // only further turns toward an end already reached.
+                if (delta < 0 && !left_in_end) {
+                    top_in_end = false;
+                } else if (delta > 0 && !top_in_end) {
+                    left_in_end = false;
+                }
 
                 if (((top_in_end == false) || ((top_in_end == true) && (delta < 0)))
                         && ((left_in_end == false) || ((left_in_end == true) && (delta > 0)))) {
