@@ -480,6 +480,7 @@ public class DepthCustomCircleMenuLayout extends ViewGroup {
 			{
 				mDragX = x;
 				mDragY = y;
+				requestLayout();
 			}
 			else
 			{
@@ -517,6 +518,14 @@ public class DepthCustomCircleMenuLayout extends ViewGroup {
 				if (Math.abs(mTmpAngle) > NOCLICK_VALUE)
 				{//如果当前旋转角度超过NOCLICK_VALUE屏蔽点击
 					return true;
+				}
+			}
+			else
+			{
+				requestLayout();
+				if (mOnMenuItemClickListener != null)
+				{
+					mOnMenuItemClickListener.itemDragDone(mMenuIndex.get(mCur));
 				}
 			}
 			mCur = -1;
