@@ -295,6 +295,8 @@ public class CustomizationComponentDialog {
 
         mPreChoseCustomPosition = "";
         mChangeCustomAnimFlag = true;
+        mWannaImageView.clearAnimation();
+        mComponentImg.clearAnimation();
 
         mWannaImageView.setImageBitmap(null);
         mComponentImg.setImageBitmap(null);
