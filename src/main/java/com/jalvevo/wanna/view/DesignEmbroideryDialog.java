@@ -249,7 +249,7 @@ public class DesignEmbroideryDialog extends Dialog implements View.OnClickListen
         mGridConstellation.setAdapter(mConstellationAdapter);
 
         // If a cached conflict response parses, it is used without a network call. Otherwise the
-        // data is fetched first, and the buttons are only built from the success callback.
+        // data is fetched first, and the buttons are only built from the request callback.
         if (CommonMethodUtils.isEmpty(positionMap)||"{}".equals(positionMap)){
             if (!convertConflictData()) {
                 //走下一步获取数据
@@ -367,7 +367,7 @@ public class DesignEmbroideryDialog extends Dialog implements View.OnClickListen
                                 returnCode = base.getInt("returnCode");
                             }
                             // A response without returnCode 200 and returnData leaves the conflict
-                            // list empty, but the raw body is still cached below.
+                            // list empty, and the raw body is cached below only for returnCode 200.
                             if (returnCode == 200 && base.has("returnData")) {
                                 JSONObject returnData = base.getJSONObject("returnData");
                                 mConflictList = new ArrayList<Map<String, List<String>>>();
@@ -384,10 +384,12 @@ public class DesignEmbroideryDialog extends Dialog implements View.OnClickListen
                                     mConflictList.add(map);
                                 }
                             }
-                            // The raw response is cached whatever its returnCode. Later dialogs
+                            // The raw response is cached only when returnCode is 200. Later dialogs
                             // then read it through convertConflictData and skip this request.
-                            SharedPreferenceUtil.setSharedStringData(mCotnext, "conflict_detail", responseInfo.result);
-                            // The position buttons are only built here. On failure or a JSON
+                            if (returnCode == 200) {
+                                SharedPreferenceUtil.setSharedStringData(mCotnext, "conflict_detail", responseInfo.result);
+                            }
+                            // The position buttons are built here or in onFailed. On a JSON
                             // error, no asset buttons are added.
                             getDataFromAssets();
                         } catch (JSONException e) {
@@ -397,7 +399,7 @@ public class DesignEmbroideryDialog extends Dialog implements View.OnClickListen
 
                     @Override
                     public void onFailed(HttpException exception, String reason) {
-
+                        getDataFromAssets();
                     }
                 }, 0);
     }
