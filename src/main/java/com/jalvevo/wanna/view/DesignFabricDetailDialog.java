@@ -177,9 +177,9 @@ public class DesignFabricDetailDialog extends android.app.Dialog implements View
     }
 
     private void setCurrentItem() {
-        // The wrap point is fixed at 4 whatever the picture count, and the jump back to page 0 is
+        // The wrap point is the picture count, and the jump back to page 0 is
         // not animated so it doesn't scroll back through every page.
-        if (currentPosition == 4) {
+        if (currentPosition >= mListPictures.size()) {
             currentPosition= 0;
             mVpFabric.setCurrentItem(currentPosition, false);
         } else
