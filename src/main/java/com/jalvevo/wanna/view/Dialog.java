@@ -74,13 +74,15 @@ public class Dialog extends android.app.Dialog {
             }
 
             // The two-button row appears only when both labels are non-empty; otherwise the
-            // single-button row is shown. Neither label text is ever set here, and the single
-            // button gets no listener.
+            // single-button row is shown. Only the two-button row's labels are set here, and the
+            // single button gets no listener.
             if(!TextUtils.isEmpty(secondaryButtonText) && !TextUtils.isEmpty(primaryButtonText)){
                 LinearLayout doubleButton = (LinearLayout) dialogContent.findViewById(R.id.dialog_double_button);
                 doubleButton.setVisibility(View.VISIBLE);
                 LinearLayout singleButton = (LinearLayout) dialogContent.findViewById(R.id.dialog_single_button);
                 singleButton.setVisibility(View.GONE);
+                ((Button) dialogContent.findViewById(R.id.dialog_primary_button)).setText(primaryButtonText);
+                ((Button) dialogContent.findViewById(R.id.dialog_secondary_button)).setText(secondaryButtonText);
 
                 // A null listener leaves the button with no click handler, so tapping it does
                 // nothing and does not dismiss the dialog.
