@@ -51,6 +51,7 @@ public class EditAmountView extends LinearLayout implements View.OnClickListener
 
     public EditAmountView(Context context) {
         super(context);
+        initViews(context);
     }
 
     public EditAmountView(Context context, AttributeSet attrs) {
