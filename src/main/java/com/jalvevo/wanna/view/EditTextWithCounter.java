@@ -47,8 +47,8 @@ public class EditTextWithCounter extends EditText {
         mPaint.setTextSize(numSize);
         //返回包围整个字符串的最小的一个Rect区域
         mBound = new Rect();
-        // Bounds are measured once from "(0/150)", so wider counts such as "(150/150)" reuse that
-        // smaller box when placed.
+        // Bounds are measured here from "(0/150)" and again before each draw, so wider counts
+        // such as "(150/150)" are placed using their own box.
         mPaint.getTextBounds(numStr, 0, numStr.length(), mBound);
 
         // The bottom padding of 20 px leaves room for the counter under the text.
@@ -69,7 +69,8 @@ public class EditTextWithCounter extends EditText {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // 在右下角绘制字数统计
-        canvas.drawText(numStr, editWidth - mBound.width() - 10, editHeight - mBound.height() - 5, mPaint);
+        mPaint.getTextBounds(numStr, 0, numStr.length(), mBound);
+        canvas.drawText(numStr, getScrollX() + editWidth - mBound.width() - 10, getScrollY() + editHeight - mBound.height() - 5, mPaint);
     }
 
 
