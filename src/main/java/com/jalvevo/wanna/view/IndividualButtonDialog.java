@@ -99,16 +99,21 @@ public class IndividualButtonDialog implements View.OnClickListener{
                     }
                 }
                 mButtonBeanList.get(rowPosition).setChosen(true);
-                // getChildAt counts visible children, not adapter positions, so this matches the
-                // row only while the list is not scrolled; a row off screen gives null and a
-                // NullPointerException.
-                IndividualButtonGridAdapter adapter = (IndividualButtonGridAdapter) ((GridView)mIndividualButtonList.getChildAt(rowPosition).findViewById(R.id.individualButtonGridView)).getAdapter();
-                adapter.notifyDataSetChanged();
-                // Index 4 of the temp charge beans holds the previously chosen row, or -1 when
+                // getChildAt counts visible children, not adapter positions, so the first visible
+                // position is subtracted; a row off screen gives null and is skipped.
+                View rowView = mIndividualButtonList.getChildAt(rowPosition - mIndividualButtonList.getFirstVisiblePosition());
+                if (rowView != null){
+                    IndividualButtonGridAdapter adapter = (IndividualButtonGridAdapter) ((GridView)rowView.findViewById(R.id.individualButtonGridView)).getAdapter();
+                    adapter.notifyDataSetChanged();
+                }
+                // The second-to-last temp charge bean holds the previously chosen row, or -1 when
                 // none; that row's grid is refreshed too so its old selection disappears.
-                if (OrderStore.get().getTempChargeBeans().get(4).getCategoryPosition() != -1){
-                    IndividualButtonGridAdapter adapter2 = (IndividualButtonGridAdapter) ((GridView)mIndividualButtonList.getChildAt(OrderStore.get().getTempChargeBeans().get(4).getCategoryPosition()).findViewById(R.id.individualButtonGridView)).getAdapter();
-                    adapter2.notifyDataSetChanged();
+                if (OrderStore.get().getTempChargeBeans().get(OrderStore.get().getTempChargeBeans().size() - 2).getCategoryPosition() != -1){
+                    View oldRowView = mIndividualButtonList.getChildAt(OrderStore.get().getTempChargeBeans().get(OrderStore.get().getTempChargeBeans().size() - 2).getCategoryPosition() - mIndividualButtonList.getFirstVisiblePosition());
+                    if (oldRowView != null){
+                        IndividualButtonGridAdapter adapter2 = (IndividualButtonGridAdapter) ((GridView)oldRowView.findViewById(R.id.individualButtonGridView)).getAdapter();
+                        adapter2.notifyDataSetChanged();
+                    }
                 }
                 // Stored after the views are refreshed; the store sees the new row and column,
                 // e.g. (2, 3).
