@@ -317,8 +317,10 @@ public class IndividualEmbroideryDialog implements View.OnClickListener {
                 for (int i = 0; i < picDetailDatas.size(); i++) {
                     picDetailDatas.get(i).setIsShown(false);
                 }
-                // This reads element 0, so a category with no children throws here.
-                LogUtil.d("图片数据的第一条 url=======" + picDetailDatas.get(0).getDesignImage());
+                // This reads element 0 only when the category has children.
+                if (!picDetailDatas.isEmpty()) {
+                    LogUtil.d("图片数据的第一条 url=======" + picDetailDatas.get(0).getDesignImage());
+                }
 
                 mPictureAdapter.setChosenPosition(-1);
                 //保存图片的种类位置
