@@ -250,12 +250,15 @@ public class IndividualInputDialog implements View.OnClickListener {
                 }
                 break;
             case R.id.inputConfirm:
-                // Confirm needs either a shown preview or a shown back-length row. It also
-                // needs one of the two fields to be non-empty, and then passes whatever inputBean
-                // currently holds.
+                // Confirm needs either a shown preview or a shown back-length row. A typed code
+                // must have been previewed first. It also needs one of the two fields to be
+                // non-empty, and then passes whatever inputBean currently holds.
                 if (mLLInputPreview.getVisibility() == View.VISIBLE
                         || ll_after_to.getVisibility() == View.VISIBLE) {
                     if (mEdtInputNumber.length() != 0
+                            && mLLInputPreview.getVisibility() != View.VISIBLE) {
+                        showToast("没有可提交的码数");
+                    } else if (mEdtInputNumber.length() != 0
                             || edtInputAfterTheLenght.length() != 0)
                         mInputListener.confirm(inputBean);
                     else {
