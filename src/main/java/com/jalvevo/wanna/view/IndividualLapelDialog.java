@@ -98,17 +98,19 @@ public class IndividualLapelDialog implements View.OnClickListener {
                     }
                 }
                 mLapelBeanList.get(position).setChosen(true);
-                // getChildAt counts only the rows currently attached, so this index matches the
-                // data position only while the list is not scrolled; a row outside that range
-                // gives null here.
-                GridView gv = (GridView) mIndividualLapelList.getChildAt(position).findViewById(R.id.individualButtonGridView);
+                // getChildAt counts only the rows currently attached, so the data position is
+                // offset by the first visible position; the tapped row is always attached.
+                GridView gv = (GridView) mIndividualLapelList.getChildAt(position - mIndividualLapelList.getFirstVisiblePosition()).findViewById(R.id.individualButtonGridView);
                 IndividualLapelGridAdapter adapter = (IndividualLapelGridAdapter) gv.getAdapter();
                 adapter.notifyDataSetChanged();
                 //同时刷新已存储类别所在行的按钮
-                if (OrderStore.get().getTempChargeBeans().get(5).getCategoryPosition() != -1) {
-                    GridView gridView = (GridView) mIndividualLapelList.getChildAt(OrderStore.get().getTempChargeBeans().get(5).getCategoryPosition()).findViewById(R.id.individualButtonGridView);
-                    IndividualLapelGridAdapter iAdapter = (IndividualLapelGridAdapter) gridView.getAdapter();
-                    iAdapter.notifyDataSetChanged();
+                if (OrderStore.get().getTempChargeBeans().get(OrderStore.get().getTempChargeBeans().size() - 1).getCategoryPosition() != -1) {
+                    View storedRow = mIndividualLapelList.getChildAt(OrderStore.get().getTempChargeBeans().get(OrderStore.get().getTempChargeBeans().size() - 1).getCategoryPosition() - mIndividualLapelList.getFirstVisiblePosition());
+                    if (storedRow != null) {
+                        GridView gridView = (GridView) storedRow.findViewById(R.id.individualButtonGridView);
+                        IndividualLapelGridAdapter iAdapter = (IndividualLapelGridAdapter) gridView.getAdapter();
+                        iAdapter.notifyDataSetChanged();
+                    }
                 }
 
                 // The selection is only held as temporary row and column positions here; it is
