@@ -133,9 +133,10 @@ public class IndividualNameBrandDialog implements View.OnClickListener {
             getFontCellView(i);
         }
         //初始化数据
-        if (OrderStore.get().getNameFontPosition() > 0) {
+        if (OrderStore.get().getNameFontPosition() > -1) {
             final View line = mNameBrandFontGrid.getChildAt(OrderStore.get().getNameFontPosition())
                     .findViewById(R.id.microIndividualFontChosenTag);
+            mChosenView = line;
             line.setVisibility(View.VISIBLE);
             ObjectAnimator animator = ObjectAnimator.ofFloat(line, "scaleX", new float[]{1.0F, 30F});
             animator.setDuration(200);
