@@ -180,6 +180,10 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
     public void setImgBitmap(Bitmap imageBitmap) {
         this.imgBitmap = Bitmap.createBitmap(imageBitmap, 0, 0, imageBitmap.getWidth(),
                 imageBitmap.getHeight());
+        if (this.imgBitmap == imageBitmap) {
+            this.imgBitmap = imageBitmap.copy(imageBitmap.getConfig() != null
+                    ? imageBitmap.getConfig() : Bitmap.Config.ARGB_8888, false);
+        }
         this.imgUrl = null;
     }
 
