@@ -44,8 +44,8 @@ public class StorePopupWindow extends PopupWindow implements OnWheelChangedListe
 
 
     /**
-     * The Save button reads bean, which is only set once the store request succeeds. If the button
-     * is tapped before that, bean is still null.
+     * The Save button reads bean, which is only set once the store request succeeds, so the button
+     * stays disabled until then.
      */
     public StorePopupWindow(Activity context) {
         mContext = context;
@@ -56,6 +56,7 @@ public class StorePopupWindow extends PopupWindow implements OnWheelChangedListe
         setContentView(view);
 
         btn_save = (Button) view.findViewById(R.id.provice_pop_btn);
+        btn_save.setEnabled(false);
 
         mViewStores = (WheelView) view.findViewById(R.id.id_store);
 
