@@ -63,7 +63,7 @@ public class TitleBar extends LinearLayout implements OnClickListener {
 
         redDot = (TextView) findViewById(R.id.actionbar_red_dot);
 
-        TypedArray a = context.getResources().obtainAttributes(attrs, R.styleable.actionbar);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.actionbar);
         // 标题：先取字符串，取不到再按资源id取
         mTitle = a.getString(4);
         if (mTitle == null) {
