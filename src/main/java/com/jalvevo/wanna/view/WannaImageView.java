@@ -265,10 +265,12 @@ public class WannaImageView extends ImageView {
                         //force为true代表图片宽度根据配置，强制不延展
                         //因此，实际宽度可能超过屏幕宽度
                         final int targetWidth = force ? picWidth : WannaApp.getInstance().mScreenWidth;
+                        final double interruptFlag;
                         // A fresh random token per call; every download callback compares its own
                         // token against this field and ignores results from an earlier call, so a
                         // newer request always wins.
                         mInterruptFlag = Math.random(); //生成一个随机数，防止线程覆盖
+                        interruptFlag = mInterruptFlag;
                         mListener = listener;
                         for (int i = 0; i < pics.size(); i++) {
                                 // Fills the list with tiny 2x2 placeholders so it already has
@@ -283,7 +285,7 @@ public class WannaImageView extends ImageView {
                                 public void run() {
                                         for (int i = 0; i < pics.size(); i++) {
                                                 downLoadPics(pics, i, (int) (targetWidth * mScale),
-                                                        mInterruptFlag);
+                                                        interruptFlag);
                                         }
                                 }
                         });
@@ -469,8 +471,9 @@ public class WannaImageView extends ImageView {
 
                         LogUtil.i("start blend");
                         // The canvas takes its Bitmap.Config from the first downloaded image.
-                        mBmOverlay = new WeakReference<>(Bitmap.createBitmap(mWidth, mHeight, mBitmaps.get(0).getConfig()));
-                        Canvas mCanvas = new Canvas(mBmOverlay.get());
+                        Bitmap overlay = Bitmap.createBitmap(mWidth, mHeight, mBitmaps.get(0).getConfig());
+                        mBmOverlay = new WeakReference<>(overlay);
+                        Canvas mCanvas = new Canvas(overlay);
 
                         for (int i = 0; i < mBitmaps.size(); i++) {
                                 int width = mWidth,height = mHeight;
@@ -502,7 +505,7 @@ public class WannaImageView extends ImageView {
                                 mCanvas.drawBitmap(tempBitmap, x, y, null);
                                 tempBitmap.recycle();
                         }
-                        setImageBitmap(mBmOverlay.get());
+                        setImageBitmap(overlay);
                         if (mPreBmOverlay != null) {
                                 if (mPreBmOverlay.get() != null) {
                                         mPreBmOverlay.get().recycle();
