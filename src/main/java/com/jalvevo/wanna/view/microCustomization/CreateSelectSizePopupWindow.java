@@ -663,6 +663,7 @@ public class CreateSelectSizePopupWindow extends PopupWindow implements View.OnC
         } else {
             goodsBean = bean;
             sizeBean = new SizeBean();
+            sizeStr = "";
             showViews();
             mAmountView.setMaxLimit(bean.getLimit());
             getSizeData();
@@ -809,6 +810,7 @@ public class CreateSelectSizePopupWindow extends PopupWindow implements View.OnC
                     mMeasureOrderCheckBox.setOnCheckedChangeListener(mMeasureOrderCheckListener);
                     sizeBean.setBodyShape(BODY_SHAPE_STANDARD);
                     sizeBean.setSizeType(0);
+                    sizeBean.setMeasureId(goodsBean.getSize().getMeasureId());
                     checkShape(BODY_SHAPE_STANDARD);
                     break;
                 case 1://标准尺码
@@ -824,6 +826,7 @@ public class CreateSelectSizePopupWindow extends PopupWindow implements View.OnC
                     switchBodyShape(goodsBean.getSize().getBodyShape());
                     mRadioGroupShape.setOnCheckedChangeListener(groupChangeListener);
                     sizeBean.setBodyShape(goodsBean.getSize().getBodyShape());
+                    currentBodyShape = goodsBean.getSize().getBodyShape();
                     sizeBean.setSizeType(1);
                     checkShape(goodsBean.getSize().getBodyShape());
                     break;
@@ -899,11 +902,11 @@ public class CreateSelectSizePopupWindow extends PopupWindow implements View.OnC
      * 根据体型筛选出对应的尺码列表.
      */
     private void checkShape(String shape) {
-        // The even sizes are appended to mListSelectedSizes without clearing it first; only
-        // mListAllSizes is cleared here.
+        // Both size lists are cleared before the sizes of the chosen shape are collected.
         List<ShapeSizeBean> mShapeSizeBeans = ShoppingCartStore.get().getCreateSizeBean().getReturnData().getValueList();
         ShapeSizeBean mCurrentShapeSizeBean;
         mListAllSizes.clear();
+        mListSelectedSizes.clear();
 
         for (int i =0; i<mShapeSizeBeans.size() ; i++) {
             if (shape.equals(mShapeSizeBeans.get(i).getBodyShape())) {
@@ -935,6 +938,7 @@ public class CreateSelectSizePopupWindow extends PopupWindow implements View.OnC
                     mSizeAdapter.setListData(mListAllSizes);
                     mLayoutLoadMore.setVisibility(View.GONE);
                 } else {
+                    mSizeAdapter.setListData(mListSelectedSizes);
                     if (mListSelectedSizes.size() > 5) {
                         // Indices above 5 are removed from the end, leaving six entries, e.g.
                         // eight even sizes become the first six.
