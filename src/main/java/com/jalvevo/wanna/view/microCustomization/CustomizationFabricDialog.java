@@ -58,6 +58,7 @@ public class CustomizationFabricDialog {
         mActivity = activity;
         mDataList = dataList;
         mSelectedIndex = selectedIndex;
+        mTmpIndex = selectedIndex;
         initView(fromView);
     }
 
@@ -85,9 +86,8 @@ public class CustomizationFabricDialog {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                // mTmpIndex starts at 0 and changes only when a list item is tapped, so confirming
-                // without a tap commits index 0 whenever the dialog opened on another fabric. When
-                // nothing changed, confirm just closes.
+                // mTmpIndex starts at the selected index and changes only when a list item is
+                // tapped. When nothing changed, confirm just closes.
                 if(mSelectedIndex != mTmpIndex) {
                     mSelectedIndex = mTmpIndex;
                     // The fabric change runs 350 ms later, after close() has already run, so the
@@ -320,6 +320,7 @@ public class CustomizationFabricDialog {
             mProIv.setImageBitmap(null);
             // The popup closes instantly with no animation.
             mMaryPopup.closeDuration(0).close(false);
+            mTmpIndex = mSelectedIndex;
             if(null != mLoadView){
                 mLoadView.setVisibility(View.GONE);
             }
