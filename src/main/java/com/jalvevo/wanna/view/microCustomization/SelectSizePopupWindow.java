@@ -1243,6 +1243,7 @@ public class SelectSizePopupWindow extends PopupWindow implements View.OnClickLi
 		if (mClothSize.getSizeType() != 3) {
 			//第一件商品一定是上装
 			mGoodsList.get(0).setSize(mClothSize);
+			mClothSize = copySize(mClothSize);
 		}
 		// Every good gets the same amount value.
 		mGoodsList.get(0).setCount(mAmountView.getValue());
@@ -1264,6 +1265,7 @@ public class SelectSizePopupWindow extends PopupWindow implements View.OnClickLi
 			if (mPantsSize.getSizeType() != 3) {
 				//第二件商品一般默认为下装
 				mGoodsList.get(1).setSize(mPantsSize);
+				mPantsSize = copySize(mPantsSize);
 			}
 			mGoodsList.get(1).setCount(mAmountView.getValue());
 		}
@@ -1276,6 +1278,16 @@ public class SelectSizePopupWindow extends PopupWindow implements View.OnClickLi
 			}
 		}
 		dismiss();
+	}
+
+	private SizeBean copySize(SizeBean src) {
+		SizeBean copy = new SizeBean();
+		copy.setBodyShape(src.getBodyShape());
+		copy.setSize(src.getSize());
+		copy.setMeasureId(src.getMeasureId());
+		copy.setOrderGoodsId(src.getOrderGoodsId());
+		copy.setSizeType(src.getSizeType());
+		return copy;
 	}
 
 	public void setConfirmClickListener(ConfirmClickListener listener) {
