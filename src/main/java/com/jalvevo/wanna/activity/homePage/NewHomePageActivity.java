@@ -37,6 +37,7 @@ import com.jalvevo.wanna.actions.BonusActionsCreator;
 import com.jalvevo.wanna.actions.HomePageActionsCreator;
 import com.jalvevo.wanna.actions.RefreshAction;
 import com.jalvevo.wanna.actions.UserAccountActionsCreator;
+import com.jalvevo.wanna.activity.initialize.SplashActivity;
 import com.jalvevo.wanna.activity.initialize.UpdateDialog;
 import com.jalvevo.wanna.bean.homePage.UpDateInfoBean;
 import com.jalvevo.wanna.bean.navigationDrawer.Bonus;
@@ -282,7 +283,7 @@ public class NewHomePageActivity extends BaseActivity implements View.OnClickLis
         LogUtil.d("version cur version :" + curVersion);
         int result = 0;
         if(mNewVersion != null && curVersion != null) {
-            result = mNewVersion.compareTo(curVersion);
+            result = SplashActivity.compareVersion(mNewVersion, curVersion);
         }
 
         boolean isIgnore = "1".equals(upDateInfoBean.getReturnData().getIsIgnore());
