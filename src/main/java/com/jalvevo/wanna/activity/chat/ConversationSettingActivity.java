@@ -13,6 +13,8 @@ import com.jalvevo.wanna.utils.LogUtil;
 
 import io.rong.imlib.model.Conversation;
 
+import java.util.Locale;
+
 @Instrumented
 public class ConversationSettingActivity extends TitleBarActivity {
 
@@ -46,7 +48,7 @@ public class ConversationSettingActivity extends TitleBarActivity {
         targetIds = uri.getQueryParameter("targetIds");
         targetId = uri.getQueryParameter("targetId");
 
-        type = Conversation.ConversationType.valueOf(uri.getLastPathSegment().toUpperCase());
+        type = Conversation.ConversationType.valueOf(uri.getLastPathSegment().toUpperCase(Locale.US));
         LogUtil.d("conversation setting uri = " + getIntent().getData());
 
     }
