@@ -373,8 +373,7 @@ public class DataConfirmActivity extends BaseActivity implements View.OnClickLis
             setMeasureData(tv_measure_data_hyjc, "hyjc");
             setMeasureData(tv_measure_data_hyc, "hyc");
             setMeasureData(tv_measure_data_qyjc, "qyjc");
-            // This pair uses the key "qyg" with the tv_measure_data_qyc view.
-            setMeasureData(tv_measure_data_qyc, "qyg");
+            setMeasureData(tv_measure_data_qyc, "qyc");
             setMeasureData(tv_measure_data_ykc, "ykc");
             setMeasureData(tv_measure_data_hyg, "hyg");
         }
