@@ -78,18 +78,15 @@ public abstract class EmbroideryPicAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        // Rows are bound only when the parent's child count equals position. This skips repeated
-        // calls for position 0, for example measuring calls, and stops them resetting state. Other
-        // calls return the view unchanged.
-        if (parent.getChildCount() == position){
+        // Every call binds the row, since the view may be recycled from another position.
+        {
             if (chosenPosition == position){
                 holder.img_chosen.setVisibility(View.VISIBLE);
             }else{
                 holder.img_chosen.setVisibility(View.GONE);
             }
-            // Each picture is loaded only once per item. After that the isShown flag stays set, so
-            // a recycled view bound to this item keeps whatever image it already held.
-            if (!list.get(position).isShown()) {
+            // The picture loads every time an item is bound; the item's isShown flag is still set.
+            {
 
                 try {
                     // The URL is percent-encoded, and then ":" and "/" are put back so the scheme

@@ -63,15 +63,6 @@ public abstract class EmbroideryPositionAdapter extends BaseAdapter {
             holder.img_position = (ImageView) convertView.findViewById(R.id.img_item_embroidery_gridview);
             holder.tv_position_name = (TextView) convertView.findViewById(R.id.tv_position_name);
             holder.rela_chosen = (RelativeLayout) convertView.findViewById(R.id.rela_chosen);
-            // The image is loaded only when a new row view is inflated, and only the first time
-            // for each item. Recycled views keep their earlier image.
-            if (!list.get(position).isShown()) {
-                ImageDownloader.getInstance(context)
-                        .displayImage(list.get(position).getPositionImage(), holder.img_position,
-                                WannaApp.getInstance().initOptions(R.drawable.icon_image_default, R.drawable.icon_image_default));
-                LogUtil.d("EmbroideryPositionAdapter   imgUrl ===========" + list.get(position).getPositionImage() + "position = = =" + position);
-                list.get(position).setIsShown(true);
-            }
             // Each newly inflated row adds its image view here. The list grows with inflations,
             // not with items, and is never cleared.
             imgList.add(holder.img_position);
@@ -79,6 +70,12 @@ public abstract class EmbroideryPositionAdapter extends BaseAdapter {
         }else {
             holder = (ViewHolder) convertView.getTag();
         }
+        // The image is loaded on every bind, so a recycled view shows the current item.
+        ImageDownloader.getInstance(context)
+                .displayImage(list.get(position).getPositionImage(), holder.img_position,
+                        WannaApp.getInstance().initOptions(R.drawable.icon_image_default, R.drawable.icon_image_default));
+        LogUtil.d("EmbroideryPositionAdapter   imgUrl ===========" + list.get(position).getPositionImage() + "position = = =" + position);
+        list.get(position).setIsShown(true);
         // Visibility is set on every bind, because recycled views carry the previous row's state.
         if (chosenPosition == position){
             holder.img_chosen.setVisibility(View.VISIBLE);

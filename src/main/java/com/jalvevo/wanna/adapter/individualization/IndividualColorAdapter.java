@@ -58,6 +58,17 @@ public abstract class IndividualColorAdapter extends BaseAdapter {
             holder.img_color = (ImageView) convertView.findViewById(R.id.img_color);
             holder.tag_chosen = (RelativeLayout) convertView.findViewById(R.id.rela_chosen);
             holder.frame_color = (FrameLayout) convertView.findViewById(R.id.frame_color);
+            holder.img_color.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    ((ImageView) v).setImageBitmap(null);
+                }
+            });
             convertView.setTag(holder);
 
         } else {
@@ -65,13 +76,10 @@ public abstract class IndividualColorAdapter extends BaseAdapter {
         }
 
 
-        // Binding happens only when the parent's child count equals position, so only the first
-        // call for a new slot binds; repeated getView calls for existing children (such as
-        // measuring passes) leave the view untouched.
-        if (parent.getChildCount() == position) {
-            // The image loads once per bean: isShown is set after the first display and never
-            // reset here, so later rebinds skip the download.
-            if (!list.get(position).isShown()) {
+        // Every call binds the row, since the view may be recycled from another position.
+        {
+            // The image loads every time an item is bound; the item's isShown flag is still set.
+            {
                 ImageDownloader.getInstance(context).displayImage(list.get(position).getUrl(), holder.img_color,
                         WannaApp.getInstance().initOptions(R.drawable.icon_image_default, R.drawable.icon_image_default));
                 list.get(position).setIsShown(true);
@@ -101,17 +109,6 @@ public abstract class IndividualColorAdapter extends BaseAdapter {
                         // tag and the new one shows it.
                         notifyDataSetChanged();
                     }
-                }
-            });
-            holder.img_color.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                @Override
-                public void onViewAttachedToWindow(View v) {
-
-                }
-
-                @Override
-                public void onViewDetachedFromWindow(View v) {
-                    ((ImageView) v).setImageBitmap(null);
                 }
             });
         }

@@ -65,6 +65,20 @@ public abstract class IndividualFontAdapter extends BaseAdapter {
             ImageDownloader.getInstance(context).displayImage(list.get(position).getDesignImage(),
                     viewHolder.img_position,
                     WannaApp.getInstance().initOptions(R.drawable.icon_image_default, R.drawable.icon_image_default));
+            // Registered once, when the view is inflated, so a recycled ImageView keeps a single
+            // listener. It clears the bitmap on detach.
+            viewHolder.img_position.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    ImageView imageView = (ImageView) v;
+                    imageView.setImageBitmap(null);
+                }
+            });
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
@@ -95,21 +109,6 @@ public abstract class IndividualFontAdapter extends BaseAdapter {
             }
         });
         viewHolder.tv_title.setVisibility(View.GONE);
-
-        // Registered on every bind, so a recycled ImageView gathers one more listener each time.
-        // Each one clears the bitmap on detach.
-        viewHolder.img_position.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                ImageView imageView = (ImageView) v;
-                imageView.setImageBitmap(null);
-            }
-        });
         return convertView;
     }
 

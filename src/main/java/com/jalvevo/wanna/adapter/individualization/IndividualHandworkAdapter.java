@@ -63,22 +63,33 @@ public abstract class IndividualHandworkAdapter extends BaseAdapter {
             viewHolder.img_position = (ImageView) convertView.findViewById(R.id.img_position);
             viewHolder.tv_title = (TextView) convertView.findViewById(R.id.tv_position);
             viewHolder.frameLayout = (FrameLayout) convertView.findViewById(R.id.frame_position);
+            // Added once, when the view is inflated, and clears the bitmap on detach; the next bind
+            // loads the image again.
+            viewHolder.img_position.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    ImageView imageView = (ImageView) v;
+                    imageView.setImageBitmap(null);
+                }
+            });
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        // Only binds when the parent's child count equals position, so repeated getView calls made
-        // for measuring leave the row untouched.
-        if (parent.getChildCount() == position) {//通过getChildCount加载非加速的布局
+        // Every call binds the row, since the view may be recycled from another position.
+        {
             if (chosenPosition == position) {
                 viewHolder.img_chosen.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.img_chosen.setVisibility(View.GONE);
             }
-            // isShown is stored on the bean, so each image loads only once per list. A recycled
-            // row is not reloaded for a new item.
-            if (selections.get(position).isShown()) {
-            } else {
+            // The image loads every time an item is bound; the item's isShown flag is still set.
+            {
 
                 ImageDownloader.getInstance(context).displayImage(selections.get(position).getHwImage(),
                         viewHolder.img_position,
@@ -102,21 +113,6 @@ public abstract class IndividualHandworkAdapter extends BaseAdapter {
                 }
             });
             viewHolder.tv_title.setText(selections.get(position).getHwName());
-
-            // Added on each qualifying bind and clears the bitmap on detach. Together with the
-            // isShown flag, a detached row can stay blank.
-            viewHolder.img_position.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                @Override
-                public void onViewAttachedToWindow(View v) {
-
-                }
-
-                @Override
-                public void onViewDetachedFromWindow(View v) {
-                    ImageView imageView = (ImageView) v;
-                    imageView.setImageBitmap(null);
-                }
-            });
         }
 
         return convertView;

@@ -64,18 +64,17 @@ public abstract class IndividualNameBrandColorAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_individual_listview, null);
             viewHolder = new ViewHolder(convertView);
-            // The image is set only at inflation, so recycled rows keep their first image.
-            ImageDownloader.getInstance(context).displayImage(list.get(position).getUrl(),
-                    viewHolder.mImgColor,
-                    WannaApp.getInstance().initOptions(R.drawable.icon_image_default, R.drawable.icon_image_default));
-
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
+        // The image is set for every position, so a recycled row shows the current item.
+        ImageDownloader.getInstance(context).displayImage(list.get(position).getUrl(),
+                viewHolder.mImgColor,
+                WannaApp.getInstance().initOptions(R.drawable.icon_image_default, R.drawable.icon_image_default));
 
-        // Binds only when the child count equals position, skipping repeated measuring calls.
-        if (parent.getChildCount() == position) {//通过getChildCount加载非加速的布局
+        // Every call binds the row, since the view may be recycled from another position.
+        {
             if (!list.get(position).isShown()) {
             }
 

@@ -78,15 +78,26 @@ public abstract class IndividualPictureAdapter extends BaseAdapter {
                     .findViewById(R.id.tv_position);
             holder.frameLayout = (FrameLayout) convertView.findViewById(R.id.frame_position);
 
+            // A single listener is added when the view is inflated; it clears the bitmap on detach.
+            holder.img_position.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    ((ImageView) v).setImageBitmap(null);
+                }
+            });
             convertView.setTag(holder);
 
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        // Only binds when the requested position equals the parent's current child count, so calls
-        // for positions already laid out (for example measuring passes) return the view unchanged.
-        if (parent.getChildCount() == position) {
+        // Every call binds the row, since the view may be recycled from another position.
+        {
 
             if (chosenPosition == position) {
 
@@ -94,9 +105,8 @@ public abstract class IndividualPictureAdapter extends BaseAdapter {
             } else {
                 holder.img_chosen.setVisibility(View.GONE);
             }
-            // The image is requested once per item; isShown stays true afterwards, so a recycled
-            // view showing another item is not reloaded for this one.
-            if (!list.get(position).isShown()) {
+            // The image loads every time an item is bound; the item's isShown flag is still set.
+            {
                 try {
                     ImageDownloader.getInstance(context).displayImage(
                             URLEncoder.encode(list.get(position).getDesignImage(), "utf-8").replaceAll("%3A", ":").replaceAll("%2F", "/"), holder.img_position,
@@ -134,20 +144,6 @@ public abstract class IndividualPictureAdapter extends BaseAdapter {
                 }
             });
             holder.tv_title.setText(list.get(position).getDesignName());
-
-            // A listener is added on every bind that passes the position check, so a reused view
-            // can collect several; each clears the bitmap on detach.
-            holder.img_position.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                @Override
-                public void onViewAttachedToWindow(View v) {
-
-                }
-
-                @Override
-                public void onViewDetachedFromWindow(View v) {
-                    ((ImageView) v).setImageBitmap(null);
-                }
-            });
         }
         return convertView;
     }

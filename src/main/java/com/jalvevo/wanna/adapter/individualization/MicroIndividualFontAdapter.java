@@ -58,6 +58,20 @@ public abstract class MicroIndividualFontAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_micro_individual_font, null);
             holder = new ViewHolder(convertView);
+            // The listener's methods are empty, so bitmaps are not cleared on detach; it is added
+            // once, when the view is inflated.
+            holder.mFontImg.addOnAttachStateChangeListener(
+                    new View.OnAttachStateChangeListener() {
+                        @Override
+                        public void onViewAttachedToWindow(View v) {
+
+                        }
+
+                        @Override
+                        public void onViewDetachedFromWindow(View v) {
+                        }
+                    }
+            );
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -72,9 +86,9 @@ public abstract class MicroIndividualFontAdapter extends BaseAdapter {
             // INVISIBLE keeps the marker's space so rows do not shift when the selection moves.
             holder.mFontChosenTag.setVisibility(View.INVISIBLE);
         }
-        // The font image is fetched only on the item's first bind; setShown(true) prevents later
-        // requests.
-        if (!list.get(position).isShown()) {
+        // The font image is fetched on every bind, so a recycled row shows the current item; the
+        // item's shown flag is still set.
+        {
             ImageDownloader.getInstance(context).displayImage(list.get(position).getDesignImage(), holder.mFontImg,
                     WannaApp.getInstance().initOptions(R.drawable.icon_image_default, R.drawable.icon_image_default));
             list.get(position).setShown(true);
@@ -91,21 +105,6 @@ public abstract class MicroIndividualFontAdapter extends BaseAdapter {
                             chooseFont(position);
                             notifyDataSetChanged();
                         }
-                    }
-                }
-        );
-
-        // The listener's methods are empty, so bitmaps are not cleared on detach; one is added per
-        // bind.
-        holder.mFontImg.addOnAttachStateChangeListener(
-                new View.OnAttachStateChangeListener() {
-                    @Override
-                    public void onViewAttachedToWindow(View v) {
-
-                    }
-
-                    @Override
-                    public void onViewDetachedFromWindow(View v) {
                     }
                 }
         );

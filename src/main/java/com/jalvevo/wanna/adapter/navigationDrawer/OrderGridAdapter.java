@@ -93,9 +93,8 @@ public class OrderGridAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		// Binds data only when the parent's child count equals the position, which skips the
-		// repeated getView calls made while measuring; other calls return the view unfilled.
-		if (parent.getChildCount() == position) {
+		// Binds data on every call, so a recycled view always shows the requested item.
+		{
 			final RecommendBean bean = list.get(position);
 			ImageDownloader.getInstance(context).displayImage(bean.getGoodsImage(),
 					holder.imageView, WannaApp.getInstance().initOptions(R.drawable.icon_image_default));
