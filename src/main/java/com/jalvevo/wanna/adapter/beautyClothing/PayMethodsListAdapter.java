@@ -54,6 +54,7 @@ public class PayMethodsListAdapter extends RecyclerView.Adapter<PayMethodsListAd
                 // Without a listener, a click neither reports the method nor changes the
                 // selection.
                 if (onItemClickListener != null) {
+                    if (viewholder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     onItemClickListener.onItemClickLitener(mListData.get(viewholder.getAdapterPosition()).getPayMethodId());
                     // The tapped row is checked directly; selectPosition only refreshes the old
                     // row.

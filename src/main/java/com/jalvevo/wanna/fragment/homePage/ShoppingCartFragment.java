@@ -135,7 +135,8 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
             public void onItemClick(RecyclerView.ViewHolder vh) {
                 Intent intent = new Intent(mContext, MicroCustomizationActivity.class);
                 // The position is read when the click happens, so it follows the current contents
-                // of mRecommendData.
+                // of mRecommendData; a click while an update is pending (NO_POSITION) is ignored.
+                if (vh.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 intent.putExtra("goodId", mRecommendData.get(vh.getAdapterPosition()).getGoodsUid());
                 intent.putExtra("suitFlag", mRecommendData.get(vh.getAdapterPosition()).getGoodsSuiteFlag());
                 startActivity(intent);
