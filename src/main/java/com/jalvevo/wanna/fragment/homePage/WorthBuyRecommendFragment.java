@@ -343,6 +343,7 @@ public class WorthBuyRecommendFragment extends BaseFragment {
                 break;
             case 90:
                 showToast(HomePageStore.get().getWorthBuyActivityListFailedReason());
+                xListView.stopRefresh();
                 break;
             default:
                 break;
@@ -358,8 +359,7 @@ public class WorthBuyRecommendFragment extends BaseFragment {
         if (GET_LIST_FROM == COLLECTION) {
             ((CollectionActivity) getActivity()).setArticleCount(bean.getReturnData().size());
         }
-        // Ends the pull-to-refresh spinner once data has arrived; the failure event does not end
-        // it.
+        // Ends the pull-to-refresh spinner once data has arrived; the failure event ends it too.
         xListView.stopRefresh();
     }
 
