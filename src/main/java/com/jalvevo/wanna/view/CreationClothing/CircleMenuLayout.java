@@ -296,7 +296,7 @@ public class CircleMenuLayout extends ViewGroup {
         int menuRadius = ((int)(mRadius * RADIO_DEFAULT_CHILD_DIMENSION)) / 2;
         for (int i = 0; i < childCount; i++) {
             View child = getChildAt(i);
-            if (child.getId() == R.id.id_circle_menu_item_center || child.getVisibility() == GONE) {
+            if (child.getId() == R.id.id_circle_menu_item_center || child.getVisibility() != VISIBLE) {
                 continue;
             }
             // menuRadius is already half the item size, so this adds only a quarter of the item to
@@ -751,9 +751,12 @@ public class CircleMenuLayout extends ViewGroup {
                 }
             }
         } else if (mItemImgs.size() < 6) {
-            // With fewer than 6 images, left_in_end is forced on every call, so backward rotation
-            // is always refused and only forward rotation moves the menu.
-            left_in_end = true;
+            // Turning away from an end clears that end's flag; only further turns toward an end
+            // already reached are refused.
+            if (degree < 0 && !left_in_end)
+                top_in_end = false;
+            else if (degree > 0 && !top_in_end)
+                left_in_end = false;
             if ((top_in_end && !(degree < 0)) || (left_in_end && !(degree > 0)))
                 return;
 

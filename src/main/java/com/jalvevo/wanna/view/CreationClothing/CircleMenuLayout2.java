@@ -514,10 +514,13 @@ public class CircleMenuLayout2 extends ViewGroup
         else if (mItemImgs.size() < 6)
         {
 
-            // With fewer than six images left_in_end is forced on every call. Since && binds
-            // before ||, any step of 0 or less returns at once. Once top_in_end is set, forward
-            // steps return too, and the ring then stops moving.
-            left_in_end = true;
+            // Turning away from an end clears that end's flag; only further turns toward an end
+            // already reached are refused.
+            if (degree < 0 && !left_in_end) {
+                top_in_end = false;
+            } else if (degree > 0 && !top_in_end) {
+                left_in_end = false;
+            }
             if (top_in_end && !(degree < 0) || left_in_end && !(degree > 0)) {
                 return;
             }
@@ -769,7 +772,7 @@ public class CircleMenuLayout2 extends ViewGroup
     private int getInCircle(float x, float y)
     {
         // Returns the first ring child whose estimated center lies within half an item size of the
-        // touch, skipping the center item and GONE children. -1 means no item was hit.
+        // touch, skipping the center item and hidden children. -1 means no item was hit.
         final int childCount = getChildCount();
         int menuRadius = (int) (mRadius * RADIO_DEFAULT_CHILD_DIMENSION) / 2;
         for (int i = 0; i < childCount; i++)
@@ -777,7 +780,7 @@ public class CircleMenuLayout2 extends ViewGroup
             final View child = getChildAt(i);
             if (child.getId() == R.id.id_circle_menu_item_center)
                 continue;
-            if (child.getVisibility() == View.GONE)
+            if (child.getVisibility() != View.VISIBLE)
                 continue;
             // child center
             int mx = (int) child.getX() + menuRadius / 2;
