@@ -140,6 +140,8 @@ public class AfterSaleTest {
         JSONObject back = sub().getJSONObject("backGoods");
         assertEquals("1", back.getString("memberConfirmStatus"));
         assertEquals("SF1001", back.getString("logisticsNum"));
+        assertEquals("工商银行上海分行", back.getString("accountBank"));
+        assertEquals("6222020200112233446", back.getString("account"));
         returnNotice().findViewById(R.id.tv_refund).performClick();
         assertEquals("不能重复提交!", ShadowToast.getTextOfLatestToast());
     }

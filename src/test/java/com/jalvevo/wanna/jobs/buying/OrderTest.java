@@ -23,6 +23,8 @@ import com.jalvevo.wanna.activity.homePage.ShoppingCartActivity;
 import com.jalvevo.wanna.activity.navigationDrawer.MyBillActivity;
 import com.jalvevo.wanna.activity.navigationDrawer.NewOrderListActivity;
 import com.jalvevo.wanna.activity.navigationDrawer.OrderCommentActivity;
+import com.jalvevo.wanna.activity.navigationDrawer.OrderSearchActivity;
+import com.jalvevo.wanna.activity.navigationDrawer.OderSearchResultsActivity;
 import com.jalvevo.wanna.activity.navigationDrawer.RefundDetailActivity;
 import com.jalvevo.wanna.activity.navigationDrawer.NewOrderDetailActivity;
 import com.jalvevo.wanna.activity.navigationDrawer.marketingMembers.MemberQrCodeActivity;
@@ -261,6 +263,17 @@ public class OrderTest {
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(NewOrderDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(order(0).getString("masterOrderId"), ((MasterOrderBean) next.getSerializableExtra("masterOrderBean")).getMasterOrderId());
+    }
+
+    @Test
+    public void orderSearchOverASingleDayOpensTheResults() throws Exception {
+        Activity search = AppRunner.start(new Intent(AppRunner.app(), OrderSearchActivity.class));
+        TextView end = search.findViewById(R.id.tv_end_time);
+        ((TextView) search.findViewById(R.id.tv_start_time)).setText(end.getText()); // today to today
+        search.findViewById(R.id.btn_search_ok).performClick();
+        Intent next = shadowOf(search).getNextStartedActivity();
+        assertEquals(OderSearchResultsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(end.getText().toString(), next.getStringExtra("startTime"));
     }
 
     @Test

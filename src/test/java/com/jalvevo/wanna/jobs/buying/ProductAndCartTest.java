@@ -88,6 +88,22 @@ public class ProductAndCartTest {
     }
 
     @Test
+    public void aFabricTappedThenClosedIsNotTakenByTheNextConfirm() throws Exception {
+        Activity a = product("G1");
+        a.findViewById(R.id.micro_customization_fabric_layout).performClick();
+        AppRunner.settle(300);
+        RecyclerView fabrics = a.getWindow().getDecorView().findViewById(R.id.customization_fabric_dialog_content_rv);
+        fabrics.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.customization_fabric_iv).performClick();
+        a.getWindow().getDecorView().findViewById(R.id.customization_fabric_dialog_close_img).performClick();
+        AppRunner.settle(300);
+        a.findViewById(R.id.micro_customization_fabric_layout).performClick();
+        AppRunner.settle(300);
+        a.getWindow().getDecorView().findViewById(R.id.customization_fabric_dialog_confirm_img).performClick();
+        AppRunner.settle(800);
+        assertEquals("埃及长绒棉", text(a, R.id.micro_customization_fabric_tv));
+    }
+
+    @Test
     public void productPageShowsTheGoodsColoursAndItsPartsChoices() throws Exception {
         Activity a = product("G1");
         assertEquals(View.VISIBLE, a.findViewById(R.id.micro_customization_color_layout).getVisibility());
@@ -161,6 +177,15 @@ public class ProductAndCartTest {
         UnifiedPayBean pay = (UnifiedPayBean) next.getSerializableExtra("unifiedPayBean");
         assertEquals(cart().getJSONObject(0).getString("shoppingCartItemId") + "," + cart().getJSONObject(1).getString("shoppingCartItemId"),
                 pay.getPayInfoItem().get(0).getShoppingCartItemId());
+    }
+
+    @Test
+    public void cartListsAnItemWhoseSizeIsNotChosenYet() throws Exception {
+        Buyer.post("v2/{memberId}/shoppingCart/trade", Buyer.goods("G1").replace(",\"size\":{\"size\":\"40\",\"bodyShape\":\"标准\",\"sizeType\":1}", ""));
+        Activity a = cartScreen();
+        android.widget.ExpandableListView list = a.findViewById(R.id.fragment_shopping_cart_listView);
+        View item = list.getExpandableListAdapter().getChildView(0, 0, true, null, new FrameLayout(a));
+        assertEquals(View.GONE, item.findViewById(R.id.shopping_cart_size_arrow_iv).getVisibility());
     }
 
     @Test

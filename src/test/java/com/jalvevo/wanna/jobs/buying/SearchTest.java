@@ -92,6 +92,16 @@ public class SearchTest {
         assertEquals("[通勤女士衬衫, 休闲亚麻衬衫, 商务白衬衫]", names(list).toString());
     }
 
+    @Test
+    public void aSecondSortTapBeforeTheFirstAnswerShowsOnlyTheLastOrder() throws Exception {
+        Activity list = AppRunner.start(new Intent(AppRunner.app(), ShowByLabelActivity.class).putExtra("keyword", "衬衫"));
+        AppRunner.settle(800);
+        list.findViewById(R.id.order_by_price).performClick();
+        list.findViewById(R.id.order_by_price).performClick();
+        AppRunner.settle(800);
+        assertEquals("[通勤女士衬衫, 休闲亚麻衬衫, 商务白衬衫]", names(list).toString());
+    }
+
     private static View tag(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
             return (View) v.getParent();

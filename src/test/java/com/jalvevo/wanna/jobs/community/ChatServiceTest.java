@@ -45,6 +45,7 @@ import io.rong.message.InformationNotificationMessage;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /** J33 chat with a friend (IM kept in the process) and J34 customer service (nothing to open, no crash). */
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +114,14 @@ public class ChatServiceTest {
 
         assertTrue(BuyersShowTest.texts(chat).toString(), BuyersShowTest.texts(chat).contains("周末一起去量体吗"));
         assertEquals("the chat signs in as the member", me, RongIM.getInstance().getRongIMClient().getCurrentUserId());
+        // a phone set to Turkish opens the chat too (its upper-casing of "private" must not break it)
+        Locale before = Locale.getDefault();
+        Locale.setDefault(new Locale("tr", "TR"));
+        try {
+            assertFalse(chatWith(friendId).isFinishing());
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test
