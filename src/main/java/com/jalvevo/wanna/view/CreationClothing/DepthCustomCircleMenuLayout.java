@@ -374,7 +374,7 @@ public class DepthCustomCircleMenuLayout extends ViewGroup {
 		for (int i = 0; i < childCount; i++)
 		{
 			View child = getChildAt(i);
-			if (child.getId() != R.id.id_circle_menu_item_center && child.getVisibility() != GONE)
+			if (child.getId() != R.id.id_circle_menu_item_center && child.getVisibility() == VISIBLE)
 			{
 				mx = (int) child.getX() + menuRadius;
 				my = (int) child.getY() + menuRadius;
@@ -947,7 +947,16 @@ public class DepthCustomCircleMenuLayout extends ViewGroup {
 			}
 			else if(mItemImgs.size() <6)
 			{
-				left_in_end = true;
+				// Turning away from an end clears that end's flag; only further turns toward an end
+				// already reached are refused.
+				if(rotation<0 && !left_in_end)
+				{
+					top_in_end = false;
+				}
+				else if(rotation>0 && !top_in_end)
+				{
+					left_in_end = false;
+				}
 				
 				// When the relevant end is reached, rotation in that direction is ignored.
 				if((top_in_end && !(rotation<0)) || (left_in_end && !(rotation>0)))//非顺时针
