@@ -234,7 +234,7 @@ public class IndividualEmbroideryDialog implements View.OnClickListener {
             getFontCellView(i);
         }
         //恢复已保存的字体选择
-        if (OrderStore.get().getEmbroideryFontPosition() > 0) {
+        if (OrderStore.get().getEmbroideryFontPosition() > -1) {
             View chosenView = mEmbroideryWordFontGrid.getChildAt(OrderStore.get().getEmbroideryFontPosition()).findViewById(R.id.microIndividualFontChosenTag);
             chosenView.setVisibility(View.VISIBLE);
             mChosenView = chosenView;
