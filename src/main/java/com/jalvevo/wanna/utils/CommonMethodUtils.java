@@ -482,9 +482,13 @@ public class CommonMethodUtils {
 				new HttpRequestCallBack<Object>() {
 					@Override
 					public void onSuccessed(ResponseInfo<Object> info) {
-						if (!isEmpty(info.result.toString())) {
-							SharedPreferenceUtil.setSharedStringData(context,
-									"conflict_detail", info.result.toString());
+						try {
+							if (new JSONObject(info.result.toString()).optInt("returnCode") == 200) {
+								SharedPreferenceUtil.setSharedStringData(context,
+										"conflict_detail", info.result.toString());
+							}
+						} catch (JSONException e) {
+							e.printStackTrace();
 						}
 					}
 

@@ -825,8 +825,7 @@ public class CreateSelectSizeFragment extends BaseFragment implements View.OnCli
                     if (json.has("returnCode")) {
                         returnCode = json.getInt("returnCode");
                     }
-                    // The raw body is cached even when the code is not 200, and
-                    // convertConflictData will then read it back as an empty conflict list.
+                    // The raw body is cached only when the code is 200.
                     if (returnCode == 200 && json.has("returnData")) {
                         JSONObject returnData = json.getJSONObject("returnData");
                         mConflictList = new ArrayList<>();
@@ -844,7 +843,9 @@ public class CreateSelectSizeFragment extends BaseFragment implements View.OnCli
                         }
                     }
                     //保存数据
-                    SharedPreferenceUtil.setSharedStringData(mContext, "conflict_detail", responseInfo.result);
+                    if (returnCode == 200) {
+                        SharedPreferenceUtil.setSharedStringData(mContext, "conflict_detail", responseInfo.result);
+                    }
                     getDataFromAssets();
                 } catch (JSONException e) {
                     e.printStackTrace();
