@@ -719,17 +719,17 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 			}
 			String imgUrl = (String) ordersBean.getGoods().get(0).getPreview().get(0);
 			String state = ordersBean.getOrderStatus();
-			// Goods type 2 share text includes the goods and fabric names. Other types use fixed
+			// Goods type 2 share text includes the goods name and any fabric name. Other types use fixed
 			// text. A finished order ("51") gets different wording from all other statuses.
 			if (ordersBean.getGoods().get(0).getGoodsType() == 2) {
 				if ("51".equals(state)) {
 					shareContent = "这是我自己设计的衣服，专属哦！你也来亲手打造一件吧！"
-							+ ordersBean.getGoods().get(0).getGoodsName() + " 面料："
-							+ ordersBean.getGoods().get(0).getCustomization().getMaterial().getMaterialName();
+							+ ordersBean.getGoods().get(0).getGoodsName()
+							+ getShareFabric(ordersBean.getGoods().get(0));
 				} else {
 					shareContent = "这是我自己设计的衣服，看看是不是很大牌！来和我一块设计！"
-							+ ordersBean.getGoods().get(0).getGoodsName() + " 面料："
-							+ ordersBean.getGoods().get(0).getCustomization().getMaterial().getMaterialName();
+							+ ordersBean.getGoods().get(0).getGoodsName()
+							+ getShareFabric(ordersBean.getGoods().get(0));
 				}
 			} else {
 				if ("51".equals(state)) {
@@ -902,6 +902,13 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 			}).create();
 		}
 
+	}
+
+	private String getShareFabric(OrderInfoBean.Goods goods) {
+		if (goods.getCustomization() != null && goods.getCustomization().getMaterial() != null) {
+			return " 面料：" + goods.getCustomization().getMaterial().getMaterialName();
+		}
+		return "";
 	}
 
 	// 确认收货接口
