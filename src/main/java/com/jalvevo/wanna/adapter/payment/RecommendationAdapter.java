@@ -67,6 +67,22 @@ public class RecommendationAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.order_detail_gridview_item,null);
             vHolder = new ViewHolder();
             ButterKnife.bind(vHolder,convertView);
+            // The listener is added once, when the cell is inflated. When the image view leaves the
+            // window its bitmap reference is dropped, so a detached cell does not keep the rendered
+            // bitmap.
+            vHolder.mPicIv.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    ImageView iv = (ImageView) v;
+                    iv.setImageBitmap(null);
+
+                }
+            });
             convertView.setTag(vHolder);
         }else{
             vHolder = (ViewHolder) convertView.getTag();
@@ -112,21 +128,6 @@ public class RecommendationAdapter extends BaseAdapter {
                         public void onFailure() {
                         }
                     },mDensity.dip2px(160));
-            // When the image view leaves the window its bitmap reference is dropped, so a detached
-            // cell does not keep the rendered bitmap.
-            vHolder.mPicIv.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                @Override
-                public void onViewAttachedToWindow(View v) {
-
-                }
-
-                @Override
-                public void onViewDetachedFromWindow(View v) {
-                    ImageView iv = (ImageView) v;
-                    iv.setImageBitmap(null);
-
-                }
-            });
         }
         return convertView;
     }
