@@ -59,7 +59,7 @@ public class BonusActionsCreator {
                 // case and listeners see neither success nor failure.
                 GiftCardRecordBase mGiftCardRecordListBeen = new Gson().fromJson(result, GiftCardRecordBase.class);
                 if (mGiftCardRecordListBeen != null) {
-                    dispatcher.dispatch(BonusAction.type(28).bundle("gift_card_record_list_data", mGiftCardRecordListBeen).build());
+                    dispatcher.dispatch(BonusAction.type(ActionsConst.GIFT_CARD_GET_RECORD_ACTION).bundle("gift_card_record_list_data", mGiftCardRecordListBeen).build());
                 }
             }
 
@@ -75,7 +75,7 @@ public class BonusActionsCreator {
                 }
                 // Failure types here and below are the success type's family scaled up, e.g. 28
                 // pairs with 120000 and 29 with 130000; listeners match on these exact numbers.
-                dispatcher.dispatch(BonusAction.type(120000).bundle("gift_card_record_error_reason", reason).build());
+                dispatcher.dispatch(BonusAction.type(ActionsConst.GIFT_CARD_GET_RECORD_ERR_ACTION).bundle("gift_card_record_error_reason", reason).build());
             }
         });
     }
@@ -102,7 +102,7 @@ public class BonusActionsCreator {
                 LogUtil.d("接口-转赠礼品卡：result = " + result);
                 // The raw response string is dispatched unparsed, so listeners must decode it
                 // themselves.
-                dispatcher.dispatch(BonusAction.type(29).bundle("gift_card_present_key", result).build());
+                dispatcher.dispatch(BonusAction.type(ActionsConst.GIFT_CARD_PRESENT_ACTION).bundle("gift_card_present_key", result).build());
             }
 
             @Override
@@ -113,7 +113,7 @@ public class BonusActionsCreator {
                 } else {
                     reason = failReason;
                 }
-                dispatcher.dispatch(BonusAction.type(130000).bundle("gift_card_present_error_reason", reason).build());
+                dispatcher.dispatch(BonusAction.type(ActionsConst.GIFT_CARD_PRESENT_ERR_ACTION).bundle("gift_card_present_error_reason", reason).build());
             }
         });
     }
@@ -131,8 +131,8 @@ public class BonusActionsCreator {
             public void onResponse(String result, Headers headers) {
                 BaseBankBalanceBean mBaseBankBalanceBean = new Gson().fromJson(result, BaseBankBalanceBean.class);
                 // Unlike the gift card query, a null parse result is still dispatched, so
-                // listeners for type 30 must handle a null bean.
-                dispatcher.dispatch(BonusAction.type(30).bundle("marketing_member_detail_key", mBaseBankBalanceBean).build());
+                // listeners for MARKETING_MEMBER_GET_DETAIL_ACTION must handle a null bean.
+                dispatcher.dispatch(BonusAction.type(ActionsConst.MARKETING_MEMBER_GET_DETAIL_ACTION).bundle("marketing_member_detail_key", mBaseBankBalanceBean).build());
             }
             @Override
             public void onFailure(Request request, String failReason) {
@@ -142,7 +142,7 @@ public class BonusActionsCreator {
                 } else {
                     reason = failReason;
                 }
-                dispatcher.dispatch(BonusAction.type(140000).bundle("marketing_member_detail_error_reason", reason).build());
+                dispatcher.dispatch(BonusAction.type(ActionsConst.MARKETING_MEMBER_GET_DETAIL_ERR_ACTION).bundle("marketing_member_detail_error_reason", reason).build());
             }
         });
     }
@@ -157,7 +157,7 @@ public class BonusActionsCreator {
             @Override
             public void onResponse(String result, Headers headers) {
                 BindUserBean mBindUserBean = new Gson().fromJson(result, BindUserBean.class);
-                dispatcher.dispatch(BonusAction.type(31).bundle("marketing_member_bind_user_list_key", mBindUserBean).build());
+                dispatcher.dispatch(BonusAction.type(ActionsConst.MARKETING_MEMBER_GET_BIND_USER_LIST_ACTION).bundle("marketing_member_bind_user_list_key", mBindUserBean).build());
             }
 
             @Override
@@ -170,7 +170,7 @@ public class BonusActionsCreator {
                 }
                 // The bundle key is spelled "merketing"; listeners must read it with that exact
                 // spelling.
-                dispatcher.dispatch(BonusAction.type(150000).bundle("merketing_member_bind_user_list_error_reason", reason).build());
+                dispatcher.dispatch(BonusAction.type(ActionsConst.MARKETING_MEMBER_GET_BIND_USER_LIST_ERR_ACTION).bundle("merketing_member_bind_user_list_error_reason", reason).build());
             }
         });
     }
@@ -197,7 +197,7 @@ public class BonusActionsCreator {
             @Override
             public void onResponse(String result, Headers headers) {
                 IncomeListBaseBean mIncomeListBaseBean = new Gson().fromJson(result, IncomeListBaseBean.class);
-                dispatcher.dispatch(BonusAction.type(32).bundle("marketing_member_cash_detail_list_key", mIncomeListBaseBean).build());
+                dispatcher.dispatch(BonusAction.type(ActionsConst.MARKETING_MEMBER_GET_CASH_DETAIL_ACTION).bundle("marketing_member_cash_detail_list_key", mIncomeListBaseBean).build());
             }
 
             @Override
@@ -208,7 +208,7 @@ public class BonusActionsCreator {
                 } else {
                     reason = failReason;
                 }
-                dispatcher.dispatch(BonusAction.type(160000).bundle("marketing_member_cash_detail_list_error_reason", reason).build());
+                dispatcher.dispatch(BonusAction.type(ActionsConst.MARKETING_MEMBER_GET_CASH_DETAIL_ERR_ACTION).bundle("marketing_member_cash_detail_list_error_reason", reason).build());
             }
         });
     }
@@ -226,7 +226,7 @@ public class BonusActionsCreator {
             @Override
             public void onResponse(String result, Headers headers) {
                 ExtremeMemberCouponBean mExtremeMemberCouponBean = new Gson().fromJson(result, ExtremeMemberCouponBean.class);
-                dispatcher.dispatch(BonusAction.type(33).bundle("marketing_member_get_applyable_coupons_list_key", mExtremeMemberCouponBean).build());
+                dispatcher.dispatch(BonusAction.type(ActionsConst.MARKETING_MEMBER_GET_APPLYABLE_COUPONS_ACTION).bundle("marketing_member_get_applyable_coupons_list_key", mExtremeMemberCouponBean).build());
             }
 
             @Override
@@ -237,7 +237,7 @@ public class BonusActionsCreator {
                 } else {
                     reason = failReason;
                 }
-                dispatcher.dispatch(BonusAction.type(170000).bundle("marketing_member_get_applyable_coupons_list_error_reason", reason).build());
+                dispatcher.dispatch(BonusAction.type(ActionsConst.MARKETING_MEMBER_GET_APPLYABLE_COUPONS_ERR_ACTION).bundle("marketing_member_get_applyable_coupons_list_error_reason", reason).build());
             }
         });
     }
@@ -252,9 +252,9 @@ public class BonusActionsCreator {
         HttpClientManager.postRequest(url, json, new HttpClientManager.HttpCallback() {
             @Override
             public void onResponse(String result, Headers headers) {
-                // Success carries no payload; only the action type 34 tells listeners the
+                // Success carries no payload; only MARKETING_MEMBER_APPLY_COUPONS_ACTION tells listeners the
                 // application went through.
-                dispatcher.dispatch(BonusAction.type(34).build());
+                dispatcher.dispatch(BonusAction.type(ActionsConst.MARKETING_MEMBER_APPLY_COUPONS_ACTION).build());
             }
 
             @Override
@@ -265,7 +265,7 @@ public class BonusActionsCreator {
                 } else {
                     reason = failReason;
                 }
-                dispatcher.dispatch(BonusAction.type(180000).bundle("marketing_member_apply_coupons_error_reason", reason).build());
+                dispatcher.dispatch(BonusAction.type(ActionsConst.MARKETING_MEMBER_APPLY_COUPONS_ERR_ACTION).bundle("marketing_member_apply_coupons_error_reason", reason).build());
             }
         });
     }
@@ -281,7 +281,7 @@ public class BonusActionsCreator {
             @Override
             public void onResponse(String result, Headers headers) {
                 ExtremeMemberCouponBean mExtremeMemberCouponBean = new Gson().fromJson(result, ExtremeMemberCouponBean.class);
-                dispatcher.dispatch(BonusAction.type(35).bundle("marketing_member_get_applyable_discounts_list_key", mExtremeMemberCouponBean).build());
+                dispatcher.dispatch(BonusAction.type(ActionsConst.MARKETING_MEMBER_GET_APPLYABLE_DISCOUNTS_ACTION).bundle("marketing_member_get_applyable_discounts_list_key", mExtremeMemberCouponBean).build());
             }
 
             @Override
@@ -292,7 +292,7 @@ public class BonusActionsCreator {
                 } else {
                     reason = failReason;
                 }
-                dispatcher.dispatch(BonusAction.type(190000).bundle("marketing_member_get_applyable_discounts_list_error_reason", reason).build());
+                dispatcher.dispatch(BonusAction.type(ActionsConst.MARKETING_MEMBER_GET_APPLYABLE_DISCOUNTS_ERR_ACTION).bundle("marketing_member_get_applyable_discounts_list_error_reason", reason).build());
             }
         });
     }
@@ -302,13 +302,13 @@ public class BonusActionsCreator {
      */
     public void marketingMemberApplyDiscounts(String json) {
         // Posts to the same URL as marketingMemberApplyCoupons; the two differ only in the action
-        // types dispatched, 36 and 200000 here.
+        // types dispatched, MARKETING_MEMBER_APPLY_DISCOUNTS_ACTION and MARKETING_MEMBER_APPLY_DISCOUNTS_ERR_ACTION here.
         String url = InterfaceConstants.APPLY_MARKETING_COUPONS;
         url = url.replace(("memberId"), UserAccountStore.get().getMemberId());
         HttpClientManager.postRequest(url, json, new HttpClientManager.HttpCallback() {
             @Override
             public void onResponse(String result, Headers headers) {
-                dispatcher.dispatch(BonusAction.type(36).build());
+                dispatcher.dispatch(BonusAction.type(ActionsConst.MARKETING_MEMBER_APPLY_DISCOUNTS_ACTION).build());
             }
 
             @Override
@@ -319,7 +319,7 @@ public class BonusActionsCreator {
                 } else {
                     reason = failReason;
                 }
-                dispatcher.dispatch(BonusAction.type(200000).bundle("marketing_member_apply_discounts_error_reason", reason).build());
+                dispatcher.dispatch(BonusAction.type(ActionsConst.MARKETING_MEMBER_APPLY_DISCOUNTS_ERR_ACTION).bundle("marketing_member_apply_discounts_error_reason", reason).build());
             }
         });
     }
@@ -341,7 +341,7 @@ public class BonusActionsCreator {
                 if (mBaseBankBalanceBean != null && mBaseBankBalanceBean.getReturnData() != null) {
                     LogUtil.e("一进页面请求的数据。onResume（）方法调用的。用户的酷特币为" + mBaseBankBalanceBean.getReturnData().getVirtualCurrency());
                 }
-                dispatcher.dispatch(BonusAction.type(37).bundle("user_get_wallet_info_key", mBaseBankBalanceBean).build());
+                dispatcher.dispatch(BonusAction.type(ActionsConst.USER_GET_WALLET_INFO_ACTION).bundle("user_get_wallet_info_key", mBaseBankBalanceBean).build());
                 LogUtil.d("接口  钱包数据：" + result);
             }
 
@@ -353,7 +353,7 @@ public class BonusActionsCreator {
                 } else {
                     reason = failReason;
                 }
-                dispatcher.dispatch(BonusAction.type(210000).bundle("user_get_wallet_info_error_reason", reason).build());
+                dispatcher.dispatch(BonusAction.type(ActionsConst.USER_GET_WALLET_INFO_ERR_ACTION).bundle("user_get_wallet_info_error_reason", reason).build());
             }
         });
     }
@@ -366,7 +366,7 @@ public class BonusActionsCreator {
             @Override
             public void onResponse(String result, Headers headers) {
                 LogUtil.d("接口 手机号是否存在：" + result);
-                dispatcher.dispatch(BonusAction.type(38).bundle("get_is_phone_exit_key", result).build());
+                dispatcher.dispatch(BonusAction.type(ActionsConst.GET_IS_PHONE_EXIT_ACTION).bundle("get_is_phone_exit_key", result).build());
             }
 
             @Override
@@ -377,7 +377,7 @@ public class BonusActionsCreator {
                 } else {
                     reason = failReason;
                 }
-                dispatcher.dispatch(BonusAction.type(240000).bundle("get_is_phone_exit_error_reason", reason).build());
+                dispatcher.dispatch(BonusAction.type(ActionsConst.GET_IS_PHONE_EXIT_ERR_ACTION).bundle("get_is_phone_exit_error_reason", reason).build());
             }
         });
     }
@@ -395,15 +395,15 @@ public class BonusActionsCreator {
                 public void onResponse(String result, Headers headers) {
                     final CouponBean temp = new Gson().fromJson(result, CouponBean.class);
                     if (temp != null) {
-                        dispatcher.dispatch(BonusAction.type(46).bundle("check_coupons_push_result_key", temp).build());
+                        dispatcher.dispatch(BonusAction.type(ActionsConst.CHECK_COUPONS_PUSH_ACTION).bundle("check_coupons_push_result_key", temp).build());
                     }
                 }
 
                 @Override
                 public void onFailure(Request request, String failReason) {
-                    // Failure dispatches type 320000 with no reason bundle, unlike the other error
+                    // Failure dispatches CHECK_COUPONS_PUSH_ERR_ACTION with no reason bundle, unlike the other error
                     // actions.
-                    dispatcher.dispatch(BonusAction.type(320000).build());
+                    dispatcher.dispatch(BonusAction.type(ActionsConst.CHECK_COUPONS_PUSH_ERR_ACTION).build());
                 }
             });
         }
@@ -418,7 +418,7 @@ public class BonusActionsCreator {
         HttpClientManager.getRequest(url, new HttpClientManager.HttpCallback() {
             @Override
             public void onResponse(String result, Headers headers) {
-                dispatcher.dispatch(BonusAction.type(47).bundle("get_voucher_by_qr_code_result_key", result).build());
+                dispatcher.dispatch(BonusAction.type(ActionsConst.GET_VOUCHER_BY_QR_CODE_ACTION).bundle("get_voucher_by_qr_code_result_key", result).build());
             }
 
             @Override
@@ -430,8 +430,8 @@ public class BonusActionsCreator {
                     reason = failReason;
                 }
                 // Success and failure share the bundle key "get_voucher_by_qr_code_result_key";
-                // listeners tell them apart only by the action type, 47 or 330000.
-                dispatcher.dispatch(BonusAction.type(330000).bundle("get_voucher_by_qr_code_result_key", reason).build());
+                // listeners tell them apart only by the action type, GET_VOUCHER_BY_QR_CODE_ACTION or GET_VOUCHER_BY_QR_CODE_ERR_ACTION.
+                dispatcher.dispatch(BonusAction.type(ActionsConst.GET_VOUCHER_BY_QR_CODE_ERR_ACTION).bundle("get_voucher_by_qr_code_result_key", reason).build());
             }
         });
     }
@@ -447,7 +447,7 @@ public class BonusActionsCreator {
             @Override
             public void onResponse(String result, Headers headers) {
                 ScanGiftCardBean mScanGiftCardBean = new Gson().fromJson(result, ScanGiftCardBean.class);
-                dispatcher.dispatch(BonusAction.type(205).bundle("get_scan_gift_card_result_key", mScanGiftCardBean).build());
+                dispatcher.dispatch(BonusAction.type(ActionsConst.GET_SCAN_GIFT_CARD_ACTION).bundle("get_scan_gift_card_result_key", mScanGiftCardBean).build());
             }
 
             @Override
@@ -458,7 +458,7 @@ public class BonusActionsCreator {
                 } else {
                     reason = failReason;
                 }
-                dispatcher.dispatch(BonusAction.type(980000).bundle("get_scan_gift_card_error_reason", reason).build());
+                dispatcher.dispatch(BonusAction.type(ActionsConst.GET_SCAN_GIFT_CARD_ERR_ACTION).bundle("get_scan_gift_card_error_reason", reason).build());
             }
         });
     }
@@ -467,8 +467,8 @@ public class BonusActionsCreator {
      * 扫描线下会员二维码 获取 member id
      */
     public void scanOffLineMember(String memberId) {
-        // No network call is made; the scanned member id is dispatched straight back as type 206.
-        dispatcher.dispatch(BonusAction.type(206)
+        // No network call is made; the scanned member id is dispatched straight back as SCAN_OFF_LINE_MEMBER_ID_ACTION.
+        dispatcher.dispatch(BonusAction.type(ActionsConst.SCAN_OFF_LINE_MEMBER_ID_ACTION)
                 .bundle("scan_off_line_member_id_result_key", memberId)
                 .build());
     }
@@ -479,7 +479,7 @@ public class BonusActionsCreator {
     public void saveSharedBannerId(String bannerId){
         // An empty banner id is dropped silently; no action is dispatched.
         if(!CommonMethodUtils.isEmpty(bannerId))
-            dispatcher.dispatch(BonusAction.type(209)
+            dispatcher.dispatch(BonusAction.type(ActionsConst.BONUS_SHARE_REDPACKET_BANNER_ID_SAVE)
                     .bundle("bonus_share_redpacket_banner_id_save_key", bannerId)
                     .build());
     }
@@ -500,18 +500,18 @@ public class BonusActionsCreator {
                         // A parsed reply without return data counts as failure and forwards the
                         // server's return message under the error key.
                         if (dataBean.getReturnData() != null) {
-                            dispatcher.dispatch(BonusAction.type(210)
+                            dispatcher.dispatch(BonusAction.type(ActionsConst.BONUS_SHARE_REDPACKET_BANNER_ID_SAVE_SUCCESS)
                                     .bundle("bonus_share_redpacket_banner_id_data_key", dataBean.getReturnData())
                                     .build());
                         } else {
-                            dispatcher.dispatch(BonusAction.type(1010000)
+                            dispatcher.dispatch(BonusAction.type(ActionsConst.BONUS_SHARE_REDPACKET_BANNER_ID_SAVE_ERR)
                                     .bundle("bonus_share_redpacket_banner_id_err_msg", dataBean.getReturnMsg())
                                     .build());
                         }
                     } else {
                         // When the body could not be parsed, the error message is an empty string
                         // rather than null.
-                        dispatcher.dispatch(BonusAction.type(1010000)
+                        dispatcher.dispatch(BonusAction.type(ActionsConst.BONUS_SHARE_REDPACKET_BANNER_ID_SAVE_ERR)
                                 .bundle("bonus_share_redpacket_banner_id_err_msg", "")
                                 .build());
                     }
@@ -525,7 +525,7 @@ public class BonusActionsCreator {
                     // The failure reason is only logged; listeners receive an empty message, the
                     // same as an unparsable reply.
                     LogUtil.i(failReason);
-                    dispatcher.dispatch(BonusAction.type(1010000)
+                    dispatcher.dispatch(BonusAction.type(ActionsConst.BONUS_SHARE_REDPACKET_BANNER_ID_SAVE_ERR)
                             .bundle("bonus_share_redpacket_banner_id_err_msg", "")
                             .build());
                 }

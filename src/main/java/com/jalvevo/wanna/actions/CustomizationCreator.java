@@ -99,7 +99,7 @@ public class CustomizationCreator {
     public void initCustomizationBaseData(String categoryId, String designCode, String shirtKind, String materialId, String brandId, String innerMaterialCode, int innerMaterialType, Map<String, CustomizationInputDetail> depthCustomization) {
         // The store reads each value back through these bundle keys, so the key names must match
         // the ones the store uses.
-        dispatcher.dispatch(CustomizationAction.type(71)
+        dispatcher.dispatch(CustomizationAction.type(ActionsConst.INIT_CUSTOMIZATION_BASE_DATA)
                 .bundle("category_id_key", categoryId)
                 .bundle("design_code_key", designCode)
                 .bundle("shirt_kind_key", shirtKind)
@@ -120,7 +120,7 @@ public class CustomizationCreator {
      * @param defaultCheckedMaterialId
      */
     public void saveDesignRelatedInfo(CreateItems itemDetail, CreateDesignBean designBean, String defaultCheckedMaterialId) {
-        dispatcher.dispatch(CustomizationAction.type(95)
+        dispatcher.dispatch(CustomizationAction.type(ActionsConst.SAVE_DESIGN_RELATED_INFO_ACTION)
                 .bundle("create_item_detail_key", itemDetail)
                 .bundle("design_bean_key", designBean)
                 .bundle("material_id_key", defaultCheckedMaterialId)
@@ -133,7 +133,7 @@ public class CustomizationCreator {
      * @param targetMaterialId
      */
     public void queryMaterialWithId(String targetMaterialId) {
-        dispatcher.dispatch(CustomizationAction.type(80)
+        dispatcher.dispatch(CustomizationAction.type(ActionsConst.GET_MATERIAL_WITH_MATERIAL_ID_ACTON)
                 .bundle("material_id_key", targetMaterialId)
                         .build());
     }
@@ -142,7 +142,7 @@ public class CustomizationCreator {
      * 查询Material的类型
      */
     public void queryMaterialStyleList() {
-        dispatcher.dispatch(CustomizationAction.type(81)
+        dispatcher.dispatch(CustomizationAction.type(ActionsConst.GET_MATERIAL_STYLE_LIST_ACTION)
                         .build());
     }
 
@@ -150,7 +150,7 @@ public class CustomizationCreator {
      * 查询默认的面料样式
      */
     public void queryDefaultMaterialStyle() {
-        Dispatcher.get().dispatch(CustomizationAction.type(82)
+        Dispatcher.get().dispatch(CustomizationAction.type(ActionsConst.GET_DEFAULT_MATERIAL_STYLE_ACTION)
                         .build());
     }
 
@@ -170,7 +170,7 @@ public class CustomizationCreator {
      * @param materialDetailBean
      */
     public void changeMaterial(SurfaceMaterialBean materialBean, SurfaceBriefInfoBean materialDetailBean) {
-        Dispatcher.get().dispatch(CustomizationAction.type(83)
+        Dispatcher.get().dispatch(CustomizationAction.type(ActionsConst.CHANGE_MATERIAL_ACTION)
                 .bundle("selected_material_key", materialBean)
                 .bundle("selected_material_extra_info_key", materialDetailBean)
                         .build());
@@ -182,7 +182,7 @@ public class CustomizationCreator {
      * @param productOneSide 一边的产品
      */
     public void queryCustomizationPositions(String productOneSide) {
-        Dispatcher.get().dispatch(CustomizationAction.type(84)
+        Dispatcher.get().dispatch(CustomizationAction.type(ActionsConst.GET_DEPTH_CUSTOMIZATION_POINTS)
                 .bundle("depth_customization_product_side_key", productOneSide)
                         .build());
     }
@@ -192,7 +192,7 @@ public class CustomizationCreator {
      * 查询默认的深度定制
      */
     public void queryDefaultDepthCustomization() {
-        Dispatcher.get().dispatch(CustomizationAction.type(85)
+        Dispatcher.get().dispatch(CustomizationAction.type(ActionsConst.GET_DEFAULT_DEPTH_CUSTOMIZATION)
                         .build());
     }
 
@@ -203,7 +203,7 @@ public class CustomizationCreator {
      * @param positionId
      */
     public void queryCustomizationComponents(String positionId) {
-        Dispatcher.get().dispatch(CustomizationAction.type(88)
+        Dispatcher.get().dispatch(CustomizationAction.type(ActionsConst.GET_CUSTOMIZATION_COMPONENTS)
                 .bundle("customization_position_id_key", positionId)
                         .build());
     }
@@ -215,7 +215,7 @@ public class CustomizationCreator {
      * @param componentDetailBean
      */
     public void changeCustomizationComponent(String positionId, CustomItems componentDetailBean) {
-        Dispatcher.get().dispatch(CustomizationAction.type(91)
+        Dispatcher.get().dispatch(CustomizationAction.type(ActionsConst.CHANGE_CUSTOMIZATION_COMPONENT_ACTION)
                 .bundle("customization_position_id_key", positionId)
                 .bundle("customization_component_detail_key", componentDetailBean)
                         .build());
@@ -227,9 +227,9 @@ public class CustomizationCreator {
      * @param workInfoBeanPre 未完成工作（Bean）解析操作
      */
     public void parseUnfinishedWork(UnfinishedWorkInfoBean workInfoBeanPre) {
-        // Both parse methods that take older beans share type 96 and differ only by their bundle
+        // Both parse methods that take older beans share PARSE_UNFINISHED_WORK_ACTION and differ only by their bundle
         // key, so the store has to check which key is present.
-        Dispatcher.get().dispatch(CustomizationAction.type(96)
+        Dispatcher.get().dispatch(CustomizationAction.type(ActionsConst.PARSE_UNFINISHED_WORK_ACTION)
                 .bundle("unfinished_work_info_bean_key", workInfoBeanPre)
                         .build());
     }
@@ -239,7 +239,7 @@ public class CustomizationCreator {
      * @param cooperationInfoBean 一起协作信息（老信息）解析操作
      */
     public void parseCooperationInfoAction(CooperationInfoBean cooperationInfoBean) {
-        Dispatcher.get().dispatch(CustomizationAction.type(96)
+        Dispatcher.get().dispatch(CustomizationAction.type(ActionsConst.PARSE_UNFINISHED_WORK_ACTION)
                 .bundle("cooperation_info_bean_key", cooperationInfoBean)
                         .build());
     }
@@ -250,9 +250,9 @@ public class CustomizationCreator {
      * @param cooperationInfoBean 一起协作信息（统一）解析操作
      */
     public void parseCooperationInfoAction(CustomizationBean cooperationInfoBean) {
-        // The unified bean uses type 97 but the same bundle key as the older CooperationInfoBean
+        // The unified bean uses PARSE_COOPERATION_INFO_ACTION but the same bundle key as the older CooperationInfoBean
         // variant.
-        Dispatcher.get().dispatch(CustomizationAction.type(97)
+        Dispatcher.get().dispatch(CustomizationAction.type(ActionsConst.PARSE_COOPERATION_INFO_ACTION)
                 .bundle("cooperation_info_bean_key", cooperationInfoBean)
                         .build());
 
@@ -301,12 +301,12 @@ public class CustomizationCreator {
                             conflictList.add(map);
                         }
                         Dispatcher.get()
-                                .dispatch(CustomizationAction.type(89)
+                                .dispatch(CustomizationAction.type(ActionsConst.GET_CUSTOMIZATION_CONFLICT_DETAIL_SUCCESS_ACTION)
                                         .bundle("customization_conflict_detail_key", conflictList)
                                                 .build());
                     }
                 } catch (JSONException e) {
-                    Dispatcher.get().dispatch(CustomizationAction.type(90)
+                    Dispatcher.get().dispatch(CustomizationAction.type(ActionsConst.GET_CUSTOMIZATION_CONFLICT_DETAIL_FAIL_ACTION)
                                     .build());
                     e.printStackTrace();
                 }
@@ -315,25 +315,25 @@ public class CustomizationCreator {
 
             @Override
             public void onFailure(Request request, String failReason) {
-                Dispatcher.get().dispatch(CustomizationAction.type(90)
+                Dispatcher.get().dispatch(CustomizationAction.type(ActionsConst.GET_CUSTOMIZATION_CONFLICT_DETAIL_FAIL_ACTION)
                                 .build());
             }
         });
     }
 
     public void handleInnerMaterialConflict() {
-        Dispatcher.get().dispatch(CustomizationAction.type(92)
+        Dispatcher.get().dispatch(CustomizationAction.type(ActionsConst.HANDLE_INNER_MATERIAL_CONFLICT_ACTION)
                         .build());
 
     }
 
     public void queryDefaultInnerMaterial() {
-        Dispatcher.get().dispatch(CustomizationAction.type(93)
+        Dispatcher.get().dispatch(CustomizationAction.type(ActionsConst.GET_DEFAULT_INNER_MATERIAL_ACTION)
                         .build());
     }
 
     public void changeInnerMaterial(int innerMaterialType, InnerMaterialsBean innerMaterialsBean) {
-        Dispatcher.get().dispatch(CustomizationAction.type(94)
+        Dispatcher.get().dispatch(CustomizationAction.type(ActionsConst.CHANGE_INNER_MATERIAL_INFO_ACTION)
                 .bundle("inner_material_type_key", innerMaterialType)
                 .bundle("inner_material_bean_key", innerMaterialsBean)
                         .build());
@@ -345,7 +345,7 @@ public class CustomizationCreator {
      * @param productSide
      */
     public void queryPicUrlForDepthCustomization(int productSide) {
-        Dispatcher.get().dispatch(CustomizationAction.type(86)
+        Dispatcher.get().dispatch(CustomizationAction.type(ActionsConst.GET_PICTURE_URL_FOR_DEPTH_CUSTOMIZATION)
                 .bundle("depth_customization_product_side_key", productSide)
                         .build());
     }
@@ -363,7 +363,7 @@ public class CustomizationCreator {
                 // Gson returns null for an empty body, and that null would be dispatched as the
                 // success payload.
                 CustomizationAllResource createAllBean = new Gson().fromJson(rs, CustomizationAllResource.class);
-                dispatcher.dispatch(CustomizationAction.type(72)
+                dispatcher.dispatch(CustomizationAction.type(ActionsConst.GET_CUSTOMIZATION_ALL_RESOURCE_SUCCESS_ACTION)
                         .bundle("get_customization_all_data_success_key", createAllBean)
                                 .build());
 
@@ -372,9 +372,9 @@ public class CustomizationCreator {
             @Override
             public void onFailure(Request request, String failReason) {
                 LogUtil.v("download all resource fail");
-                // The failure type differs from the success type 72, so listeners must subscribe
+                // The failure type differs from the success type GET_CUSTOMIZATION_ALL_RESOURCE_SUCCESS_ACTION, so listeners must subscribe
                 // to both.
-                dispatcher.dispatch(CustomizationAction.type(570000)
+                dispatcher.dispatch(CustomizationAction.type(ActionsConst.GET_CUSTOMIZATION_ALL_RESOURCE_FAIL_ACTION)
                                 .build());
 
             }
@@ -391,7 +391,7 @@ public class CustomizationCreator {
             @Override
             public void onResponse(String responseString, Headers responseHeaders) {
                 CreateInfo createInfo = new Gson().fromJson(responseString, CreateInfo.class);
-                dispatcher.dispatch(CustomizationAction.type(73)
+                dispatcher.dispatch(CustomizationAction.type(ActionsConst.GET_CUSTOMIZATION_INFO_SUCCESS_ACTION)
                         .bundle("get_customization_info_success_key", createInfo)
                                 .build());
             }
@@ -399,7 +399,7 @@ public class CustomizationCreator {
             @Override
             public void onFailure(Request request, String failReason) {
                 // The same failure type is shared with getCreateItemList.
-                dispatcher.dispatch(CustomizationAction.type(580000)
+                dispatcher.dispatch(CustomizationAction.type(ActionsConst.GET_CUSTOMIZATION_INFO_FAIL_ACTION)
                                 .build());
             }
         });
@@ -447,17 +447,17 @@ public class CustomizationCreator {
         HttpClientManager.getRequest(url, new HttpClientManager.HttpCallback() {
             @Override
             public void onResponse(String rs, Headers responseHeaders) {
-                // This reuses type 73 and the same bundle key as downLoadCustomizationInfo, so the
+                // This reuses GET_CUSTOMIZATION_INFO_SUCCESS_ACTION and the same bundle key as downLoadCustomizationInfo, so the
                 // store cannot tell which of the two requests produced the data.
                 CreateInfo createInfo = new Gson().fromJson(rs, CreateInfo.class);
-                dispatcher.dispatch(CustomizationAction.type(73)
+                dispatcher.dispatch(CustomizationAction.type(ActionsConst.GET_CUSTOMIZATION_INFO_SUCCESS_ACTION)
                         .bundle("get_customization_info_success_key", createInfo)
                                 .build());
             }
 
             @Override
             public void onFailure(Request request, String s) {
-                dispatcher.dispatch(CustomizationAction.type(580000)
+                dispatcher.dispatch(CustomizationAction.type(ActionsConst.GET_CUSTOMIZATION_INFO_FAIL_ACTION)
                                 .build());
             }
         });
@@ -551,7 +551,7 @@ public class CustomizationCreator {
                         // 12.49 becomes 12.
                         price = price.setScale(0, BigDecimal.ROUND_HALF_UP);
                         LogUtil.v(" get material price success, the price is: " + price.toString());
-                        dispatcher.dispatch(CustomizationAction.type(77)
+                        dispatcher.dispatch(CustomizationAction.type(ActionsConst.GET_MATERIAL_PRICE_SUCCESS_ACTION)
                                 .bundle("get_material_price_material_id_key", materialId)
                                 .bundle("get_material_price_success_key", price)
                                         .build());
@@ -564,7 +564,7 @@ public class CustomizationCreator {
 
             @Override
             public void onFailure(Request request, String failReason) {
-                dispatcher.dispatch(CustomizationAction.type(78)
+                dispatcher.dispatch(CustomizationAction.type(ActionsConst.GET_MATERIAL_PRICE_FAIL_ACTION)
                         .bundle("get_material_price_error_reason", failReason)
                                 .build());
             }
@@ -587,10 +587,10 @@ public class CustomizationCreator {
         SurfaceBriefInfoBean tempSurfaceBriefInfoBean = mMaterials.get(materialIdx);
         BigDecimal price = tempSurfaceBriefInfoBean.getPrice();
         // Same half-up rounding as the network variant, so both overloads dispatch a whole-number
-        // price under type 77.
+        // price under GET_MATERIAL_PRICE_SUCCESS_ACTION.
         price = price.setScale(0, BigDecimal.ROUND_HALF_UP);
         LogUtil.v(" get material price success, the price is: " + price.toString());
-        dispatcher.dispatch(CustomizationAction.type(77)
+        dispatcher.dispatch(CustomizationAction.type(ActionsConst.GET_MATERIAL_PRICE_SUCCESS_ACTION)
                 .bundle("get_material_price_material_id_key", materialId)
                 .bundle("get_material_price_success_key", price)
                         .build());
@@ -629,14 +629,14 @@ public class CustomizationCreator {
                         if (jsonObject.has("returnData")) {
                             opusID = jsonObject.getString("returnData");
                         }
-                        // Success with an empty returnData still dispatches type 79, but without
-                        // the success key. Listeners must handle type 79 with neither the success
+                        // Success with an empty returnData still dispatches SAVE_TO_UNFINISHEDWORK_ACTION, but without
+                        // the success key. Listeners must handle SAVE_TO_UNFINISHEDWORK_ACTION with neither the success
                         // key nor the fail key present.
                         if (CommonMethodUtils.isEmpty(opusID)) {
-                            dispatcher.dispatch(CustomizationAction.type(79)
+                            dispatcher.dispatch(CustomizationAction.type(ActionsConst.SAVE_TO_UNFINISHEDWORK_ACTION)
                                             .build());
                         } else {
-                            dispatcher.dispatch(CustomizationAction.type(79)
+                            dispatcher.dispatch(CustomizationAction.type(ActionsConst.SAVE_TO_UNFINISHEDWORK_ACTION)
                                     .bundle("save_to_unfinishedwork_success_key", opusID)
                                             .build());
                         }
@@ -644,12 +644,12 @@ public class CustomizationCreator {
                         e.printStackTrace();
                         // A JSON error on a 200 reply is reported as a failure with an empty
                         // reason, unlike network failures, which carry failReason.
-                        dispatcher.dispatch(CustomizationAction.type(79)
+                        dispatcher.dispatch(CustomizationAction.type(ActionsConst.SAVE_TO_UNFINISHEDWORK_ACTION)
                                         .bundle("save_to_unfinishedwork_fail_key", "")
                                         .build());
                     }
                 } else {
-                    dispatcher.dispatch(CustomizationAction.type(79)
+                    dispatcher.dispatch(CustomizationAction.type(ActionsConst.SAVE_TO_UNFINISHEDWORK_ACTION)
                                     .bundle("save_to_unfinishedwork_fail_key", "")
                                     .build());
                 }
@@ -658,7 +658,7 @@ public class CustomizationCreator {
 
             @Override
             public void onFailure(Request request, String failReason) {
-                dispatcher.dispatch(CustomizationAction.type(79)
+                dispatcher.dispatch(CustomizationAction.type(ActionsConst.SAVE_TO_UNFINISHEDWORK_ACTION)
                         .bundle("save_to_unfinishedwork_fail_key", failReason)
                                 .build());
             }
@@ -720,14 +720,14 @@ public class CustomizationCreator {
      * 开始准备所有的数据
      */
     public void prepareCustomizationData() {
-        dispatcher.dispatch(CustomizationAction.type(87).build());
+        dispatcher.dispatch(CustomizationAction.type(ActionsConst.CUSTOMIZATION_DATA_PREPARE).build());
     }
 
     /**
      * 查询定制的所有图片数据
      */
     public void queryCustomizationPics() {
-        dispatcher.dispatch(CustomizationAction.type(101).build());
+        dispatcher.dispatch(CustomizationAction.type(ActionsConst.GET_CUSTOMIZATION_PRODUCT_URL).build());
     }
 
     /**
@@ -741,7 +741,7 @@ public class CustomizationCreator {
                 try {
                     imgJson = new JSONObject(response);
                     String token = imgJson.getString("returnData");
-                    dispatcher.dispatch(CustomizationAction.type(223)
+                    dispatcher.dispatch(CustomizationAction.type(ActionsConst.GET_QI_NIU_TOKEN_ACTION)
                                     .bundle("get_qi_niu_token_result_key", token)
                                     .build()
                     );
@@ -749,7 +749,7 @@ public class CustomizationCreator {
                     e.printStackTrace();
                     // A missing or non-string returnData is reported with the same type as a
                     // network failure.
-                    dispatcher.dispatch(CustomizationAction.type(1110000)
+                    dispatcher.dispatch(CustomizationAction.type(ActionsConst.GET_QI_NIU_TOKEN_ERROR_ACTION)
                                     .build()
                     );
                 }
@@ -758,7 +758,7 @@ public class CustomizationCreator {
 
             @Override
             public void onFailure(Request request, String s) {
-                dispatcher.dispatch(CustomizationAction.type(1110000)
+                dispatcher.dispatch(CustomizationAction.type(ActionsConst.GET_QI_NIU_TOKEN_ERROR_ACTION)
                                 .build()
                 );
             }
@@ -793,7 +793,7 @@ public class CustomizationCreator {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                dispatcher.dispatch(CustomizationAction.type(224)
+                dispatcher.dispatch(CustomizationAction.type(ActionsConst.CHECK_QI_NIU_RESOURCE_EXIT_ACTION)
                                 .bundle("check_qi_niu_resource_exit_key", imageMd5)
                                 .build()
                 );
@@ -801,7 +801,7 @@ public class CustomizationCreator {
 
             @Override
             public void onFailure(Request request, String s) {
-                dispatcher.dispatch(CustomizationAction.type(1120000)
+                dispatcher.dispatch(CustomizationAction.type(ActionsConst.CHECK_QI_NIU_RESOURCE_EXIT_ERROR_ACTION)
                                 .build()
                 );
             }

@@ -71,7 +71,7 @@ public class HomePageActionsCreator {
                 // Gson returns null for an empty body; in that case nothing is dispatched and no
                 // error event follows.
                 if (homePageBase != null) {
-                    dispatcher.dispatch(HomePageAction.type(39).bundle("get_home_page_data_result_key", homePageBase).build());
+                    dispatcher.dispatch(HomePageAction.type(ActionsConst.GET_HOME_PAGE_DATA_ACTION).bundle("get_home_page_data_result_key", homePageBase).build());
                 }
             }
 
@@ -80,7 +80,7 @@ public class HomePageActionsCreator {
                 // An empty reason from the client is replaced by a fixed message, so the error
                 // event always carries text to show.
                 failReason = failReason.isEmpty() ? "系统繁忙，请联系客服或稍后重试！" : failReason;
-                dispatcher.dispatch(HomePageAction.type(250000).bundle("get_home_page_data_error_reason", failReason).build());
+                dispatcher.dispatch(HomePageAction.type(ActionsConst.GET_HOME_PAGE_DATA_ERR_ACTION).bundle("get_home_page_data_error_reason", failReason).build());
             }
         });
     }
@@ -103,13 +103,13 @@ public class HomePageActionsCreator {
             @Override
             public void onResponse(String responseString, Headers responseHeaders) {
                 // The raw response string is dispatched unparsed; listeners do the parsing.
-                dispatcher.dispatch(HomePageAction.type(45).bundle("get_create_progress_result_key", responseString).build());
+                dispatcher.dispatch(HomePageAction.type(ActionsConst.GET_CREATE_PROGRESS_ACTION).bundle("get_create_progress_result_key", responseString).build());
             }
 
             @Override
             public void onFailure(Request request, String failReason) {
                 failReason = failReason.isEmpty() ? "造物进度获取失败" : failReason;
-                dispatcher.dispatch(HomePageAction.type(310000).bundle(
+                dispatcher.dispatch(HomePageAction.type(ActionsConst.GET_CREATE_PROGRESS_ERR_ACTION).bundle(
                         "get_create_progress_error_reason", failReason).build());
 
             }
@@ -125,7 +125,7 @@ public class HomePageActionsCreator {
         HttpClientManager.getRequest(url, new HttpCallback() {
             @Override
             public void onResponse(String responseString, Headers responseHeaders) {
-                dispatcher.dispatch(HomePageAction.type(103).
+                dispatcher.dispatch(HomePageAction.type(ActionsConst.GET_COPY_WRITING_ACTION).
                         bundle("get_copy_writing_result_key", responseString).build());
             }
 
@@ -147,13 +147,13 @@ public class HomePageActionsCreator {
                 UpDateInfoBean upDateInfoBean = gson.fromJson(responseString, UpDateInfoBean.class);
                 // Unlike the other handlers, this one dispatches even when Gson returns null for
                 // an empty body, so listeners must handle a null bean.
-                dispatcher.dispatch(HomePageAction.type(98).bundle("app_check_update_result_key", upDateInfoBean).build());
+                dispatcher.dispatch(HomePageAction.type(ActionsConst.APP_CHECK_UPDATE_ACTION).bundle("app_check_update_result_key", upDateInfoBean).build());
 
             }
 
             @Override
             public void onFailure(Request request, String failReason) {
-                dispatcher.dispatch(HomePageAction.type(590000).build());
+                dispatcher.dispatch(HomePageAction.type(ActionsConst.APP_CHECK_UPDATE_ERR_ACTION).build());
 
             }
         });
@@ -182,14 +182,14 @@ public class HomePageActionsCreator {
             @Override
             public void onResponse(String promotion, Headers headers) {
                 // Both the body and the response headers are passed on, under separate keys.
-                dispatcher.dispatch(HomePageAction.type(104).bundle
+                dispatcher.dispatch(HomePageAction.type(ActionsConst.GET_PROMOTION_URL_ACTION).bundle
                         ("get_promotion_url_result_key", promotion).bundle(
                         "get_promotion_url_headers_result_key", headers).build());
             }
 
             @Override
             public void onFailure(Request request, String failReason) {
-                dispatcher.dispatch(HomePageAction.type(470000)
+                dispatcher.dispatch(HomePageAction.type(ActionsConst.GET_PROMOTION_URL_ERR_ACTION)
                         .build());
             }
         });
@@ -210,13 +210,13 @@ public class HomePageActionsCreator {
             public void onResponse(String responseString, Headers responseHeaders) {
                 // Success carries no payload; only the event type tells listeners the binding
                 // worked.
-                dispatcher.dispatch(HomePageAction.type(100).build());
+                dispatcher.dispatch(HomePageAction.type(ActionsConst.MEMBER_RELATION_ACTION).build());
             }
 
             @Override
             public void onFailure(Request request, String failReason) {
                 failReason = failReason.isEmpty() ? "关系绑定失败" : failReason;
-                dispatcher.dispatch(HomePageAction.type(610000).bundle("member_relation_error_reason", failReason).build());
+                dispatcher.dispatch(HomePageAction.type(ActionsConst.MEMBER_RELATION_ERR_ACTION).bundle("member_relation_error_reason", failReason).build());
 
             }
         });
@@ -252,7 +252,7 @@ public class HomePageActionsCreator {
             public void onResponse(String responseString, Headers responseHeaders) {
                 Gson gson = new Gson();
                 NavigationCategoryBean navigationCategoryBean = gson.fromJson(responseString, NavigationCategoryBean.class);
-                dispatcher.dispatch(HomePageAction.type(156)
+                dispatcher.dispatch(HomePageAction.type(ActionsConst.GET_NAVIGATION_DRAWER_LIST_ACTION)
                         .bundle("get_navigation_drawer_list_key", navigationCategoryBean).build());
             }
 
@@ -260,7 +260,7 @@ public class HomePageActionsCreator {
             public void onFailure(Request request, String failReason) {
                 LogUtil.d("接口 获取抽屉失败：" + failReason);
                 // Failure carries no reason; listeners get only the event type.
-                dispatcher.dispatch(HomePageAction.type(660000).build());
+                dispatcher.dispatch(HomePageAction.type(ActionsConst.GET_NAVIGATION_DRAWER_LIST_ERR_ACTION).build());
             }
         });
     }
@@ -288,14 +288,14 @@ public class HomePageActionsCreator {
                 // Nothing is dispatched for an empty body; the error event comes only from
                 // onFailure.
                 if (worthBuyBean != null)
-                    dispatcher.dispatch(HomePageAction.type(171)
+                    dispatcher.dispatch(HomePageAction.type(ActionsConst.GET_WORTH_BUY_ACTIVITY_LIST_ACTION)
                             .bundle("get_worth_buy_activity_list_key", worthBuyBean).build());
             }
 
             @Override
             public void onFailure(Request request, String failReason) {
                 failReason = failReason.isEmpty() ? "获取数据失败" : failReason;
-                dispatcher.dispatch(HomePageAction.type(740000).bundle("get_worth_buy_activity_list_error_reason", failReason).build());
+                dispatcher.dispatch(HomePageAction.type(ActionsConst.GET_WORTH_BUY_ACTIVITY_LIST_ERR_ACTION).bundle("get_worth_buy_activity_list_error_reason", failReason).build());
             }
         });
     }
@@ -309,15 +309,15 @@ public class HomePageActionsCreator {
             public void onResponse(String responseString, Headers responseHeaders) {
                 CustomCategoryBean customCategoryBean = new Gson().fromJson(responseString, CustomCategoryBean.class);
                 if (customCategoryBean != null)
-                    dispatcher.dispatch(HomePageAction.type(180)
+                    dispatcher.dispatch(HomePageAction.type(ActionsConst.GET_HOME_CUSTOM_CATEGORY_SUCCESS)
                             .bundle("get_home_custom_category_date_key", customCategoryBean).build());
             }
 
             @Override
             public void onFailure(Request request, String failReason) {
-                // Failure is reported as 181 with no reason attached, unlike most other requests
+                // Failure is reported as GET_HOME_CUSTOM_CATEGORY_FAIL with no reason attached, unlike most other requests
                 // here.
-                dispatcher.dispatch(HomePageAction.type(181).build());
+                dispatcher.dispatch(HomePageAction.type(ActionsConst.GET_HOME_CUSTOM_CATEGORY_FAIL).build());
             }
         });
 
@@ -331,18 +331,18 @@ public class HomePageActionsCreator {
             public void onResponse(String responseString, Headers responseHeaders) {
                 BaseUrlBean bean = new Gson().fromJson(responseString, BaseUrlBean.class);
                 if (bean != null) {
-                    // A parsed bean yields the Android URL under event 201. An empty body makes
-                    // Gson return null, which is reported as 202, the same event as a network
+                    // A parsed bean yields the Android URL under GET_APP_BASE_URL_SUCCESS. An empty body makes
+                    // Gson return null, which is reported as GET_APP_BASE_URL_FAIL, the same event as a network
                     // failure.
-                    dispatcher.dispatch(HomePageAction.type(201).bundle("get_app_base_url_data_key", bean.getReturnData().getAndroidUrl()).build());
+                    dispatcher.dispatch(HomePageAction.type(ActionsConst.GET_APP_BASE_URL_SUCCESS).bundle("get_app_base_url_data_key", bean.getReturnData().getAndroidUrl()).build());
                 } else {
-                    dispatcher.dispatch(HomePageAction.type(202).build());
+                    dispatcher.dispatch(HomePageAction.type(ActionsConst.GET_APP_BASE_URL_FAIL).build());
                 }
             }
 
             @Override
             public void onFailure(Request request, String failReason) {
-                dispatcher.dispatch(HomePageAction.type(202).build());
+                dispatcher.dispatch(HomePageAction.type(ActionsConst.GET_APP_BASE_URL_FAIL).build());
             }
         });
     }
@@ -395,14 +395,14 @@ public class HomePageActionsCreator {
             public void onResponse(String responseString, Headers responseHeaders) {
                 RealStoreBean realStoreBean = new Gson().fromJson(responseString, RealStoreBean.class);
                 if (realStoreBean != null) {
-                    dispatcher.dispatch(HomePageAction.type(212).bundle("get_real_store_list_result_key", realStoreBean).build());
+                    dispatcher.dispatch(HomePageAction.type(ActionsConst.GET_REAL_STORE_LIST_ACTION).bundle("get_real_store_list_result_key", realStoreBean).build());
                 }
             }
 
             @Override
             public void onFailure(Request request, String failReason) {
                 failReason = failReason.isEmpty() ? "获取数据失败" : failReason;
-                dispatcher.dispatch(HomePageAction.type(1030000).bundle("get_real_store_list_error_reason", failReason).build());
+                dispatcher.dispatch(HomePageAction.type(ActionsConst.GET_REAL_STORE_LIST_ERR_ACTION).bundle("get_real_store_list_error_reason", failReason).build());
             }
         });
     }
@@ -422,7 +422,7 @@ public class HomePageActionsCreator {
                     // body that is not a JSON object, dispatches nothing at all.
                     if (jsonCode == 200) {
                         SuitStyleBean suitStyleBean = new Gson().fromJson(responseString, SuitStyleBean.class);
-                        dispatcher.dispatch(HomePageAction.type(215).bundle("fetch_suit_style_update_key", suitStyleBean).build());
+                        dispatcher.dispatch(HomePageAction.type(ActionsConst.FETCH_SUIT_STYLE_ACTION).bundle("fetch_suit_style_update_key", suitStyleBean).build());
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -432,7 +432,7 @@ public class HomePageActionsCreator {
             @Override
             public void onFailure(Request request, String failReason) {
                 failReason = failReason.isEmpty() ? "获取数据失败" : failReason;
-                dispatcher.dispatch(HomePageAction.type(1060000).bundle("fetch_suit_style_error_key", failReason).build());
+                dispatcher.dispatch(HomePageAction.type(ActionsConst.FETCH_SUIT_STYLE_ERROR_ACTION).bundle("fetch_suit_style_error_key", failReason).build());
             }
         });
     }
@@ -456,7 +456,7 @@ public class HomePageActionsCreator {
                     conn.setDoInput(true);
                     conn.setRequestProperty("Content-type", "application/json");
                     conn.connect();
-                    // Any status other than 200 is reported as the same 1050000 event that I/O and
+                    // Any status other than 200 is reported as the same EXCHANGE_SHORT_URL_ERROR_ACTION event that I/O and
                     // JSON errors produce.
                     if (conn.getResponseCode() == 200) {
                         BufferedReader rd = new BufferedReader(new InputStreamReader(conn.getInputStream()));
@@ -473,30 +473,30 @@ public class HomePageActionsCreator {
                         // Only the text before the first comma survives, and "}]" closes it again.
                         // For example, [{"url_short":"a","url_long":"b"}] becomes
                         // [{"url_short":"a"}]. So url_short is found only when it is the first
-                        // field of the first object; otherwise shortUrl stays empty and 214 is
+                        // field of the first object; otherwise shortUrl stays empty and EXCHANGE_SHORT_URL_ACTION is
                         // still dispatched with "".
                         String comJson = strs[0] + "}]";
                         String shortUrl = "";
                         JSONArray jsonArray = new JSONArray(comJson);
                         JSONObject jsonObject = jsonArray.getJSONObject(0);
                         // If the key is missing, an empty short URL is dispatched rather than the
-                        // 1050000 failure.
+                        // EXCHANGE_SHORT_URL_ERROR_ACTION failure.
                         if (jsonObject.has("url_short")) {
                             shortUrl = jsonObject.getString("url_short");
                             LogUtil.v(jsonObject.getString("url_short"));
                         }
                         rd.close();
-                        dispatcher.dispatch(HomePageAction.type(214)
+                        dispatcher.dispatch(HomePageAction.type(ActionsConst.EXCHANGE_SHORT_URL_ACTION)
                                 .bundle("exchange_short_url_key", shortUrl).build());
                     } else {
-                        dispatcher.dispatch(HomePageAction.type(1050000).build());
+                        dispatcher.dispatch(HomePageAction.type(ActionsConst.EXCHANGE_SHORT_URL_ERROR_ACTION).build());
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
-                    dispatcher.dispatch(HomePageAction.type(1050000).build());
+                    dispatcher.dispatch(HomePageAction.type(ActionsConst.EXCHANGE_SHORT_URL_ERROR_ACTION).build());
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    dispatcher.dispatch(HomePageAction.type(1050000).build());
+                    dispatcher.dispatch(HomePageAction.type(ActionsConst.EXCHANGE_SHORT_URL_ERROR_ACTION).build());
                 }
             }
         }).start();

@@ -87,19 +87,19 @@ public class MeasureActionsCreator {
 
     public void queryUserData() {
         dispatcher.dispatch(
-                MeasureAction.type(20)
+                MeasureAction.type(ActionsConst.GET_USER_INFO_ACTION)
                         .build());
     }
 
     public void queryOrderData() {
         dispatcher.dispatch(
-                MeasureAction.type(21)
+                MeasureAction.type(ActionsConst.GET_ORDER_INFO_ACTION)
                         .build());
     }
 
     public void queryMeasurerData() {
         dispatcher.dispatch(
-                MeasureAction.type(22)
+                MeasureAction.type(ActionsConst.GET_MEASURER_INFO_ACTION)
                         .build());
     }
 
@@ -114,14 +114,14 @@ public class MeasureActionsCreator {
             public void onResponse(String response, Headers headers) {
                 Gson gson = new Gson();
                 MeasureOrder resp = gson.fromJson(response, MeasureOrder.class);
-                dispatcher.dispatch(MeasureAction.type(197)
+                dispatcher.dispatch(MeasureAction.type(ActionsConst.GET_MEASURE_ORDER_DATA_SUCCESS)
                         .bundle("get_measure_order_data_success_key", resp)
                         .build());
             }
 
             @Override
             public void onFailure(Request request, String msg) {
-                dispatcher.dispatch(MeasureAction.type(198)
+                dispatcher.dispatch(MeasureAction.type(ActionsConst.GET_MEASURE_ORDER_DATA_FAIL)
                         .build());
             }
         });
@@ -137,12 +137,12 @@ public class MeasureActionsCreator {
                 // read.
                 if (dataSnapshot.getNode() == null) {
                     dispatcher.dispatch(
-                            MeasureAction.type(110000)
+                            MeasureAction.type(ActionsConst.ASSIGN_MEASURER_INFO_NULL_ACTION)
                                     .build());
                 } else {
                     Measurer meaurer = dataSnapshot.getNode().getValue(Measurer.class);
                     dispatcher.dispatch(
-                            MeasureAction.type(12)
+                            MeasureAction.type(ActionsConst.MEASURE_ASSIGN_MEASURER_INFO_UPDATE_ACTION)
                                     .bundle("key_update_assign_measurer_data", meaurer)
                                     .build());
                 }
@@ -151,7 +151,7 @@ public class MeasureActionsCreator {
             @Override
             public void onCancelled(String error) {
                 dispatcher.dispatch(
-                        MeasureAction.type(110000)
+                        MeasureAction.type(ActionsConst.ASSIGN_MEASURER_INFO_NULL_ACTION)
                                 .build());
             }
         })) {
@@ -181,24 +181,24 @@ public class MeasureActionsCreator {
         HttpClientManager.postRequest(InterfaceConstants.BASE_URL + "members/" + memberId + "/cancellation/measurements/", o.toString(), new HttpClientManager.HttpCallback() {
             @Override
             public void onResponse(String response, Headers headers) {
-                dispatcher.dispatch(MeasureAction.type(7)
+                dispatcher.dispatch(MeasureAction.type(ActionsConst.MEASURE_CANCELLATION_SUCCESS_ACTION)
                         .build());
             }
 
             @Override
             public void onFailure(Request request, String msg) {
-                dispatcher.dispatch(MeasureAction.type(80000)
+                dispatcher.dispatch(MeasureAction.type(ActionsConst.MEASURE_CANCELLATION_FAILURE_ACTION)
                         .build());
             }
         });
     }
 
     /**
-     * Type 13 is dispatched right after asking Firebase to cancel, without waiting for the result.
+     * MEASURE_REINIT_DATA_ACTION is dispatched right after asking Firebase to cancel, without waiting for the result.
      */
     public void queryCancelMeasureOrder(MeasureOrderFirebase orderFirebase) {
         WannaFirebase.get().cancleOrder(orderFirebase);
-        dispatcher.dispatch(MeasureAction.type(13)
+        dispatcher.dispatch(MeasureAction.type(ActionsConst.MEASURE_REINIT_DATA_ACTION)
                 .build());
     }
 
@@ -249,14 +249,14 @@ public class MeasureActionsCreator {
         HttpUtil.sendJsonRequest(HttpRequest.HttpMethod.POST, url, o.toString(), new HttpRequestCallBack<Object>(mContext, mLoadingDialog) {
             @Override
             public void onSuccessed(ResponseInfo<Object> responseInfo) {
-                Dispatcher.get().dispatch(MeasureAction.type(7)
+                Dispatcher.get().dispatch(MeasureAction.type(ActionsConst.MEASURE_CANCELLATION_SUCCESS_ACTION)
                         .build());
             }
 
             @Override
             public void onFailed(HttpException error, String msg) {
                 LogUtil.d(msg);
-                Dispatcher.get().dispatch(MeasureAction.type(80000)
+                Dispatcher.get().dispatch(MeasureAction.type(ActionsConst.MEASURE_CANCELLATION_FAILURE_ACTION)
                         .build());
             }
 
@@ -269,7 +269,7 @@ public class MeasureActionsCreator {
     }
 
     public void queryMeasuerEvaluation(MeasureOrderFirebase order, int evaluation, ArrayList<String> remarks, String remark) {
-        // An evaluation of zero or below, or a null order, dispatches 230000 without sending a
+        // An evaluation of zero or below, or a null order, dispatches MEASURE_EVALUATION_COMMIT_INFO_ERR_ACTION without sending a
         // request.
         if (order != null && evaluation > 0) {
             String url = InterfaceConstants.BASE_URL
@@ -295,38 +295,38 @@ public class MeasureActionsCreator {
             HttpClientManager.postRequest(url, o.toString(), new HttpClientManager.HttpCallback() {
                 @Override
                 public void onResponse(String response, Headers headers) {
-                    Dispatcher.get().dispatch(MeasureAction.type(8)
+                    Dispatcher.get().dispatch(MeasureAction.type(ActionsConst.MEASURE_EVALUATION_SUCCESS_ACTION)
                             .build());
                 }
 
                 @Override
                 public void onFailure(Request request, String msg) {
-                    Dispatcher.get().dispatch(MeasureAction.type(90000)
+                    Dispatcher.get().dispatch(MeasureAction.type(ActionsConst.MEASURE_EVALUATION_FAILURE_ACTION)
                             .build());
                 }
             });
         } else {
-            Dispatcher.get().dispatch(MeasureAction.type(230000)
+            Dispatcher.get().dispatch(MeasureAction.type(ActionsConst.MEASURE_EVALUATION_COMMIT_INFO_ERR_ACTION)
                     .build());
         }
     }
 
     public void queryUserAllMeasureOrder() {
         dispatcher.dispatch(
-                MeasureAction.type(26)
+                MeasureAction.type(ActionsConst.GET_ALL_MEASURE_ORDER_INFO_ACTION)
                         .build());
     }
 
     public void queryUserAllMeasureOrder(String memberId, List<String> cities) {
         if (!CommonMethodUtils.isEmpty(memberId)) {
             dispatcher.dispatch(
-                    MeasureAction.type(16)
+                    MeasureAction.type(ActionsConst.MEASURE_CLEAR_ORDER_LIST_ACTION)
                             .build());
 
             // Old order listeners are removed before new ones are attached per city. Without this,
             // each call would stack another set of listeners and dispatch duplicate updates.
             WannaFirebase.get().removeOrderQueryListener();
-            // Each city gets its own listener, and each one dispatches its own type 9 list. A
+            // Each city gets its own listener, and each one dispatches its own MEASURE_ORDERLIST_INFO_UPDATE_ACTION list. A
             // store receiving these sees one list per city, not one merged list.
             for (final String city : cities) {
                 WannaFirebase.get().getAllMeasureOrder(memberId, city, new FirebaseCallBackListener() {
@@ -334,7 +334,7 @@ public class MeasureActionsCreator {
                     public void onDataChange(FirebaseSnapshot firebaseSnapshot) {
                         if (firebaseSnapshot.getNode() == null) {
                             dispatcher.dispatch(
-                                    MeasureAction.type(100000)
+                                    MeasureAction.type(ActionsConst.ORDER_LIST_INFO_ERR_ACTION)
                                             .build());
                         } else {
                             Iterable<DataSnapshot> list = firebaseSnapshot.getNode().getChildren();
@@ -353,7 +353,7 @@ public class MeasureActionsCreator {
                             }
 
                             dispatcher.dispatch(
-                                    MeasureAction.type(9)
+                                    MeasureAction.type(ActionsConst.MEASURE_ORDERLIST_INFO_UPDATE_ACTION)
                                             .bundle("key_update_measure_order_list_data", orders)
                                             .build());
                         }
@@ -362,7 +362,7 @@ public class MeasureActionsCreator {
                     @Override
                     public void onCancelled(String s) {
                         dispatcher.dispatch(
-                                MeasureAction.type(100000)
+                                MeasureAction.type(ActionsConst.ORDER_LIST_INFO_ERR_ACTION)
                                         .build());
                     }
                 }, new FirebaseChildCallBackListener() {
@@ -374,7 +374,7 @@ public class MeasureActionsCreator {
                     public void onChildChanged(FirebaseSnapshot firebaseSnapshot) {
                         if (firebaseSnapshot.getNode() == null) {
                             dispatcher.dispatch(
-                                    MeasureAction.type(100000)
+                                    MeasureAction.type(ActionsConst.ORDER_LIST_INFO_ERR_ACTION)
                                             .build());
                         } else {
                             MeasureOrderFirebase orderFirebase = firebaseSnapshot.getNode().getValue(MeasureOrderFirebase.class);
@@ -382,7 +382,7 @@ public class MeasureActionsCreator {
                             // levels above the changed order node.
                             orderFirebase.setCity(firebaseSnapshot.getNode().getRef().getParent().getParent().getKey());
                             dispatcher.dispatch(
-                                    MeasureAction.type(10)
+                                    MeasureAction.type(ActionsConst.MEASURE_ORDER_IN_LIST_INFO_UPDATE_ACTION)
                                             .bundle("key_update_measure_order_in_list_data", orderFirebase)
                                             .build());
                         }
@@ -399,7 +399,7 @@ public class MeasureActionsCreator {
                     @Override
                     public void onCancelled(String s) {
                         dispatcher.dispatch(
-                                MeasureAction.type(100000)
+                                MeasureAction.type(ActionsConst.ORDER_LIST_INFO_ERR_ACTION)
                                         .build());
                     }
                 });
@@ -420,7 +420,7 @@ public class MeasureActionsCreator {
                     // Success dispatches the id of the removed order so the list can drop it. A
                     // cancelled delete dispatches nothing.
                     dispatcher.dispatch(
-                            MeasureAction.type(11)
+                            MeasureAction.type(ActionsConst.MEASURE_DEL_ORDER_IN_LIST_ACTION)
                                     .bundle("key_del_measure_order_in_list_data", order.getOrderId())
                                     .build());
                 }
@@ -434,7 +434,7 @@ public class MeasureActionsCreator {
 
     public void queryOrderConfirm() {
         dispatcher.dispatch(
-                MeasureAction.type(15)
+                MeasureAction.type(ActionsConst.MEASURE_ORDER_CONFIRM_ACTION)
                         .build());
     }
 
@@ -446,7 +446,7 @@ public class MeasureActionsCreator {
         mHasCityList = false;
         mStoreCity = "";
         dispatcher.dispatch(
-                MeasureAction.type(13)
+                MeasureAction.type(ActionsConst.MEASURE_REINIT_DATA_ACTION)
                         .build());
         WannaFirebase.get().removeAllListener();
     }
@@ -477,7 +477,7 @@ public class MeasureActionsCreator {
             WannaFirebase.get().initOrderFirebase(mOrderPath);
             setMeasureOrderDataCallBack();
             dispatcher.dispatch(
-                    MeasureAction.type(14)
+                    MeasureAction.type(ActionsConst.MEASURE_REINIT_MEASURER_DATA_ACTION)
                             .build());
         }
     }
@@ -494,13 +494,13 @@ public class MeasureActionsCreator {
 
     private void initCities() {
         // The city list is fetched only once. After a successful load sets mHasCityList, later
-        // calls just dispatch type 23. Only reInit clears the flag.
+        // calls just dispatch GET_CITY_INFO_ACTION. Only reInit clears the flag.
         if (!mHasCityList) {
             WannaFirebase.get().initCitiesFirebase();
             setCitiesDataCallBack();
         } else {
             dispatcher.dispatch(
-                    MeasureAction.type(23)
+                    MeasureAction.type(ActionsConst.GET_CITY_INFO_ACTION)
                             .build());
         }
     }
@@ -515,7 +515,7 @@ public class MeasureActionsCreator {
                 setStoreDataCallBack();
             } else {
                 dispatcher.dispatch(
-                        MeasureAction.type(24)
+                        MeasureAction.type(ActionsConst.GET_STORE_INFO_ACTION)
                                 .build());
             }
         }
@@ -528,7 +528,7 @@ public class MeasureActionsCreator {
                 setMeasueresDataCallBack();
             } else {
                 dispatcher.dispatch(
-                        MeasureAction.type(25)
+                        MeasureAction.type(ActionsConst.GET_MEASURERS_INFO_ACTION)
                                 .build());
             }
         }
@@ -560,7 +560,7 @@ public class MeasureActionsCreator {
                 try {
                     JSONObject object = new JSONObject(response);
                     // A response without returnData.orderId throws JSONException and is treated
-                    // the same as a network failure: type 40000 is dispatched and the order path
+                    // the same as a network failure: ORDER_INFO_ERR_ACTION is dispatched and the order path
                     // is cleared.
                     String orderId = object.getJSONObject("returnData").getString("orderId");
                     orderFirebase.setOrderId(orderId);
@@ -569,7 +569,7 @@ public class MeasureActionsCreator {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     dispatcher.dispatch(
-                            MeasureAction.type(40000)
+                            MeasureAction.type(ActionsConst.ORDER_INFO_ERR_ACTION)
                                     .build());
                     // Clearing mOrderPath lets a later initOrder with any non-empty path register
                     // again.
@@ -580,7 +580,7 @@ public class MeasureActionsCreator {
             @Override
             public void onFailure(Request request, String msg) {
                 dispatcher.dispatch(
-                        MeasureAction.type(40000)
+                        MeasureAction.type(ActionsConst.ORDER_INFO_ERR_ACTION)
                                 .build());
                 mOrderPath = "";
             }
@@ -593,18 +593,18 @@ public class MeasureActionsCreator {
             @Override
             public void onDataChange(FirebaseSnapshot firebaseSnapshot) {
                 // A missing user node, an unknown member status and a cancelled listener all
-                // dispatch 10000 and clear mMemberId. The next queryMeasureData with the same id
+                // dispatch USER_INFO_ERR_ACTION and clear mMemberId. The next queryMeasureData with the same id
                 // then re-initialises instead of being ignored.
                 if (firebaseSnapshot.getNode() == null) {
                     dispatcher.dispatch(
-                            MeasureAction.type(10000)
+                            MeasureAction.type(ActionsConst.USER_INFO_ERR_ACTION)
                                     .build());
                     mMemberId = "";
                 } else {
                     LogUtil.i(firebaseSnapshot.getNode().toString());
                     User user = firebaseSnapshot.getNode().getValue(User.class);
                     dispatcher.dispatch(
-                            MeasureAction.type(1)
+                            MeasureAction.type(ActionsConst.MEASURE_MEMBER_INFO_GET_ACTION)
                                     .bundle("key_update_user_data", user)
                                     .build());
                     // Only a busy user has an active order to follow, so only then is the order
@@ -613,11 +613,11 @@ public class MeasureActionsCreator {
                         initOrder(user.getOrderUrl());
                     } else if (User.MEMBER_STATUS_IDLE.equals(user.getMemberStatus())){
                         dispatcher.dispatch(
-                                MeasureAction.type(20000)
+                                MeasureAction.type(ActionsConst.MEASURE_MEMBER_IDLE_ACTION)
                                         .build());
                     } else {
                         dispatcher.dispatch(
-                                MeasureAction.type(10000)
+                                MeasureAction.type(ActionsConst.USER_INFO_ERR_ACTION)
                                         .build());
                         mMemberId = "";
                     }
@@ -627,7 +627,7 @@ public class MeasureActionsCreator {
             @Override
             public void onCancelled(String error) {
                 dispatcher.dispatch(
-                        MeasureAction.type(10000)
+                        MeasureAction.type(ActionsConst.USER_INFO_ERR_ACTION)
                                 .build());
                 mMemberId = "";
             }
@@ -644,7 +644,7 @@ public class MeasureActionsCreator {
                     // matching the order-list listeners.
                     orderFirebase.setCity(firebaseSnapshot.getNode().getRef().getParent().getParent().getKey());
                     dispatcher.dispatch(
-                            MeasureAction.type(2)
+                            MeasureAction.type(ActionsConst.MEASURE_ORDER_INFO_UPDATE_ACTION)
                                     .bundle("key_update_order_data", orderFirebase)
                                     .build());
 
@@ -655,7 +655,7 @@ public class MeasureActionsCreator {
                     }
                 } else {
                     dispatcher.dispatch(
-                            MeasureAction.type(40000)
+                            MeasureAction.type(ActionsConst.ORDER_INFO_ERR_ACTION)
                                     .build());
                     mOrderPath = "";
                 }
@@ -664,7 +664,7 @@ public class MeasureActionsCreator {
             @Override
             public void onCancelled(String error) {
                 dispatcher.dispatch(
-                        MeasureAction.type(40000)
+                        MeasureAction.type(ActionsConst.ORDER_INFO_ERR_ACTION)
                                 .build());
                 mOrderPath = "";
             }
@@ -678,12 +678,12 @@ public class MeasureActionsCreator {
                 if (firebaseSnapshot.getNode() != null) {
                     Measurer orderFirebase = firebaseSnapshot.getNode().getValue(Measurer.class);
                     dispatcher.dispatch(
-                            MeasureAction.type(3)
+                            MeasureAction.type(ActionsConst.MEASURE_MEASURER_INFO_UPDATE_ACTION)
                                     .bundle("key_update_measurer_data", orderFirebase)
                                     .build());
                 } else {
                     dispatcher.dispatch(
-                            MeasureAction.type(30000)
+                            MeasureAction.type(ActionsConst.MEASURER_INFO_NULL_ACTION)
                                     .build());
                     mMeasurerId = "";
                 }
@@ -692,7 +692,7 @@ public class MeasureActionsCreator {
             @Override
             public void onCancelled(String error) {
                 dispatcher.dispatch(
-                        MeasureAction.type(30000)
+                        MeasureAction.type(ActionsConst.MEASURER_INFO_NULL_ACTION)
                                 .build());
                 mMeasurerId = "";
             }
@@ -713,7 +713,7 @@ public class MeasureActionsCreator {
                     }
 
                     dispatcher.dispatch(
-                            MeasureAction.type(4)
+                            MeasureAction.type(ActionsConst.MEASURE_CITY_INFO_UPDATE_ACTION)
                                     .bundle("key_update_cities_data", mCityList)
                                     .build());
                     // The flag is set only after a non-null city list was dispatched. A failed
@@ -721,7 +721,7 @@ public class MeasureActionsCreator {
                     mHasCityList = true;
                 } else {
                     dispatcher.dispatch(
-                            MeasureAction.type(50000)
+                            MeasureAction.type(ActionsConst.CITIES_INFO_ERR_ACTION)
                                     .build());
                 }
             }
@@ -730,7 +730,7 @@ public class MeasureActionsCreator {
             public void onCancelled(String error) {
 
                 dispatcher.dispatch(
-                        MeasureAction.type(50000)
+                        MeasureAction.type(ActionsConst.CITIES_INFO_ERR_ACTION)
                                 .build());
             }
         });
@@ -748,12 +748,12 @@ public class MeasureActionsCreator {
                         mMeasureStoreList.add(measureStore);
                     }
                     dispatcher.dispatch(
-                            MeasureAction.type(5)
+                            MeasureAction.type(ActionsConst.MEASURE_STORE_INFO_UPDATE_ACTION)
                                     .bundle("key_update_store_data", mMeasureStoreList)
                                     .build());
                 } else {
                     dispatcher.dispatch(
-                            MeasureAction.type(60000)
+                            MeasureAction.type(ActionsConst.STORE_INFO_ERR_ACTION)
                                     .build());
                     mStoreCity = "";
                 }
@@ -762,7 +762,7 @@ public class MeasureActionsCreator {
             @Override
             public void onCancelled(String error) {
                 dispatcher.dispatch(
-                        MeasureAction.type(60000)
+                        MeasureAction.type(ActionsConst.STORE_INFO_ERR_ACTION)
                                 .build());
                 mStoreCity = "";
             }
@@ -781,12 +781,12 @@ public class MeasureActionsCreator {
                         mMeasurerList.add(measurer);
                     }
                     dispatcher.dispatch(
-                            MeasureAction.type(6)
+                            MeasureAction.type(ActionsConst.MEASURE_MEASURERS_INFO_UPDATE_ACTION)
                                     .bundle("key_update_measurers_data", mMeasurerList)
                                     .build());
                 } else {
                     dispatcher.dispatch(
-                            MeasureAction.type(70000)
+                            MeasureAction.type(ActionsConst.MEASURERS_INFO_ERR_ACTION)
                                     .build());
                     mMeasurersCity = "";
                 }
@@ -795,7 +795,7 @@ public class MeasureActionsCreator {
             @Override
             public void onCancelled(String error) {
                 dispatcher.dispatch(
-                        MeasureAction.type(70000)
+                        MeasureAction.type(ActionsConst.MEASURERS_INFO_ERR_ACTION)
                                 .build());
                 mMeasurersCity = "";
             }
@@ -823,14 +823,14 @@ public class MeasureActionsCreator {
                         Gson gson = new Gson();
                         EvaluationHints evaluationHints = gson.fromJson(object.getJSONObject("returnData").toString(), EvaluationHints.class);
                         dispatcher.dispatch(
-                                MeasureAction.type(17)
+                                MeasureAction.type(ActionsConst.MEASURE_EVALUATION_HINTS_LIST_UPDATE_ACTION)
                                         .bundle("key_update_evaluation_hint_list_date", evaluationHints)
                                         .build());
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                     dispatcher.dispatch(
-                            MeasureAction.type(220000)
+                            MeasureAction.type(ActionsConst.MEASURE_GET_HINTS_INFO_FAILURE_ACTION)
                                     .build());
                 }
             }
@@ -838,7 +838,7 @@ public class MeasureActionsCreator {
             @Override
             public void onFailure(Request request, String msg) {
                 dispatcher.dispatch(
-                        MeasureAction.type(220000)
+                        MeasureAction.type(ActionsConst.MEASURE_GET_HINTS_INFO_FAILURE_ACTION)
                                 .build());
             }
         });
@@ -859,7 +859,7 @@ public class MeasureActionsCreator {
                 MeasureCityBean measureCityBean = new Gson().fromJson(response, MeasureCityBean.class);
                 // Gson returns null for an empty body, in which case nothing is dispatched.
                 if (measureCityBean != null) {
-                    dispatcher.dispatch(MeasureAction.type(175)
+                    dispatcher.dispatch(MeasureAction.type(ActionsConst.GET_MEASURE_CITY_LIST)
                             .bundle("get_measure_city_list_key", measureCityBean.getReturnData())
                             .build());
                 }
@@ -904,10 +904,10 @@ public class MeasureActionsCreator {
     }
 
     private void orderMeasure(JSONObject object, String url) {
-        // A missing URL or body reports failure (176) instead of sending. This is what a retry
+        // A missing URL or body reports failure (MEASURE_MEASURE_NEW_ORDER_FAILURE_ACTION) instead of sending. This is what a retry
         // gets before any order has been built, or after cleanMeasureNewOrderData.
         if (CommonMethodUtils.isEmpty(url) || object == null) {
-            dispatcher.dispatch(MeasureAction.type(176)
+            dispatcher.dispatch(MeasureAction.type(ActionsConst.MEASURE_MEASURE_NEW_ORDER_FAILURE_ACTION)
                     .build());
             return;
         }
@@ -921,7 +921,7 @@ public class MeasureActionsCreator {
                 // The success payload is the raw result parsed as OrderResultBean. A null result
                 // would throw on toString.
                 OrderResultBean result = new Gson().fromJson(responseInfo.result.toString(), OrderResultBean.class);
-                dispatcher.dispatch(MeasureAction.type(177)
+                dispatcher.dispatch(MeasureAction.type(ActionsConst.MEASURE_MEASURE_NEW_ORDER_SUCCESS_ACTION)
                         .bundle("measure_measure_new_order_success_action_key", result)
                         .build());
             }
@@ -929,7 +929,7 @@ public class MeasureActionsCreator {
             @Override
             public void onFailed(HttpException error, String msg) {
                 LogUtil.i("Measure Order onFailed");
-                dispatcher.dispatch(MeasureAction.type(176)
+                dispatcher.dispatch(MeasureAction.type(ActionsConst.MEASURE_MEASURE_NEW_ORDER_FAILURE_ACTION)
                         .build());
             }
         }, 0l);

@@ -103,16 +103,16 @@ public class MicroCustomizationCreator {
                         LogUtil.e("jiexi" + responseString);
                         // Gson returns null for an empty body, so the dispatched data can be null.
                         ProductDetailBaseBean data = new Gson().fromJson(responseString, ProductDetailBaseBean.class);
-                        // Success and failure share action type 184 and differ only in the bundle
+                        // Success and failure share GET_MICRO_GOODS_DETAIL_ACTION and differ only in the bundle
                         // key, so the store must check which key is present.
-                        dispatcher.dispatch(MicroCustomizationAction.type(184)
+                        dispatcher.dispatch(MicroCustomizationAction.type(ActionsConst.GET_MICRO_GOODS_DETAIL_ACTION)
                                 .bundle("get_micro_goods_detail_key", data).build());
 
                     }
 
                     @Override
                     public void onFailure(Request request, String failReason) {
-                        dispatcher.dispatch(MicroCustomizationAction.type(184)
+                        dispatcher.dispatch(MicroCustomizationAction.type(ActionsConst.GET_MICRO_GOODS_DETAIL_ACTION)
                                 .bundle("get_micro_goods_detail_error_key", failReason).build());
                     }
                 });
@@ -124,7 +124,7 @@ public class MicroCustomizationCreator {
      * @param fabricIndex
      */
     public void changeFabric(int fabricIndex){
-        dispatcher.dispatch(MicroCustomizationAction.type(168)
+        dispatcher.dispatch(MicroCustomizationAction.type(ActionsConst.MICRO_CUSTOMIZATION_CHANGE_FABRIC_ACTION)
                 .bundle("micro_customization_change_fabric_index_key",fabricIndex).build());
     }
 
@@ -133,7 +133,7 @@ public class MicroCustomizationCreator {
      * @param colorIndex
      */
     public void changeColor(int colorIndex){
-        dispatcher.dispatch(MicroCustomizationAction.type(191)
+        dispatcher.dispatch(MicroCustomizationAction.type(ActionsConst.MICRO_CUSTOMIZATION_CHANGE_COLOR_ACTION)
                 .bundle("micro_customization_change_color_index_key",colorIndex).build());
     }
 
@@ -141,7 +141,7 @@ public class MicroCustomizationCreator {
      * 保存微定制组件的配置
      */
     public void saveComponentCustomize(){
-        dispatcher.dispatch(MicroCustomizationAction.type(167).build());
+        dispatcher.dispatch(MicroCustomizationAction.type(ActionsConst.SAVE_COMPONENT_TO_MICRO_CUSTOMIZATION).build());
     }
     /**
      * 获取  加入购物车跟立即购买的时候的post数据
@@ -231,18 +231,18 @@ public class MicroCustomizationCreator {
                     if (jsonObject.has("returnCode")){
                         String returnCode = jsonObject.getString("returnCode");
                         if ("200".equals(returnCode)){
-                            dispatcher.dispatch(MicroCustomizationAction.type(169).build());
+                            dispatcher.dispatch(MicroCustomizationAction.type(ActionsConst.ADD_MICRO_GOODS_TO_CART_SUCCESS_ACTION).build());
                         }
                         else {
                             if (jsonObject.has("returnMsg")){
                                 String failReason = jsonObject.getString("returnMsg");
-                                dispatcher.dispatch(MicroCustomizationAction.type(720000).bundle("micro_goods_add_to_cart_fail_reason_key",failReason).build());
+                                dispatcher.dispatch(MicroCustomizationAction.type(ActionsConst.ADD_MICRO_GOODS_TO_CART_FAIL_ACTION).bundle("micro_goods_add_to_cart_fail_reason_key",failReason).build());
                             }
                         }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    dispatcher.dispatch(MicroCustomizationAction.type(720000).build());
+                    dispatcher.dispatch(MicroCustomizationAction.type(ActionsConst.ADD_MICRO_GOODS_TO_CART_FAIL_ACTION).build());
                 }
 
             }
@@ -252,9 +252,9 @@ public class MicroCustomizationCreator {
                 // An empty failure reason is sent without a bundle so the store falls back to its
                 // own message.
                 if (CommonMethodUtils.isEmpty(failReason)){
-                    dispatcher.dispatch(MicroCustomizationAction.type(720000).build());
+                    dispatcher.dispatch(MicroCustomizationAction.type(ActionsConst.ADD_MICRO_GOODS_TO_CART_FAIL_ACTION).build());
                 }else {
-                    dispatcher.dispatch(MicroCustomizationAction.type(720000).bundle("micro_goods_add_to_cart_fail_reason_key",failReason).build());
+                    dispatcher.dispatch(MicroCustomizationAction.type(ActionsConst.ADD_MICRO_GOODS_TO_CART_FAIL_ACTION).bundle("micro_goods_add_to_cart_fail_reason_key",failReason).build());
                 }
             }
         });
@@ -281,23 +281,23 @@ public class MicroCustomizationCreator {
                 try {
                     JSONObject jsonObject = new JSONObject(responseString);
                     // getString throws when "returnCode" or "returnData" is missing; that lands in
-                    // the catch and dispatches the failure type 730000.
+                    // the catch and dispatches the failure type MICRO_GOODS_COMMIT_ORDER_FAIL_ACTION.
                     if ("200".equals(jsonObject.getString("returnCode"))){
                         //成功
                         String orderId = jsonObject.getString("returnData");
-                        dispatcher.dispatch(MicroCustomizationAction.type(170).bundle("micro_goods_commit_order_id_key",orderId).build());
+                        dispatcher.dispatch(MicroCustomizationAction.type(ActionsConst.MICRO_GOODS_COMMIT_ORDER_SUCCESS_ACTION).bundle("micro_goods_commit_order_id_key",orderId).build());
                     }else {
                         if (jsonObject.has("returnMsg")){
                             String failReason = jsonObject.getString("returnMsg");
-                            dispatcher.dispatch(MicroCustomizationAction.type(730000).bundle("micro_goods_commit_order_fail_reason_key",failReason).build());
+                            dispatcher.dispatch(MicroCustomizationAction.type(ActionsConst.MICRO_GOODS_COMMIT_ORDER_FAIL_ACTION).bundle("micro_goods_commit_order_fail_reason_key",failReason).build());
                         }else {
-                            dispatcher.dispatch(MicroCustomizationAction.type(730000).build());
+                            dispatcher.dispatch(MicroCustomizationAction.type(ActionsConst.MICRO_GOODS_COMMIT_ORDER_FAIL_ACTION).build());
                         }
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    dispatcher.dispatch(MicroCustomizationAction.type(730000).build());
+                    dispatcher.dispatch(MicroCustomizationAction.type(ActionsConst.MICRO_GOODS_COMMIT_ORDER_FAIL_ACTION).build());
                 }
 
             }
@@ -305,9 +305,9 @@ public class MicroCustomizationCreator {
             @Override
             public void onFailure(Request request, String failReason) {
                 if (CommonMethodUtils.isEmpty(failReason)){
-                    dispatcher.dispatch(MicroCustomizationAction.type(730000).build());
+                    dispatcher.dispatch(MicroCustomizationAction.type(ActionsConst.MICRO_GOODS_COMMIT_ORDER_FAIL_ACTION).build());
                 }else {
-                    dispatcher.dispatch(MicroCustomizationAction.type(730000).bundle("micro_goods_commit_order_fail_reason_key",failReason).build());
+                    dispatcher.dispatch(MicroCustomizationAction.type(ActionsConst.MICRO_GOODS_COMMIT_ORDER_FAIL_ACTION).bundle("micro_goods_commit_order_fail_reason_key",failReason).build());
                 }
                 LogUtil.v("Commit order fail reason is " + failReason);
             }
@@ -364,7 +364,7 @@ public class MicroCustomizationCreator {
                     conn.setDoInput(true);
                     conn.setRequestProperty("Content-type","application/json");
                     conn.connect();
-                    // Any status other than 200 dispatches 830000 without reading the body.
+                    // Any status other than 200 dispatches GET_SHORT_URL_FAIL_ACTION without reading the body.
                     if (conn.getResponseCode() == 200){
                         BufferedReader rd = new BufferedReader(new InputStreamReader(conn.getInputStream()));
                         StringBuilder sb = new StringBuilder();
@@ -390,19 +390,19 @@ public class MicroCustomizationCreator {
                         // The reader is closed only on the success path; an exception while
                         // reading skips the close.
                         rd.close();
-                        get().dispatcher.dispatch(MicroCustomizationAction.type(186).bundle("get_short_url_key",shortUrl).build());
+                        get().dispatcher.dispatch(MicroCustomizationAction.type(ActionsConst.GET_SHORT_URL_SUCCESS_ACTION).bundle("get_short_url_key",shortUrl).build());
                         return;//成功
                     }
-                    get().dispatcher.dispatch(MicroCustomizationAction.type(830000).build());
+                    get().dispatcher.dispatch(MicroCustomizationAction.type(ActionsConst.GET_SHORT_URL_FAIL_ACTION).build());
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
-                    get().dispatcher.dispatch(MicroCustomizationAction.type(830000).build());
+                    get().dispatcher.dispatch(MicroCustomizationAction.type(ActionsConst.GET_SHORT_URL_FAIL_ACTION).build());
                 } catch (IOException e) {
                     e.printStackTrace();
-                    get().dispatcher.dispatch(MicroCustomizationAction.type(830000).build());
+                    get().dispatcher.dispatch(MicroCustomizationAction.type(ActionsConst.GET_SHORT_URL_FAIL_ACTION).build());
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    get().dispatcher.dispatch(MicroCustomizationAction.type(830000).build());
+                    get().dispatcher.dispatch(MicroCustomizationAction.type(ActionsConst.GET_SHORT_URL_FAIL_ACTION).build());
                 }
             }
         }).start();
@@ -434,16 +434,16 @@ public class MicroCustomizationCreator {
         HttpClientManager.postRequest(InterfaceConstants.MEMBERS_GOODS_COLLECT, jsonObject.toString(), new HttpClientManager.HttpCallback() {
             @Override
             public void onResponse(String responseString, Headers headers) {
-                // The raw reply goes to the store unparsed under "response"; failures use type
-                // 990001 with the same key.
-                dispatcher.dispatch(MicroCustomizationAction.type(990000)
+                // The raw reply goes to the store unparsed under "response"; failures use
+                // ADD_TO_COLLECTION_FAILED with the same key.
+                dispatcher.dispatch(MicroCustomizationAction.type(ActionsConst.ADD_TO_COLLECTION)
                         .bundle("response", responseString).build());
             }
 
             @Override
             public void onFailure(Request request, String failReason) {
                 LogUtil.d("添加收藏失败" + failReason);
-                dispatcher.dispatch(MicroCustomizationAction.type(990001)
+                dispatcher.dispatch(MicroCustomizationAction.type(ActionsConst.ADD_TO_COLLECTION_FAILED)
                         .bundle("response", failReason).build());
             }
 

@@ -80,7 +80,7 @@ public class OrderActionsCreator {
 
     /**
      * Builds a share descriptor from the goods' customization and requests a shortened link for it
-     * in the background. Type 186 carries the short URL; type 830000 signals failure.
+     * in the background. GET_SHORT_URL_SUCCESS_ACTION carries the short URL; GET_SHORT_URL_FAIL_ACTION signals failure.
      */
     public void getShortUrl(GoodsBean goodsBean, String suitFlag) {
         ShareInfoBean bean = new ShareInfoBean();
@@ -139,7 +139,7 @@ public class OrderActionsCreator {
                     conn.setDoInput(true);
                     conn.setRequestProperty("Content-type", "application/json");
                     conn.connect();
-                    // Any status other than 200 dispatches type 830000 with no payload. Every
+                    // Any status other than 200 dispatches GET_SHORT_URL_FAIL_ACTION with no payload. Every
                     // caught exception below ends the same way, so listeners cannot tell the
                     // causes apart.
                     if (conn.getResponseCode() == 200) {
@@ -159,7 +159,7 @@ public class OrderActionsCreator {
                         String data_last = flag_cid + "}]";
                         JSONArray dataJsons = new JSONArray(data_last);
                         JSONObject dataJson = dataJsons.getJSONObject(0);
-                        // If url_short is absent, an empty string is dispatched under type 186
+                        // If url_short is absent, an empty string is dispatched under GET_SHORT_URL_SUCCESS_ACTION
                         // rather than a failure type.
                         String shortUrl = "";
                         if (dataJson.has("url_short")) {
@@ -169,24 +169,24 @@ public class OrderActionsCreator {
                         // The reader is closed only on the success path. An exception thrown above
                         // skips this close.
                         rd.close();
-                        dispatcher.dispatch(MicroCustomizationAction.type(186)
+                        dispatcher.dispatch(MicroCustomizationAction.type(ActionsConst.GET_SHORT_URL_SUCCESS_ACTION)
                                 .bundle("get_short_url_key", shortUrl)
                                 .build());
                     } else {
-                        dispatcher.dispatch(MicroCustomizationAction.type(830000)
+                        dispatcher.dispatch(MicroCustomizationAction.type(ActionsConst.GET_SHORT_URL_FAIL_ACTION)
                                 .build());
                     }
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
-                    dispatcher.dispatch(MicroCustomizationAction.type(830000)
+                    dispatcher.dispatch(MicroCustomizationAction.type(ActionsConst.GET_SHORT_URL_FAIL_ACTION)
                             .build());
                 } catch (IOException e) {
                     e.printStackTrace();
-                    dispatcher.dispatch(MicroCustomizationAction.type(830000)
+                    dispatcher.dispatch(MicroCustomizationAction.type(ActionsConst.GET_SHORT_URL_FAIL_ACTION)
                             .build());
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    dispatcher.dispatch(MicroCustomizationAction.type(830000)
+                    dispatcher.dispatch(MicroCustomizationAction.type(ActionsConst.GET_SHORT_URL_FAIL_ACTION)
                             .build());
                 }
             }
@@ -195,7 +195,7 @@ public class OrderActionsCreator {
 
     public void unifiedCommitOrder(String json) {
         // The member id from UserAccountStore fills the URL. Only a 200 return code dispatches
-        // type 183 with the raw returnData string. Other codes and parse errors dispatch 810000.
+        // UNIFIED_COMMIT_ORDER_ACTION with the raw returnData string. Other codes and parse errors dispatch UNIFIED_COMMIT_ORDER_ERROR_ACTION.
         String url = InterfaceConstants.UNIFIED_COMMIT_ORDER.replace("MEMBER_ID", UserAccountStore.get().getMemberId());
         HttpClientManager.postRequest(url, json, new HttpClientManager.HttpCallback() {
             @Override
@@ -205,17 +205,17 @@ public class OrderActionsCreator {
                     if (jsonObject.getInt("returnCode") == 200) {
                         String orderIdArray = jsonObject.getString("returnData");
 
-                        dispatcher.dispatch(OrderAction.type(183)
+                        dispatcher.dispatch(OrderAction.type(ActionsConst.UNIFIED_COMMIT_ORDER_ACTION)
                                 .bundle("unified_commit_order_key", orderIdArray)
                                 .build());
                     } else {
-                        dispatcher.dispatch(OrderAction.type(810000)
+                        dispatcher.dispatch(OrderAction.type(ActionsConst.UNIFIED_COMMIT_ORDER_ERROR_ACTION)
                                 .bundle("unified_commit_order_failed_reason_key", jsonObject.optString("returnMsg", "系统繁忙，请联系客服或稍后重试"))
                                 .build());
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    dispatcher.dispatch(OrderAction.type(810000)
+                    dispatcher.dispatch(OrderAction.type(ActionsConst.UNIFIED_COMMIT_ORDER_ERROR_ACTION)
                             .bundle("unified_commit_order_failed_reason_key", "系统繁忙，请联系客服或稍后重试")
                             .build());
                 }
@@ -224,7 +224,7 @@ public class OrderActionsCreator {
 
             @Override
             public void onFailure(Request request, String failReason) {
-                dispatcher.dispatch(OrderAction.type(810000)
+                dispatcher.dispatch(OrderAction.type(ActionsConst.UNIFIED_COMMIT_ORDER_ERROR_ACTION)
                         .bundle("unified_commit_order_failed_reason_key", failReason)
                         .build());
             }
@@ -241,7 +241,7 @@ public class OrderActionsCreator {
                 try {
                     JSONObject jsonObject = new JSONObject(responseString);
                     if (jsonObject.getInt("returnCode") == 200) {
-                        dispatcher.dispatch(OrderAction.type(179)
+                        dispatcher.dispatch(OrderAction.type(ActionsConst.COMMIT_ORDER_COMMENT_ACTION)
                                 .build());
                     }
                 } catch (JSONException e) {
@@ -251,7 +251,7 @@ public class OrderActionsCreator {
 
             @Override
             public void onFailure(Request request, String failReason) {
-                dispatcher.dispatch(OrderAction.type(780000)
+                dispatcher.dispatch(OrderAction.type(ActionsConst.COMMIT_ORDER_COMMENT_ERROR_ACTION)
                         .bundle("commit_order_comment_failed_reason", failReason)
                         .build());
             }
@@ -279,7 +279,7 @@ public class OrderActionsCreator {
                         LogUtil.e("获取刺绣图案接口返回的数据为" + responseString);
                         // returnData is parsed as a single object, not a list.
                         MicroEmbroideryBean microEmbroideryBeen = new Gson().fromJson(jsonObject.getString("returnData"), MicroEmbroideryBean.class);
-                        dispatcher.dispatch(OrderAction.type(162)
+                        dispatcher.dispatch(OrderAction.type(ActionsConst.FETCH_MICRO_INDIVIDUAL_EMBROIDERY)
                                 .bundle("micro_individual_embroidery_key", microEmbroideryBeen)
                                 .build());
                     }
@@ -290,7 +290,7 @@ public class OrderActionsCreator {
 
             @Override
             public void onFailure(Request request, String failReason) {
-                dispatcher.dispatch(OrderAction.type(710000)
+                dispatcher.dispatch(OrderAction.type(ActionsConst.FETCH_MICRO_INDIVIDUAL_EMBROIDERY_ERROR)
                         .bundle("micro_individual_embroidery_error_key", failReason)
                         .build());
             }
@@ -308,7 +308,7 @@ public class OrderActionsCreator {
                                 (jsonObject.getString("returnData"),
                                         new TypeToken<ArrayList<MicroColorBean>>() {
                                         }.getType());
-                        dispatcher.dispatch(OrderAction.type(158)
+                        dispatcher.dispatch(OrderAction.type(ActionsConst.FETCH_MICRO_INDIVIDUAL_COLOR)
                                 .bundle("micro_individual_color_key", microColorBeen)
                                 .build());
                     }
@@ -319,7 +319,7 @@ public class OrderActionsCreator {
 
             @Override
             public void onFailure(Request request, String failReason) {
-                dispatcher.dispatch(OrderAction.type(670000)
+                dispatcher.dispatch(OrderAction.type(ActionsConst.FETCH_MICRO_INDIVIDUAL_COLOR_ERROR)
                         .bundle("micro_individual_color_error_key", failReason)
                         .build());
             }
@@ -338,7 +338,7 @@ public class OrderActionsCreator {
                                 (jsonObject.getString("returnData"),
                                         new TypeToken<ArrayList<MicroFontBean>>() {
                                         }.getType());
-                        dispatcher.dispatch(OrderAction.type(159)
+                        dispatcher.dispatch(OrderAction.type(ActionsConst.FETCH_MICRO_INDIVIDUAL_FONT)
                                 .bundle("micro_individual_font_key", microFontBeen)
                                 .build());
                     }
@@ -349,7 +349,7 @@ public class OrderActionsCreator {
 
             @Override
             public void onFailure(Request request, String failReason) {
-                dispatcher.dispatch(OrderAction.type(680000)
+                dispatcher.dispatch(OrderAction.type(ActionsConst.FETCH_MICRO_INDIVIDUAL_FONT_ERROR)
                         .bundle("micro_individual_font_error_key", failReason)
                         .build());
             }
@@ -357,31 +357,31 @@ public class OrderActionsCreator {
     }
 
     public void commentPicChanged() {
-        dispatcher.dispatch(OrderAction.type(157)
+        dispatcher.dispatch(OrderAction.type(ActionsConst.COMMENT_PICTURE_CHANGED)
                 .build());
     }
 
     /**
-     * Row and column go out as two separate actions, 163 then 164. Stores see the row update
+     * Row and column go out as two separate actions, TEMP_BUTTON_ROW then TEMP_BUTTON_COLUMN. Stores see the row update
      * before the column.
      */
     public void storeTempButtonPosition(int row, int column) {
-        dispatcher.dispatch(OrderAction.type(163)
+        dispatcher.dispatch(OrderAction.type(ActionsConst.TEMP_BUTTON_ROW)
                 .bundle("temp_button_row_key", row)
                 .build());
-        dispatcher.dispatch(OrderAction.type(164)
+        dispatcher.dispatch(OrderAction.type(ActionsConst.TEMP_BUTTON_COLUMN)
                 .bundle("temp_button_column_key", column)
                 .build());
     }
 
     /**
-     * As with buttons: the row goes under 220, then the column under 221.
+     * As with buttons: the row goes under TEMP_LAPEL_ROW, then the column under TEMP_LAPEL_COLUMN.
      */
     public void storeTempLapelPosition(int row, int column) {
-        dispatcher.dispatch(OrderAction.type(220)
+        dispatcher.dispatch(OrderAction.type(ActionsConst.TEMP_LAPEL_ROW)
                 .bundle("temp_lapel_row_key", row)
                 .build());
-        dispatcher.dispatch(OrderAction.type(221)
+        dispatcher.dispatch(OrderAction.type(ActionsConst.TEMP_LAPEL_COLUMN)
                 .bundle("temp_lapel_column_key", column)
                 .build());
     }
@@ -395,73 +395,73 @@ public class OrderActionsCreator {
         switch (chargeBeanTag) {
             case 1:
                 if (categoryTag == 1) {
-                    dispatcher.dispatch(OrderAction.type(135)
+                    dispatcher.dispatch(OrderAction.type(ActionsConst.TEMP_NAME_BRAND_COLOR)
                             .bundle("temp_name_brand_color_key", position)
                             .build());
                 } else if (categoryTag == 3) {
-                    dispatcher.dispatch(OrderAction.type(136)
+                    dispatcher.dispatch(OrderAction.type(ActionsConst.TEMP_NAME_BRAND_FONT)
                             .bundle("temp_name_brand_font_key", position)
                             .build());
                 } else if (categoryTag == 4) {
-                    dispatcher.dispatch(OrderAction.type(137)
+                    dispatcher.dispatch(OrderAction.type(ActionsConst.TEMP_NAME_BRAND_CONTENT)
                             .bundle("temp_name_brand_content_key", content)
                             .build());
                 }
                 break;
             case 2:
                 if (categoryTag == 1) {
-                    dispatcher.dispatch(OrderAction.type(138)
+                    dispatcher.dispatch(OrderAction.type(ActionsConst.TEMP_EMBROIDERY_COLOR)
                             .bundle("temp_embroidery_color_key", position)
                             .build());
                 } else if (categoryTag == 3) {
-                    dispatcher.dispatch(OrderAction.type(139)
+                    dispatcher.dispatch(OrderAction.type(ActionsConst.TEMP_EMBROIDERY_FONT)
                             .bundle("temp_embroidery_font_key", position)
                             .build());
                 } else if (categoryTag == 4) {
-                    dispatcher.dispatch(OrderAction.type(141)
+                    dispatcher.dispatch(OrderAction.type(ActionsConst.TEMP_EMBROIDERY_CONTENT)
                             .bundle("temp_embroidery_content_key", content)
                             .build());
                 } else if (categoryTag == 2) {
-                    dispatcher.dispatch(OrderAction.type(140)
+                    dispatcher.dispatch(OrderAction.type(ActionsConst.TEMP_EMBROIDERY_PROCESS)
                             .bundle("temp_embroidery_process_key", position)
                             .build());
                 }
                 break;
             case 3:
                 if (categoryTag == 1) {
-                    dispatcher.dispatch(OrderAction.type(142)
+                    dispatcher.dispatch(OrderAction.type(ActionsConst.TEMP_HANDWORK_COLOR)
                             .bundle("temp_handwork_color_key", position)
                             .build());
                 } else if (categoryTag == 2) {
-                    dispatcher.dispatch(OrderAction.type(143)
+                    dispatcher.dispatch(OrderAction.type(ActionsConst.TEMP_HANDWORK_PROCESS)
                             .bundle("temp_handwork_process_key", position)
                             .build());
                 } else if (categoryTag == 5) {
-                    dispatcher.dispatch(OrderAction.type(144)
+                    dispatcher.dispatch(OrderAction.type(ActionsConst.TEMP_HANDWORK_CATEGORY)
                             .bundle("temp_handwork_category_key", position)
                             .build());
                 }
                 break;
             case 4:
-                dispatcher.dispatch(OrderAction.type(149)
+                dispatcher.dispatch(OrderAction.type(ActionsConst.TEMP_INPUT_BEAN)
                         .bundle("temp_input_bean_key", inputBean)
                         .build());
                 break;
             case 5:
                 if (categoryTag == 1) {
-                    dispatcher.dispatch(OrderAction.type(148)
+                    dispatcher.dispatch(OrderAction.type(ActionsConst.TEMP_EMBROIDERY_PIC_COLOR)
                             .bundle("temp_embroidery_pic_color_key", position)
                             .build());
                 } else if (categoryTag == 5) {
-                    dispatcher.dispatch(OrderAction.type(145)
+                    dispatcher.dispatch(OrderAction.type(ActionsConst.TEMP_EMBROIDERY_PIC_CATEGORY)
                             .bundle("temp_embroidery_pic_category_key", position)
                             .build());
                 } else if (categoryTag == 2) {
-                    dispatcher.dispatch(OrderAction.type(146)
+                    dispatcher.dispatch(OrderAction.type(ActionsConst.TEMP_EMBROIDERY_PIC_PROCESS)
                             .bundle("temp_embroidery_pic_process_key", position)
                             .build());
                 } else if (categoryTag == 6) {
-                    dispatcher.dispatch(OrderAction.type(147)
+                    dispatcher.dispatch(OrderAction.type(ActionsConst.TEMP_EMBROIDERY_PIC_DETAIL)
                             .bundle("temp_embroidery_pic_detail_key", position)
                             .build());
                 }
@@ -473,45 +473,45 @@ public class OrderActionsCreator {
     }
 
     public void queryHandworkTitle(String text) {
-        dispatcher.dispatch(OrderAction.type(134)
+        dispatcher.dispatch(OrderAction.type(ActionsConst.QUERY_HANDWORK_TITLE)
                 .bundle("handwork_title_key", text)
                 .build());
     }
 
     public void refreshLoggedStatus() {
-        dispatcher.dispatch(OrderAction.type(117)
+        dispatcher.dispatch(OrderAction.type(ActionsConst.LOGGED_FROM_PRODUCT)
                 .build());
     }
 
     public void storeUnfinishedInfoBean(UnfinishedWorkInfoBean unfinishedWorkInfoBean) {
-        dispatcher.dispatch(OrderAction.type(121)
+        dispatcher.dispatch(OrderAction.type(ActionsConst.RECEIVED_UNFINISHED_INFO_BEAN)
                 .bundle("unfinished_info_bean", unfinishedWorkInfoBean)
                 .build());
     }
 
     public void storeOrderInfoBean(OrderInfoBean orderInfoBean) {
-        dispatcher.dispatch(OrderAction.type(126)
+        dispatcher.dispatch(OrderAction.type(ActionsConst.RECEIVED_ORDER_INFO_BEAN)
                 .bundle("order_info_bean_key", orderInfoBean)
                 .build());
     }
 
     public void analyseCreateOrBeauty() {
-        dispatcher.dispatch(OrderAction.type(130)
+        dispatcher.dispatch(OrderAction.type(ActionsConst.ANALYSE_CREATE_OR_BEAUTY)
                 .build());
     }
 
     public void analyseUnfinishedInfoBean() {
-        dispatcher.dispatch(OrderAction.type(131)
+        dispatcher.dispatch(OrderAction.type(ActionsConst.ANALYSE_UNFINISHED_INFO_BEAN)
                 .build());
     }
 
     public void queryHandworkColor() {
-        dispatcher.dispatch(OrderAction.type(133)
+        dispatcher.dispatch(OrderAction.type(ActionsConst.QUERY_HANDWORK_COLOR)
                 .build());
     }
 
     public void queryNameBrandColor() {
-        dispatcher.dispatch(OrderAction.type(132)
+        dispatcher.dispatch(OrderAction.type(ActionsConst.QUERY_NAME_BRAND_COLOR)
                 .build());
     }
 
@@ -574,7 +574,7 @@ public class OrderActionsCreator {
                     }
                     return;
                 }
-                dispatcher.dispatch(OrderAction.type(150)
+                dispatcher.dispatch(OrderAction.type(ActionsConst.ADD_NAME_BRAND)
                         .build());
                 break;
             case 2:
@@ -631,7 +631,7 @@ public class OrderActionsCreator {
 
                     return;
                 }
-                dispatcher.dispatch(OrderAction.type(151)
+                dispatcher.dispatch(OrderAction.type(ActionsConst.ADD_EMBROIDERY_WORD)
                         .build());
                 break;
             case 3:
@@ -659,11 +659,11 @@ public class OrderActionsCreator {
 
                     return;
                 }
-                dispatcher.dispatch(OrderAction.type(153)
+                dispatcher.dispatch(OrderAction.type(ActionsConst.ADD_HANDWORK)
                         .build());
                 break;
             case 4:
-                dispatcher.dispatch(OrderAction.type(154)
+                dispatcher.dispatch(OrderAction.type(ActionsConst.ADD_INPUT)
                         .build());
                 break;
             case 5:
@@ -697,7 +697,7 @@ public class OrderActionsCreator {
 
                     return;
                 }
-                dispatcher.dispatch(OrderAction.type(152)
+                dispatcher.dispatch(OrderAction.type(ActionsConst.ADD_EMBROIDERY_PIC)
                         .build());
                 break;
             case 6:
@@ -723,7 +723,7 @@ public class OrderActionsCreator {
                     }
                     return;
                 }
-                dispatcher.dispatch(OrderAction.type(212)
+                dispatcher.dispatch(OrderAction.type(ActionsConst.ADD_BUTTON)
                         .build());
                 break;
             case 7:
@@ -748,7 +748,7 @@ public class OrderActionsCreator {
 
                     return;
                 }
-                dispatcher.dispatch(OrderAction.type(222)
+                dispatcher.dispatch(OrderAction.type(ActionsConst.ADD_LAPEL)
                         .build());
                 break;
             default:
@@ -758,30 +758,30 @@ public class OrderActionsCreator {
     }
 
     public void resetOrderInfoBean() {
-        dispatcher.dispatch(OrderAction.type(128)
+        dispatcher.dispatch(OrderAction.type(ActionsConst.RESET_ORDER_INFO_BEAN)
                 .build());
     }
 
     public void deleteChargeBean(ChargeBean chargeBean) {
-        dispatcher.dispatch(OrderAction.type(125)
+        dispatcher.dispatch(OrderAction.type(ActionsConst.DELETE_ONE_CHARGE_BEAN)
                 .bundle("one_charge_bean_key", chargeBean)
                 .build());
     }
 
     public void refreshChargeBeans(List<ChargeBean> chargeBeans) {
-        dispatcher.dispatch(OrderAction.type(122)
+        dispatcher.dispatch(OrderAction.type(ActionsConst.REFRESH_CHARGE_BEAN_LIST)
                 .bundle("charge_bean_list_key", chargeBeans)
                 .build());
     }
 
     public void refreshSingleChargeBean(ChargeBean chargeBean) {
-        dispatcher.dispatch(OrderAction.type(127)
+        dispatcher.dispatch(OrderAction.type(ActionsConst.REFRESH_SINGLE_CHARGE_BEAN)
                 .bundle("single_charge_bean_key", chargeBean)
                 .build());
     }
 
     public void assembleOrderInfoBean() {
-        dispatcher.dispatch(OrderAction.type(129)
+        dispatcher.dispatch(OrderAction.type(ActionsConst.ASSEMBLE_ORDER_INFO_BEAN)
                 .build());
     }
 
@@ -828,9 +828,9 @@ public class OrderActionsCreator {
                                     !TextUtils.isEmpty(jsonObject.getString("returnData")) && !"null".equals(jsonObject.getString("returnData"))) {
                                 finalMUnfinishedData.setOpusId(jsonObject.getString("returnData"));
                             }
-                            // Type 123 is dispatched whenever the return code is "200", whether or
+                            // SAVED_UNFINISHED_INFO_BEAN is dispatched whenever the return code is "200", whether or
                             // not a new id was received.
-                            dispatcher.dispatch(OrderAction.type(123)
+                            dispatcher.dispatch(OrderAction.type(ActionsConst.SAVED_UNFINISHED_INFO_BEAN)
                                     .bundle("unfinished_info_bean", finalMUnfinishedData)
                                     .build());
                         } catch (JSONException e) {
@@ -884,7 +884,7 @@ public class OrderActionsCreator {
     }
 
     public void queryOrderProcess() {
-        dispatcher.dispatch(OrderAction.type(120)
+        dispatcher.dispatch(OrderAction.type(ActionsConst.QUERY_ORDER_PROCESS)
                 .build());
     }
 
@@ -921,21 +921,21 @@ public class OrderActionsCreator {
                         // is a single combined filter value. Tags other than the four listed parse
                         // the reply but dispatch nothing.
                         if (tag.equals("0")) {
-                            dispatcher.dispatch(OrderAction.type(41)
+                            dispatcher.dispatch(OrderAction.type(ActionsConst.FETCH_ALL_ORDER_LIST_INFO_ACTION)
                                     .bundle("all_order_list_info_update_key", masterInfoBeans)
                                     .build());
                         } else if (tag.equals("11")) {
-                            dispatcher.dispatch(OrderAction.type(42)
+                            dispatcher.dispatch(OrderAction.type(ActionsConst.FETCH_PAY_ORDER_LIST_INFO_ACTION)
                                     .bundle("paying_order_list_info_update_key", masterInfoBeans)
                                     .build());
                         } else if (tag.equals("31,41")) {
-                            dispatcher.dispatch(OrderAction.type(43)
+                            dispatcher.dispatch(OrderAction.type(ActionsConst.FETCH_RECEIVE_ORDER_LIST_INFO_ACTION)
                                     .bundle("receiving_order_list_info_update_key", masterInfoBeans)
                                     .build());
                         } else if (tag.equals("51")) {
-                            // The success for tag "51" uses type 157, the same type
-                            // commentPicChanged dispatches with no payload.
-                            dispatcher.dispatch(OrderAction.type(157)
+                            // The success for tag "51" uses FETCH_COMMENT_ORDER_LIST_INFO_ACTION, the same value (157) as
+                            // the COMMENT_PICTURE_CHANGED that commentPicChanged dispatches with no payload.
+                            dispatcher.dispatch(OrderAction.type(ActionsConst.FETCH_COMMENT_ORDER_LIST_INFO_ACTION)
                                     .bundle("commenting_receiving_order_list_info_update_key", masterInfoBeans)
                                     .build());
                         }
@@ -956,19 +956,19 @@ public class OrderActionsCreator {
                     failReason = "获取数据失败";
                 }
                 if (tag.equals("0")) {
-                    dispatcher.dispatch(OrderAction.type(270000)
+                    dispatcher.dispatch(OrderAction.type(ActionsConst.FETCH_ALL_ORDER_LIST_INFO_ERROR_ACTION)
                             .bundle("order_list_info_error_key", failReason)
                             .build());
                 } else if (tag.equals("11")) {
-                    dispatcher.dispatch(OrderAction.type(280000)
+                    dispatcher.dispatch(OrderAction.type(ActionsConst.FETCH_PAY_ORDER_LIST_INFO_ERROR_ACTION)
                             .bundle("order_list_info_error_key", failReason)
                             .build());
                 } else if (tag.equals("31") || tag.equals("31,41")) {
-                    dispatcher.dispatch(OrderAction.type(290000)
+                    dispatcher.dispatch(OrderAction.type(ActionsConst.FETCH_RECEIVE_ORDER_LIST_INFO_ERROR_ACTION)
                             .bundle("order_list_info_error_key", failReason)
                             .build());
                 } else if (tag.equals("51")) {
-                    dispatcher.dispatch(OrderAction.type(650000)
+                    dispatcher.dispatch(OrderAction.type(ActionsConst.FETCH_COMMENT_ORDER_LIST_INFO_ERROR_ACTION)
                             .bundle("order_list_info_error_key", failReason)
                             .build());
                 }
@@ -998,7 +998,7 @@ public class OrderActionsCreator {
                 try {
                     JSONObject jsonObject = new JSONObject(responseString);
                     if (jsonObject.getInt("returnCode") == 200) {
-                        dispatcher.dispatch(OrderAction.type(44)
+                        dispatcher.dispatch(OrderAction.type(ActionsConst.REFRESH_MEASURE_INFO_ACTION)
                                 .build());
                     }
                 } catch (JSONException e) {
@@ -1013,7 +1013,7 @@ public class OrderActionsCreator {
                 if (failReason.isEmpty()) {
                     failReason = "获取数据失败";
                 }
-                dispatcher.dispatch(OrderAction.type(300000)
+                dispatcher.dispatch(OrderAction.type(ActionsConst.REFRESH_MEASURE_INFO_ERROR_ACTION)
                         .bundle("refresh_measure_info_error_key", failReason)
                         .build());
             }
@@ -1044,7 +1044,7 @@ public class OrderActionsCreator {
                         List<HandworkBean> handworkBeans = new Gson().fromJson(jsonObject.getString("returnData"),
                                 new TypeToken<ArrayList<HandworkBean>>() {
                                 }.getType());
-                        dispatcher.dispatch(OrderAction.type(48)
+                        dispatcher.dispatch(OrderAction.type(ActionsConst.FETCH_INDIVIDUAL_HANDWORK_ACTION)
                                 .bundle("individual_handwork_update_key", handworkBeans)
                                 .build());
                     }
@@ -1060,7 +1060,7 @@ public class OrderActionsCreator {
                 if (failReason.contains("msg:")) {
                     failReason = failReason.replace("msg:", "");
                 }
-                dispatcher.dispatch(OrderAction.type(340000)
+                dispatcher.dispatch(OrderAction.type(ActionsConst.FETCH_INDIVIDUAL_HANDWORK_ERROR_ACTION)
                         .bundle("individual_handwork_error_key", failReason)
                         .build());
             }
@@ -1078,7 +1078,7 @@ public class OrderActionsCreator {
                         List<EmbroideryBean> nameFontBeans = new Gson().fromJson(jsonObject.getString("returnData"),
                                 new TypeToken<ArrayList<EmbroideryBean>>() {
                                 }.getType());
-                        dispatcher.dispatch(OrderAction.type(49)
+                        dispatcher.dispatch(OrderAction.type(ActionsConst.FETCH_INDIVIDUAL_NAME_FONT_ACTION)
                                 .bundle("individual_name_font_update_key", nameFontBeans)
                                 .build());
                     }
@@ -1093,7 +1093,7 @@ public class OrderActionsCreator {
                 if (failReason.contains("msg:")) {
                     failReason = failReason.replace("msg:", "");
                 }
-                dispatcher.dispatch(OrderAction.type(350000)
+                dispatcher.dispatch(OrderAction.type(ActionsConst.FETCH_INDIVIDUAL_NAME_FONT_ERROR_ACTION)
                         .bundle("individual_name_font_error_key", failReason)
                         .build());
             }
@@ -1123,7 +1123,7 @@ public class OrderActionsCreator {
                         List<EmbroideryBean> embroideryBeans = new Gson().fromJson(jsonObject.getString("returnData"),
                                 new TypeToken<ArrayList<EmbroideryBean>>() {
                                 }.getType());
-                        dispatcher.dispatch(OrderAction.type(56)
+                        dispatcher.dispatch(OrderAction.type(ActionsConst.FETCH_CREATE_EMBROIDERY_ACTION)
                                 .bundle("individual_embroidery_update_key", embroideryBeans)
                                 .build());
                     }
@@ -1138,7 +1138,7 @@ public class OrderActionsCreator {
                 if (failReason.contains("msg:")) {
                     failReason = failReason.replace("msg:", "");
                 }
-                dispatcher.dispatch(OrderAction.type(400000)
+                dispatcher.dispatch(OrderAction.type(ActionsConst.FETCH_CREATE_EMBROIDERY_ERROR_ACTION)
                         .bundle("individual_embroidery_error_key", failReason)
                         .build());
             }
@@ -1156,9 +1156,9 @@ public class OrderActionsCreator {
                         List<EmbroideryBean> embroideryBeans = new Gson().fromJson(jsonObject.getString("returnData"),
                                 new TypeToken<ArrayList<EmbroideryBean>>() {
                                 }.getType());
-                        // Shares types 56 and 400000 with fetchCreateEmbroidery, so listeners
+                        // Shares FETCH_CREATE_EMBROIDERY_ACTION and FETCH_CREATE_EMBROIDERY_ERROR_ACTION with fetchCreateEmbroidery, so listeners
                         // cannot tell which source produced the data.
-                        dispatcher.dispatch(OrderAction.type(56)
+                        dispatcher.dispatch(OrderAction.type(ActionsConst.FETCH_CREATE_EMBROIDERY_ACTION)
                                 .bundle("individual_embroidery_update_key", embroideryBeans)
                                 .build());
                     }
@@ -1173,7 +1173,7 @@ public class OrderActionsCreator {
                 if (failReason.contains("msg:")) {
                     failReason = failReason.replace("msg:", "");
                 }
-                dispatcher.dispatch(OrderAction.type(400000)
+                dispatcher.dispatch(OrderAction.type(ActionsConst.FETCH_CREATE_EMBROIDERY_ERROR_ACTION)
                         .bundle("individual_embroidery_error_key", failReason)
                         .build());
             }
@@ -1210,7 +1210,7 @@ public class OrderActionsCreator {
                         Map<String, List<LapelBean>> lapelMap = new Gson().fromJson(jsonObject.getString("returnData"),
                                 new TypeToken<Map<String, List<LapelBean>>>() {
                                 }.getType());
-                        dispatcher.dispatch(OrderAction.type(219)
+                        dispatcher.dispatch(OrderAction.type(ActionsConst.FETCH_INDIVIDUAL_LAPEL_ACTION)
                                 .bundle("individual_lapel_update_key", lapelMap)
                                 .build());
                     }
@@ -1225,7 +1225,7 @@ public class OrderActionsCreator {
                 if (failReason.contains("msg:")) {
                     failReason = failReason.replace("msg:", "");
                 }
-                dispatcher.dispatch(OrderAction.type(1100000)
+                dispatcher.dispatch(OrderAction.type(ActionsConst.FETCH_INDIVIDUAL_LAPEL_ERROR_ACTION)
                         .bundle("individual_lapel_error_key", failReason)
                         .build());
             }
@@ -1243,7 +1243,7 @@ public class OrderActionsCreator {
                         List<ButtonBean> buttonBeanList = new Gson().fromJson(jsonObject.getString("returnData"),
                                 new TypeToken<ArrayList<ButtonBean>>() {
                                 }.getType());
-                        dispatcher.dispatch(OrderAction.type(213)
+                        dispatcher.dispatch(OrderAction.type(ActionsConst.FETCH_INDIVIDUAL_BUTTON_ACTION)
                                 .bundle("individual_button_update_key", buttonBeanList)
                                 .build());
                     }
@@ -1258,7 +1258,7 @@ public class OrderActionsCreator {
                 if (failReason.contains("msg:")) {
                     failReason = failReason.replace("msg:", "");
                 }
-                dispatcher.dispatch(OrderAction.type(1040000)
+                dispatcher.dispatch(OrderAction.type(ActionsConst.FETCH_INDIVIDUAL_BUTTON_ERROR_ACTION)
                         .bundle("individual_button_error_key", failReason)
                         .build());
             }
@@ -1276,7 +1276,7 @@ public class OrderActionsCreator {
                         List<ColorBean> mColorBeans = new Gson().fromJson
                                 (jsonObject.getString("returnData"), new TypeToken<ArrayList<ColorBean>>() {
                                 }.getType());
-                        dispatcher.dispatch(OrderAction.type(57)
+                        dispatcher.dispatch(OrderAction.type(ActionsConst.FETCH_INDIVIDUAL_COLOR_ACTION)
                                 .bundle("individual_color_update_key", mColorBeans)
                                 .build());
                     }
@@ -1291,7 +1291,7 @@ public class OrderActionsCreator {
                 if (failReason.contains("msg:")) {
                     failReason = failReason.replace("msg:", "");
                 }
-                dispatcher.dispatch(OrderAction.type(410000)
+                dispatcher.dispatch(OrderAction.type(ActionsConst.FETCH_INDIVIDUAL_COLOR_ERROR_ACTION)
                         .bundle("individual_color_error_key", failReason)
                         .build());
             }
@@ -1353,7 +1353,7 @@ public class OrderActionsCreator {
                         JSONObject returnData = jsonObject.getJSONObject("returnData");
                         InputBean inputBean = new Gson().fromJson(returnData.toString(), InputBean.class);
                         LogUtil.e("输入面料号成功以后的inputbean为" + new Gson().toJson(inputBean));
-                        dispatcher.dispatch(OrderAction.type(58)
+                        dispatcher.dispatch(OrderAction.type(ActionsConst.FETCH_INDIVIDUAL_INPUT_ACTION)
                                 .bundle("individual_input_update_key", inputBean)
                                 .build());
                     }
@@ -1369,7 +1369,7 @@ public class OrderActionsCreator {
                 if (failReason.contains("msg:")) {
                     failReason = failReason.replace("msg:", "");
                 }
-                dispatcher.dispatch(OrderAction.type(420000)
+                dispatcher.dispatch(OrderAction.type(ActionsConst.FETCH_INDIVIDUAL_INPUT_ERROR_ACTION)
                         .bundle("individual_input_error_key", failReason)
                         .build());
             }
@@ -1377,7 +1377,7 @@ public class OrderActionsCreator {
     }
 
     /**
-     * The raw response body is dispatched under type 59 without checking returnCode. Listeners
+     * The raw response body is dispatched under PAY_ORDER_ACTION without checking returnCode. Listeners
      * must parse and check it themselves.
      */
     public void payOrder(String json, String url) {
@@ -1385,7 +1385,7 @@ public class OrderActionsCreator {
             @Override
             public void onResponse(String responseString, Headers headers) {
                 LogUtil.d("支付订单获取流水号Success：" + responseString);
-                dispatcher.dispatch(OrderAction.type(59)
+                dispatcher.dispatch(OrderAction.type(ActionsConst.PAY_ORDER_ACTION)
                         .bundle("pay_order_update_key", responseString)
                         .build());
             }
@@ -1396,7 +1396,7 @@ public class OrderActionsCreator {
                 if (failReason.contains("msg:")) {
                     failReason = failReason.replace("msg:", "");
                 }
-                dispatcher.dispatch(OrderAction.type(430000)
+                dispatcher.dispatch(OrderAction.type(ActionsConst.PAY_ORDER_ERROR_ACTION)
                         .bundle("pay_order_error_key", failReason)
                         .build());
             }
@@ -1404,14 +1404,14 @@ public class OrderActionsCreator {
     }
 
     /**
-     * The raw body goes out under type 60 unchecked, as in payOrder.
+     * The raw body goes out under COMMIT_ORDER_ACTION unchecked, as in payOrder.
      */
     public void commitOrder(String json, String url) {
         HttpClientManager.postRequest(url, json, new HttpClientManager.HttpCallback() {
             @Override
             public void onResponse(String responseString, Headers headers) {
                 LogUtil.d("提交订单生成订单ID Success：" + responseString);
-                dispatcher.dispatch(OrderAction.type(60)
+                dispatcher.dispatch(OrderAction.type(ActionsConst.COMMIT_ORDER_ACTION)
                         .bundle("commit_order_update_key", responseString)
                         .build());
             }
@@ -1422,7 +1422,7 @@ public class OrderActionsCreator {
                 if (failReason.contains("msg:")) {
                     failReason = failReason.replace("msg:", "");
                 }
-                dispatcher.dispatch(OrderAction.type(440000)
+                dispatcher.dispatch(OrderAction.type(ActionsConst.COMMIT_ORDER_ERROR_ACTION)
                         .bundle("commit_order_error_key", failReason)
                         .build());
             }
@@ -1430,14 +1430,14 @@ public class OrderActionsCreator {
     }
 
     /**
-     * Saves the size info and then dispatches 44, the same type a successful refreshMeasureInfo
+     * Saves the size info and then dispatches REFRESH_MEASURE_INFO_ACTION, the same type a successful refreshMeasureInfo
      * sends. Listeners react the same way after a local save.
      */
     public void saveMeasureInfo(OrderInfoBean.SizeInfo info) {
-        dispatcher.dispatch(OrderAction.type(65)
+        dispatcher.dispatch(OrderAction.type(ActionsConst.ORDER_ACTIONS_SAVE_SIZE_INFO)
                 .bundle("order_actions_save_size_info_key", info)
                 .build());
-        dispatcher.dispatch(OrderAction.type(44)
+        dispatcher.dispatch(OrderAction.type(ActionsConst.REFRESH_MEASURE_INFO_ACTION)
                 .build());
     }
 
@@ -1450,7 +1450,7 @@ public class OrderActionsCreator {
                 // malformed body makes Gson throw inside this callback.
                 PayMethodBean payMethodBean = new Gson().fromJson(responseString,PayMethodBean.class);
 
-                dispatcher.dispatch(OrderAction.type(99)
+                dispatcher.dispatch(OrderAction.type(ActionsConst.ORDER_GET_PAY_METHOD_ACTION)
                         .bundle("order_get_pay_methods_result_key", payMethodBean)
                         .build());
 
@@ -1461,7 +1461,7 @@ public class OrderActionsCreator {
                 if (failReason.isEmpty()) {
                     failReason = "支付方式获取失败，请稍后重试";
                 }
-                dispatcher.dispatch(OrderAction.type(600000)
+                dispatcher.dispatch(OrderAction.type(ActionsConst.ORDER_GET_PAY_METHODS_ERR_ACTION)
                         .bundle("order_get_pay_methods_err_reason", failReason)
                         .build());
             }
@@ -1521,7 +1521,7 @@ public class OrderActionsCreator {
     /**
      * Submits the single goods prepared by packageData. That method must run first, or
      * getmGoodsInfo may not hold the intended goods. A non-"200" code and a parse error both
-     * dispatch type 920000 without a reason.
+     * dispatch CUSTOM_GOODS_COMMIT_ORDER_FAIL_ACTION without a reason.
      */
     public void commitOrder(String memberId){
 
@@ -1547,16 +1547,16 @@ public class OrderActionsCreator {
                     // returnCode is read as a string, so a numeric 200 also matches "200".
                     if ("200".equals(jsonObject.getString("returnCode"))) {
                         String orderId = jsonObject.getString("returnData");
-                        dispatcher.dispatch(OrderAction.type(195)
+                        dispatcher.dispatch(OrderAction.type(ActionsConst.CUSTOM_GOODS_COMMIT_ORDER_SUCCESS_ACTION)
                                 .bundle("custom_goods_commit_order_id_key", orderId)
                                 .build());
                     } else {
-                        dispatcher.dispatch(OrderAction.type(920000)
+                        dispatcher.dispatch(OrderAction.type(ActionsConst.CUSTOM_GOODS_COMMIT_ORDER_FAIL_ACTION)
                                 .build());
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    dispatcher.dispatch(OrderAction.type(920000)
+                    dispatcher.dispatch(OrderAction.type(ActionsConst.CUSTOM_GOODS_COMMIT_ORDER_FAIL_ACTION)
                             .build());
                 }
             }
@@ -1566,7 +1566,7 @@ public class OrderActionsCreator {
                 if (failReason.isEmpty()) {
                     failReason = "系统繁忙，请联系客服或稍后重试";
                 }
-                dispatcher.dispatch(OrderAction.type(920000)
+                dispatcher.dispatch(OrderAction.type(ActionsConst.CUSTOM_GOODS_COMMIT_ORDER_FAIL_ACTION)
                         .bundle("custom_goods_commit_order_error_reason", failReason)
                         .build());
                 LogUtil.v("Commit order fail reason is " + failReason);
@@ -1576,7 +1576,7 @@ public class OrderActionsCreator {
 
     /**
      * Adds the prepared goods to the cart. A reply with a non-200 code or no returnCode dispatches
-     * nothing at all. Only a parse error or a transport failure gives type 930000.
+     * nothing at all. Only a parse error or a transport failure gives ADD_CUSTOM_GOODS_TO_CART_FAIL_ACTION.
      */
     public void AddShoppingCart(String memberId){
         List<GoodsBean> goodsList = new ArrayList<>();
@@ -1595,13 +1595,13 @@ public class OrderActionsCreator {
                     if (jsonObject.has("returnCode")) {
                         String returnCode = jsonObject.getString("returnCode");
                         if ("200".equals(returnCode)) {
-                            dispatcher.dispatch(OrderAction.type(196)
+                            dispatcher.dispatch(OrderAction.type(ActionsConst.ADD_CUSTOM_GOODS_TO_CART_SUCCESS_ACTION)
                                     .build());
                         }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    dispatcher.dispatch(OrderAction.type(930000)
+                    dispatcher.dispatch(OrderAction.type(ActionsConst.ADD_CUSTOM_GOODS_TO_CART_FAIL_ACTION)
                             .build());
                 }
             }
@@ -1611,7 +1611,7 @@ public class OrderActionsCreator {
                 if (failReason.isEmpty()) {
                     failReason = "系统繁忙，请联系客服或稍后重试";
                 }
-                dispatcher.dispatch(OrderAction.type(930000)
+                dispatcher.dispatch(OrderAction.type(ActionsConst.ADD_CUSTOM_GOODS_TO_CART_FAIL_ACTION)
                         .bundle("add_custom_goods_to_cart_error_reason", failReason)
                         .build());
             }
@@ -1621,7 +1621,7 @@ public class OrderActionsCreator {
 
     /**
      * A non-200 reply shows the server's returnMsg as a toast and dispatches nothing. Only
-     * transport failures dispatch type 1090000. The context must still be usable when the callback
+     * transport failures dispatch FETCH_RECEIVE_TIME_ERROR_ACTION. The context must still be usable when the callback
      * fires.
      */
     public void fetchReceiveTime(Map<String,String> map, String memberId, final Context context){
@@ -1635,7 +1635,7 @@ public class OrderActionsCreator {
                     JSONObject jsonObject = new JSONObject(responseString);
                     if (jsonObject.getInt("returnCode") == 200) {
                         String returnData = jsonObject.getString("returnData");
-                        dispatcher.dispatch(OrderAction.type(218)
+                        dispatcher.dispatch(OrderAction.type(ActionsConst.FETCH_RECEIVE_TIME_ACTION)
                                 .bundle("fetch_receive_time_update_key", returnData)
                                 .build());
                     }else {
@@ -1657,7 +1657,7 @@ public class OrderActionsCreator {
                 if (failReason.isEmpty()) {
                     failReason = "系统繁忙，请联系客服或稍后重试";
                 }
-                dispatcher.dispatch(OrderAction.type(1090000)
+                dispatcher.dispatch(OrderAction.type(ActionsConst.FETCH_RECEIVE_TIME_ERROR_ACTION)
                         .bundle("fetch_receive_time_error_key", failReason)
                         .build());
             }
@@ -1665,11 +1665,11 @@ public class OrderActionsCreator {
     }
 
     /**
-     * Uses type 58 and the same key as a successful fetchInputData, so a locally supplied
+     * Uses FETCH_INDIVIDUAL_INPUT_ACTION and the same key as a successful fetchInputData, so a locally supplied
      * InputBean is handled as if fetched.
      */
     public void setinputBean(InputBean inputBean) {
-        dispatcher.dispatch(OrderAction.type(58)
+        dispatcher.dispatch(OrderAction.type(ActionsConst.FETCH_INDIVIDUAL_INPUT_ACTION)
                 .bundle("individual_input_update_key", inputBean)
                 .build());
     }

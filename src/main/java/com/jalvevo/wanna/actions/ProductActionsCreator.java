@@ -48,7 +48,7 @@ public class ProductActionsCreator {
             public void onResponse(String responseString, Headers responseHeaders) {
                 LogUtil.d("获取商品详情Success" + responseString);
                 GetProudctDetailBase getProudctDetailBase = new Gson().fromJson(responseString, GetProudctDetailBase.class);
-                dispatcher.dispatch(ProductAction.type(40)
+                dispatcher.dispatch(ProductAction.type(ActionsConst.GET_PRODUCT_DATA_ACTION)
                         .bundle("get_product_data_result_key", getProudctDetailBase)
                         .build());
             }
@@ -60,7 +60,7 @@ public class ProductActionsCreator {
                 if (reason.isEmpty()) {
                     reason = "数据获取失败,请下拉刷新";
                 }
-                dispatcher.dispatch(ProductAction.type(260000)
+                dispatcher.dispatch(ProductAction.type(ActionsConst.GET_PRODUCT_DATA_ERR_ACTION)
                         .bundle("get_product_data_error_reason", reason)
                         .build());
             }
@@ -80,7 +80,7 @@ public class ProductActionsCreator {
                 // Gson returns null for an empty body. In that case no action is dispatched,
                 // neither success nor failure.
                 if(getGoodsBySuitBase != null){
-                    dispatcher.dispatch(ProductAction.type(53)
+                    dispatcher.dispatch(ProductAction.type(ActionsConst.GET_BEAUTIFY_LARGE_DETAIL_ACTION)
                             .bundle("beautify_large_detail_result_key", getGoodsBySuitBase)
                             .build());
                 }
@@ -93,7 +93,7 @@ public class ProductActionsCreator {
                 }
                 // This failure action type is the same one getBeautifySubclassList uses. Only the
                 // bundle key tells the two failures apart.
-                dispatcher.dispatch(ProductAction.type(370000)
+                dispatcher.dispatch(ProductAction.type(ActionsConst.GET_BEAUTIFY_LARGE_DETAIL_ERR_ACTION)
                         .bundle("beautify_laege_detail_error_reason", reason)
                         .build());
 
@@ -112,7 +112,7 @@ public class ProductActionsCreator {
             public void onResponse(String responseString, Headers responseHeaders) {
                 BeautifyGetSubclassBase beautifyGetSubclassBase = new Gson().fromJson(responseString,BeautifyGetSubclassBase.class);
                 if(beautifyGetSubclassBase != null) {
-                    dispatcher.dispatch(ProductAction.type(54)
+                    dispatcher.dispatch(ProductAction.type(ActionsConst.GET_BEAUTIFY_SUBCLASS_LIST_ACTION)
                             .bundle("beautify_subclass_list_result_key", beautifyGetSubclassBase)
                             .build());
                 }
@@ -151,7 +151,7 @@ public class ProductActionsCreator {
             public void onResponse(String responseString, Headers responseHeaders) {
                 GetLargeBase getLargeBase = new Gson().fromJson(responseString,GetLargeBase.class);
                 if(getLargeBase != null){
-                    dispatcher.dispatch(ProductAction.type(55)
+                    dispatcher.dispatch(ProductAction.type(ActionsConst.GET_BEAUTIFY_LARGE_LIST_ACTION)
                             .bundle("beautify_large_lsit_result_key", getLargeBase)
                             .build());
 
@@ -163,7 +163,7 @@ public class ProductActionsCreator {
                 if (reason.isEmpty()) {
                     reason = "获取数据失败";
                 }
-                dispatcher.dispatch(ProductAction.type(390000)
+                dispatcher.dispatch(ProductAction.type(ActionsConst.GET_BEAUTIFY_LARGE_LIST_ERR_ACTION)
                         .bundle("beautify_large_list_error_reason",  reason)
                         .build());
 
@@ -202,7 +202,7 @@ public class ProductActionsCreator {
                     // several requests are in flight.
                     getGoodsByCategoryBase.setCategoryId(categoryId);
                     getGoodsByCategoryBase.setStyleId(styleId);
-                    dispatcher.dispatch(ProductAction.type(102)
+                    dispatcher.dispatch(ProductAction.type(ActionsConst.GET_BEAUTIFY_GOODS_LIST_ACTION)
                             .bundle("beautify_goods_list_result_key", getGoodsByCategoryBase)
                             .build());
 
@@ -220,7 +220,7 @@ public class ProductActionsCreator {
                 goodsListErrReason.setStyleId(styleId);
                 goodsListErrReason.setCategoryId(categoryId);
                 goodsListErrReason.setReason(reason);
-                dispatcher.dispatch(ProductAction.type(460000)
+                dispatcher.dispatch(ProductAction.type(ActionsConst.GET_BEAUTIFY_GOODS_LIST_ERR_ACTION)
                         .bundle("beautify_goods_list_error_reason", goodsListErrReason)
                         .build());
 
@@ -250,14 +250,14 @@ public class ProductActionsCreator {
             public void onResponse(String responseData, Headers responseHeaders) {
                 // Success and failure carry no payload. Listeners only learn whether the collect
                 // request reached the server.
-                dispatcher.dispatch(ProductAction.type(105)
+                dispatcher.dispatch(ProductAction.type(ActionsConst.BEAUTIFY_USER_COLLECTION_ACTION)
                         .build());
 
             }
 
             @Override
             public void onFailure(Request request, String reason) {
-                dispatcher.dispatch(ProductAction.type(480000)
+                dispatcher.dispatch(ProductAction.type(ActionsConst.BEAUTIFY_USER_COLLECTION_ERR_ACTION)
                     .build());
 
             }

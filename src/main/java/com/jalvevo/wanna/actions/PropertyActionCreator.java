@@ -62,14 +62,14 @@ public class PropertyActionCreator {
             @Override
             public void onResponse(String responseData, Headers responseHeaders) {
                 RechargeMagicCardBean rechargeMagicCardBean = new Gson().fromJson(responseData, RechargeMagicCardBean.class);
-                // Here returnCode is compared as an int. Any non-200 code reuses action 208 with
+                // Here returnCode is compared as an int. Any non-200 code reuses RECHARGE_MAGIC_CARD_ERROR_ACTION with
                 // the server's message, the same action a transport failure sends.
                 if(rechargeMagicCardBean.getReturnCode() == 200){
-                    dispatcher.dispatch(PropertyAction.type(1100000)
+                    dispatcher.dispatch(PropertyAction.type(ActionsConst.RECHARGE_MAGIC_CARD_ACTION)
                             .bundle("recharge_magic_card_key", rechargeMagicCardBean)
                             .build());
                 }else{
-                    dispatcher.dispatch(PropertyAction.type(208)
+                    dispatcher.dispatch(PropertyAction.type(ActionsConst.RECHARGE_MAGIC_CARD_ERROR_ACTION)
                             .bundle("recharge_magic_card_error_key", rechargeMagicCardBean.getReturnMsg())
                             .build());
                 }
@@ -77,7 +77,7 @@ public class PropertyActionCreator {
 
             @Override
             public void onFailure(Request request, String reason) {
-                dispatcher.dispatch(PropertyAction.type(208)
+                dispatcher.dispatch(PropertyAction.type(ActionsConst.RECHARGE_MAGIC_CARD_ERROR_ACTION)
                         .bundle("recharge_magic_card_error_key", reason)
                         .build());
 
@@ -100,14 +100,14 @@ public class PropertyActionCreator {
                 // Unlike the magic-card call, this bean's returnCode is compared as the string
                 // "200". A non-200 code or null data dispatches nothing.
                 if (temp.getReturnCode().equals("200")&&temp.getReturnData()!=null)
-                    dispatcher.dispatch(PropertyAction.type(173)
+                    dispatcher.dispatch(PropertyAction.type(ActionsConst.FETCH_DISCOUNT_CARD_ACTION)
                             .bundle("fetch_discount_card_key", temp.getReturnData())
                             .build());
             }
 
             @Override
             public void onFailure(Request request, String reason) {
-                dispatcher.dispatch(PropertyAction.type(760000)
+                dispatcher.dispatch(PropertyAction.type(ActionsConst.FETCH_DISCOUNT_CARD_ERROR_ACTION)
                         .bundle("fetch_discount_card_failed_reason", reason)
                         .build());
             }
@@ -131,7 +131,7 @@ public class PropertyActionCreator {
                 // listeners get neither a result nor a failure.
                 if (tempUsableCouponsBean.getReturnCode().equals("200")&&tempUsableCouponsBean
                         .getReturnData()!=null){
-                    dispatcher.dispatch(PropertyAction.type(172)
+                    dispatcher.dispatch(PropertyAction.type(ActionsConst.FETCH_COUPONS_ACTION)
                             .bundle("fetch_coupons_key", tempUsableCouponsBean.getReturnData())
                             .build());
                 }
@@ -140,7 +140,7 @@ public class PropertyActionCreator {
 
             @Override
             public void onFailure(Request request, String reason) {
-                dispatcher.dispatch(PropertyAction.type(750000)
+                dispatcher.dispatch(PropertyAction.type(ActionsConst.FETCH_COUPONS_ERROR_ACTION)
                         .bundle("fetch_coupons_failed_reason", reason)
                         .build());
             }
@@ -165,7 +165,7 @@ public class PropertyActionCreator {
                                 // other code produces no action at all, not even the failure
                                 // action.
                                 BaseBankBalanceBean baseBankBalanceBean = new Gson().fromJson(responseString,BaseBankBalanceBean.class);
-                                dispatcher.dispatch(PropertyAction.type(174)
+                                dispatcher.dispatch(PropertyAction.type(ActionsConst.FETCH_BALANCE_ACTION)
                                         .bundle("fetch_balance_key", baseBankBalanceBean.getReturnData())
                                         .build());
                                 BigDecimal balanceBigDecimal = new BigDecimal(baseBankBalanceBean.getReturnData().getCashBalance());
@@ -180,7 +180,7 @@ public class PropertyActionCreator {
 
                     @Override
                     public void onFailure(Request request, String reason) {
-                dispatcher.dispatch(PropertyAction.type(770000)
+                dispatcher.dispatch(PropertyAction.type(ActionsConst.FETCH_BALANCE_ERROR_ACTION)
                         .bundle("fetch_balance_failed_reason", reason)
                         .build());
 
@@ -203,14 +203,14 @@ public class PropertyActionCreator {
                         ConvertibleRedListBean.class);
                 // The bean is dispatched without any returnCode check. Listeners must inspect it
                 // themselves.
-                dispatcher.dispatch(PropertyAction.type(225)
+                dispatcher.dispatch(PropertyAction.type(ActionsConst.GET_RED_LIST_ACTION)
                         .bundle("get_red_list_key", convertibleRedListBean)
                         .build());
             }
 
             @Override
             public void onFailure(Request request, String reason) {
-                dispatcher.dispatch(PropertyAction.type(1)
+                dispatcher.dispatch(PropertyAction.type(ActionsConst.GET_RED_LIST_ERROR_ACTION)
                         .bundle("get_red_list_reason", reason)
                         .build());
             }

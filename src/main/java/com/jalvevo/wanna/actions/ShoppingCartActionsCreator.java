@@ -62,7 +62,7 @@ public class ShoppingCartActionsCreator {
             @Override
             public void onResponse(String responseString, Headers headers) {
                 ShoppingCartBean responseBean = new Gson().fromJson(responseString, ShoppingCartBean.class);
-                dispatcher.dispatch(ShoppingCartAction.type(155).
+                dispatcher.dispatch(ShoppingCartAction.type(ActionsConst.GET_SHOPPING_CART_LIST_ACTION).
                         bundle("get_shopping_cart_list_key", responseBean).build());
             }
 
@@ -71,7 +71,7 @@ public class ShoppingCartActionsCreator {
                 // An empty failure reason is replaced with a fixed message so listeners always
                 // receive non-empty text.
                 String reason = failReason.isEmpty() ? "系统繁忙，请联系客服或稍后重试！" : failReason;
-                dispatcher.dispatch(ShoppingCartAction.type(650000).
+                dispatcher.dispatch(ShoppingCartAction.type(ActionsConst.GET_SHOPPING_CART_LIST_ERR_ACTION).
                         bundle("get_shopping_cart_list_error_reason", reason).build());
             }
         });
@@ -95,14 +95,14 @@ public class ShoppingCartActionsCreator {
             public void onResponse(String responseString, Headers headers) {
                 // The raw response string is dispatched unparsed, so listeners must interpret it
                 // themselves.
-                dispatcher.dispatch(ShoppingCartAction.type(160).
+                dispatcher.dispatch(ShoppingCartAction.type(ActionsConst.EDIT_SHOPPING_CART_SHOP_ACTION).
                         bundle("edit_shopping_cart_shop_result_key", responseString).build());
             }
 
             @Override
             public void onFailure(Request request, String failReason) {
                 String reason = failReason.isEmpty() ? "操作失败，请重试！" : failReason;
-                dispatcher.dispatch(ShoppingCartAction.type(690000).
+                dispatcher.dispatch(ShoppingCartAction.type(ActionsConst.EDIT_SHOPPING_CART_SHOP_ERR_ACTION).
                         bundle("eidt_shopping_cart_shop_error_reason", reason).build());
             }
         });
@@ -140,14 +140,14 @@ public class ShoppingCartActionsCreator {
             @Override
             public void onResponse(String responseString, Headers headers) {
                 ShoppingCartCheckBean shoppingCartCheckBean = new Gson().fromJson(responseString, ShoppingCartCheckBean.class);
-                dispatcher.dispatch(ShoppingCartAction.type(178).
+                dispatcher.dispatch(ShoppingCartAction.type(ActionsConst.SHOPPING_CART_CHECK_STOCK_ACTION).
                         bundle("shopping_cart_check_stock_result_key", shoppingCartCheckBean).build());
             }
 
             @Override
             public void onFailure(Request request, String failReason) {
                 String reason = failReason.isEmpty() ? "商品校验失败" : failReason;
-                dispatcher.dispatch(ShoppingCartAction.type(790000).
+                dispatcher.dispatch(ShoppingCartAction.type(ActionsConst.SHOPPING_CART_CHECK_STOCK_ERROR_ACTION).
                         bundle("shopping_cart_check_stock_error_reason", reason).build());
             }
         });
@@ -174,14 +174,14 @@ public class ShoppingCartActionsCreator {
                     @Override
                     public void onResponse(String responseString, Headers headers) {
                         GetAllSizeBase base = new Gson().fromJson(responseString, GetAllSizeBase.class);
-                        dispatcher.dispatch(ShoppingCartAction.type(187).
+                        dispatcher.dispatch(ShoppingCartAction.type(ActionsConst.GET_CREATE_SIZE_LIST_SUCCESS_ACTION).
                                 bundle("get_create_size_result_key", base).build());
                     }
 
                     @Override
                     public void onFailure(Request request, String failReason) {
                         String msg = failReason.isEmpty() ? "获取尺码失败，请稍后重试！" : failReason;
-                        dispatcher.dispatch(ShoppingCartAction.type(840000).
+                        dispatcher.dispatch(ShoppingCartAction.type(ActionsConst.GET_CREATE_SIZE_LIST_ERR_ACTION).
                                 bundle("get_create_size_error_reason", msg).build());
                     }
                 });
@@ -197,14 +197,14 @@ public class ShoppingCartActionsCreator {
             @Override
             public void onResponse(String responseString, Headers headers) {
                 NewMeasureListBean fieldMeasureBean = new Gson().fromJson(responseString, NewMeasureListBean.class);
-                dispatcher.dispatch(ShoppingCartAction.type(188)
+                dispatcher.dispatch(ShoppingCartAction.type(ActionsConst.GET_MEMBER_MEASURE_DATA_ACTION)
                         .bundle("get_member_measure_data_result_key", fieldMeasureBean).build());
             }
 
             @Override
             public void onFailure(Request request, String failReason) {
                 String msg = failReason.isEmpty() ? "获取量体数据失败" : failReason;
-                dispatcher.dispatch(ShoppingCartAction.type(850000)
+                dispatcher.dispatch(ShoppingCartAction.type(ActionsConst.GET_MEMBER_MEASURE_DATA_ERR_ACTION)
                         .bundle("get_member_measure_data_error_reason", msg).build());
             }
         });
@@ -236,10 +236,10 @@ public class ShoppingCartActionsCreator {
                 // Which action a response is dispatched as depends only on tag. Responses may
                 // arrive in any order, so listeners must not rely on arrival order.
                 if (tag == 0) {
-                    dispatcher.dispatch(ShoppingCartAction.type(199)
+                    dispatcher.dispatch(ShoppingCartAction.type(ActionsConst.GET_CUSTOM_CLOTH_SIZE_ACTION)
                             .bundle("get_custom_cloth_size_data_result_key", getAllSizeBase).build());
                 } else {
-                    dispatcher.dispatch(ShoppingCartAction.type(200)
+                    dispatcher.dispatch(ShoppingCartAction.type(ActionsConst.GET_CUSTOM_PANTS_SIZE_ACTION)
                             .bundle("get_custom_pants_size_data_result_key", getAllSizeBase).build());
                 }
             }
@@ -248,10 +248,10 @@ public class ShoppingCartActionsCreator {
             public void onFailure(Request request, String failReason) {
                 failReason = failReason.isEmpty() ? "获取数据失败" : failReason;
                 if (tag == 0) {
-                    dispatcher.dispatch(ShoppingCartAction.type(940000)
+                    dispatcher.dispatch(ShoppingCartAction.type(ActionsConst.GET_CUSTOM_CLOTH_SIZE_ERR_ACTION)
                             .bundle("get_custom_cloth_size_data_error_reason", failReason).build());
                 } else {
-                    dispatcher.dispatch(ShoppingCartAction.type(950000)
+                    dispatcher.dispatch(ShoppingCartAction.type(ActionsConst.GET_CUSTOM_PANTS_SIZE_ERR_ACTION)
                             .bundle("get_custom_pants_size_data_error_reason", failReason).build());
                 }
             }
@@ -271,14 +271,14 @@ public class ShoppingCartActionsCreator {
             @Override
             public void onResponse(String responseString, Headers headers) {
                 // Success carries no payload; the response body is ignored.
-                dispatcher.dispatch(ShoppingCartAction.type(192)
+                dispatcher.dispatch(ShoppingCartAction.type(ActionsConst.SET_DEFAULT_MEASURE_ACTION)
                         .build());
             }
 
             @Override
             public void onFailure(Request request, String failReason) {
                 String msg = failReason.isEmpty() ? "操作失败，请重试" : failReason;
-                dispatcher.dispatch(ShoppingCartAction.type(890000)
+                dispatcher.dispatch(ShoppingCartAction.type(ActionsConst.SET_DEFAULT_MEASURE_ERR_ACTION)
                         .bundle("set_default_measure_error_reason", msg).build());
             }
         });
@@ -294,14 +294,14 @@ public class ShoppingCartActionsCreator {
             @Override
             public void onResponse(String responseString, Headers headers) {
                 CheckDefaultMeasureBean bean = new Gson().fromJson(responseString, CheckDefaultMeasureBean.class);
-                dispatcher.dispatch(ShoppingCartAction.type(193)
+                dispatcher.dispatch(ShoppingCartAction.type(ActionsConst.CHECK_DEFAULT_MEASURE_ACTION)
                         .bundle("check_default_measure_result_key", bean).build());
             }
 
             @Override
             public void onFailure(Request request, String failReason) {
                 String msg = failReason.isEmpty() ? "获取量体数据失败" : failReason;
-                dispatcher.dispatch(ShoppingCartAction.type(900000)
+                dispatcher.dispatch(ShoppingCartAction.type(ActionsConst.CHECK_DEFAULT_MEASURE_ERR_ACTION)
                         .bundle("check_default_measure_error_reason", msg).build());
             }
         });
@@ -326,7 +326,7 @@ public class ShoppingCartActionsCreator {
         HttpClientManager.deleteRequest(url, "", new HttpClientManager.HttpCallback() {
             @Override
             public void onResponse(String responseString, Headers headers) {
-                dispatcher.dispatch(ShoppingCartAction.type(161).
+                dispatcher.dispatch(ShoppingCartAction.type(ActionsConst.DELETE_SHOPPING_CART_ITEM_ACTION).
                         bundle("delete_shopping_cart_item_result_key", responseString).build());
             }
 
@@ -338,7 +338,7 @@ public class ShoppingCartActionsCreator {
                 for (int i = 0; i < deleteList.size(); i++) {
                     deleteList.get(i).setDelete(false);
                 }
-                dispatcher.dispatch(ShoppingCartAction.type(700000).
+                dispatcher.dispatch(ShoppingCartAction.type(ActionsConst.DELETE_SHOPPING_CART_ITEM_ERR_ACTION).
                         bundle("delete_shopping_cart_item_error_reason", failReason).build());
             }
         });
@@ -362,18 +362,18 @@ public class ShoppingCartActionsCreator {
                                 List<RecommendBean> returnDatas = new Gson().fromJson(jsonObject.getString("returnData"),
                                         new TypeToken<ArrayList<RecommendBean>>() {
                                         }.getType());
-                                dispatcher.dispatch(ShoppingCartAction.type(207)
+                                dispatcher.dispatch(ShoppingCartAction.type(ActionsConst.GET_SHOPPING_CART_RECOMMEND_LIST_ACTION)
                                         .bundle("get_shopping_cart_recommend_list_result_key", returnDatas).build());
                             }else{
                                 String msg = "获取推荐列表失败";
-                                dispatcher.dispatch(ShoppingCartAction.type(1000000)
+                                dispatcher.dispatch(ShoppingCartAction.type(ActionsConst.GET_SHOPPING_CART_RECOMMEND_LIST_ERR_ACTION)
                                         .bundle("get_shopping_cart_recommend_list_error_reason", msg).build());
                             }
 
                         } catch (JSONException e) {
                             e.printStackTrace();
                             String msg = "获取推荐列表失败";
-                            dispatcher.dispatch(ShoppingCartAction.type(1000000)
+                            dispatcher.dispatch(ShoppingCartAction.type(ActionsConst.GET_SHOPPING_CART_RECOMMEND_LIST_ERR_ACTION)
                                     .bundle("get_shopping_cart_recommend_list_error_reason", msg).build());
                         }
                     }
@@ -381,7 +381,7 @@ public class ShoppingCartActionsCreator {
                     @Override
                     public void onFailure(Request request, String failReason) {
                         String msg = failReason.isEmpty() ? "获取推荐列表失败" : failReason;
-                        dispatcher.dispatch(ShoppingCartAction.type(1000000)
+                        dispatcher.dispatch(ShoppingCartAction.type(ActionsConst.GET_SHOPPING_CART_RECOMMEND_LIST_ERR_ACTION)
                                 .bundle("get_shopping_cart_recommend_list_error_reason", msg).build());
                     }
                 });
@@ -395,14 +395,14 @@ public class ShoppingCartActionsCreator {
             @Override
             public void onResponse(String responseString, Headers headers) {
                 ShoppingCartPolicyBean shoppingCartPolicyBean = new Gson().fromJson(responseString, ShoppingCartPolicyBean.class);
-                dispatcher.dispatch(ShoppingCartAction.type(211)
+                dispatcher.dispatch(ShoppingCartAction.type(ActionsConst.GET_SHOPPING_CART_POLICY_ACTION)
                         .bundle("get_shopping_cart_policy_result_key", shoppingCartPolicyBean).build());
             }
 
             @Override
             public void onFailure(Request request, String failReason) {
                 String msg = failReason.isEmpty() ? "获取优惠策略失败" : failReason;
-                dispatcher.dispatch(ShoppingCartAction.type(1020000)
+                dispatcher.dispatch(ShoppingCartAction.type(ActionsConst.GET_SHOPPING_CART_POLICY_ERR_ACTION)
                         .bundle("get_shopping_cart_policy_error_reason", msg).build());
             }
         });

@@ -47,14 +47,14 @@ public class UnionActionsCreator {
             @Override
             public void onResponse(String responseString, Headers headers) {
                 // The raw response string is dispatched unparsed.
-                dispatcher.dispatch(UnionAction.type(50)
+                dispatcher.dispatch(UnionAction.type(ActionsConst.CREATE_UNION_ACTION)
                         .bundle("create_union_result_key", responseString).build());
             }
 
             @Override
             public void onFailure(Request request, String failReason) {
                 String reason = failReason.isEmpty() ? "创建联盟失败" : failReason;
-                dispatcher.dispatch(UnionAction.type(360000)
+                dispatcher.dispatch(UnionAction.type(ActionsConst.CREATE_UNION_ERR_ACTION)
                         .bundle("create_union_error_reason", reason).build());
             }
         });
@@ -66,7 +66,7 @@ public class UnionActionsCreator {
     public void unionRefresh(boolean refresh) {
         LogUtil.d("刷新联盟网页-refresh");
         // No request is made; the flag is only forwarded to listeners.
-        dispatcher.dispatch(UnionAction.type(51)
+        dispatcher.dispatch(UnionAction.type(ActionsConst.UNION_REFRESH_ACTION)
                 .bundle("union_refresh_key", refresh).build());
     }
     
@@ -75,7 +75,7 @@ public class UnionActionsCreator {
      */
     public void unionNotifactionUpDate (String detailUrl, String salesPromotionId) {
         // Both values go into a single action, so listeners receive them together.
-        dispatcher.dispatch(UnionAction.type(52)
+        dispatcher.dispatch(UnionAction.type(ActionsConst.UNION_NOTIFCATION_UPDATE_ACTION)
         .bundle("union_notifaction_update_detail_url_key", detailUrl)
         .bundle("union_notifaction_update_promotion_id_key", salesPromotionId).build());
     }

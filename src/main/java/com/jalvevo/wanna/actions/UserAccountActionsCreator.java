@@ -107,7 +107,7 @@ public class UserAccountActionsCreator {
                             SharedPreferenceUtil.setSharedBooleanData(WannaApp.getInstance(), "user_login_status", true);
                             SharedPreferenceUtil.setSharedStringData(WannaApp.getInstance(), "user_name", phoneNo);
                             SharedPreferenceUtil.setSharedStringData(WannaApp.getInstance(), "user_password", password);
-                            dispatcher.dispatch(UserAccountAction.type(106)
+                            dispatcher.dispatch(UserAccountAction.type(ActionsConst.USER_LOGIN_ACTION)
                                     .bundle("user_login_info_result_key", loginInfoBean).build());
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -122,7 +122,7 @@ public class UserAccountActionsCreator {
                             errorMsg = "\u767b\u5f55\u5931\u8d25\uff01";
                         }
                         LogUtil.d("login_failed = " + errorMsg);
-                        dispatcher.dispatch(UserAccountAction.type(490000)
+                        dispatcher.dispatch(UserAccountAction.type(ActionsConst.USER_LOGIN_ERR_ACTION)
                                 .bundle("user_login_info_err_reason", errorMsg).build());
                     }
                 }
@@ -145,13 +145,13 @@ public class UserAccountActionsCreator {
                 }
                 //连接IM服务器
                 WannaApp.getInstance().connectIM(res, 0);
-                dispatcher.dispatch(UserAccountAction.type(107)
+                dispatcher.dispatch(UserAccountAction.type(ActionsConst.USER_GET_IM_TOKEN_ACTION)
                         .bundle("user_get_im_token_result_key", res).build());
             }
 
             @Override
             public void onFailure(Request request, String errorMsg) {
-                dispatcher.dispatch(UserAccountAction.type(500000)
+                dispatcher.dispatch(UserAccountAction.type(ActionsConst.USER_GET_IM_TOKEN_ERR_ACTION)
                         .build());
             }
         });
@@ -171,13 +171,13 @@ public class UserAccountActionsCreator {
                 if (TextUtils.isEmpty(res)) {
                     res = "null";
                 }
-                dispatcher.dispatch(UserAccountAction.type(108)
+                dispatcher.dispatch(UserAccountAction.type(ActionsConst.USER_REFREASH_IM_TOKEN_ACTION)
                         .bundle("user_get_im_token_result_key", res).build());
             }
 
             @Override
             public void onFailure(Request request, String errorMsg) {
-                dispatcher.dispatch(UserAccountAction.type(500000)
+                dispatcher.dispatch(UserAccountAction.type(ActionsConst.USER_GET_IM_TOKEN_ERR_ACTION)
                         .build());
                 LogUtil.d("\u91cd\u65b0\u83b7\u53d6token\u5931\u8d25,failReason:" + errorMsg);
             }
@@ -231,7 +231,7 @@ public class UserAccountActionsCreator {
                     SharedPreferenceUtil.setSharedBooleanData(WannaApp.getInstance(), "user_login_status", true);
                     SharedPreferenceUtil.setSharedStringData(WannaApp.getInstance(), "user_name", phoneNo);
                     SharedPreferenceUtil.setSharedStringData(WannaApp.getInstance(), "user_password", password);
-                    dispatcher.dispatch(UserAccountAction.type(109)
+                    dispatcher.dispatch(UserAccountAction.type(ActionsConst.USER_REGISTER_ACTION)
                             .bundle("user_login_info_result_key", loginInfoBean).build());
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -245,7 +245,7 @@ public class UserAccountActionsCreator {
                 if (errorMsg.isEmpty()) {
                     errorMsg = "\u6ce8\u518c\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5";
                 }
-                dispatcher.dispatch(UserAccountAction.type(510000)
+                dispatcher.dispatch(UserAccountAction.type(ActionsConst.USER_REGISTER_ERR_ACTION)
                         .bundle("user_register_err_reason", errorMsg).build());
             }
         });
@@ -288,13 +288,13 @@ public class UserAccountActionsCreator {
                 editMap.put("height", height);
                 editMap.put("weight", weight);
                 editMap.put("birthday", dob);
-                dispatcher.dispatch(UserAccountAction.type(110)
+                dispatcher.dispatch(UserAccountAction.type(ActionsConst.USER_EDIT_MODIFY_ACTION)
                         .bundle("user_edit_modify_result_key", editMap).build());
             }
 
             @Override
             public void onFailure(Request request, String errorMsg) {
-                dispatcher.dispatch(UserAccountAction.type(520000).build());
+                dispatcher.dispatch(UserAccountAction.type(ActionsConst.USER_EDIT_MODIFY_ERR_ACTION).build());
             }
         });
     }
@@ -322,10 +322,10 @@ public class UserAccountActionsCreator {
                     JSONObject headObject = new JSONObject(response);
                     if (headObject.has("returnData")) {
                         String returnData = headObject.getString("returnData");
-                        dispatcher.dispatch(UserAccountAction.type(111)
+                        dispatcher.dispatch(UserAccountAction.type(ActionsConst.USER_UPLOAD_HEAD_IMAGE_ACTION)
                                 .bundle("user_update_head_url_result_key", returnData).build());
                     } else {
-                        dispatcher.dispatch(UserAccountAction.type(530000).bundle("user_uploade_head_image_err_reason", "\u5934\u50cf\u4e0a\u4f20\u5931\u8d25").build());
+                        dispatcher.dispatch(UserAccountAction.type(ActionsConst.USER_UPLOADE_HEAD_IMAGE_ERR_ACTION).bundle("user_uploade_head_image_err_reason", "\u5934\u50cf\u4e0a\u4f20\u5931\u8d25").build());
 
                     }
                 } catch (JSONException e) {
@@ -338,7 +338,7 @@ public class UserAccountActionsCreator {
                 if (errorMsg.isEmpty()) {
                     errorMsg = "\u5934\u50cf\u4e0a\u4f20\u5931\u8d25";
                 }
-                dispatcher.dispatch(UserAccountAction.type(530000).bundle("user_uploade_head_image_err_reason", errorMsg).build());
+                dispatcher.dispatch(UserAccountAction.type(ActionsConst.USER_UPLOADE_HEAD_IMAGE_ERR_ACTION).bundle("user_uploade_head_image_err_reason", errorMsg).build());
             }
         });
     }
@@ -353,7 +353,7 @@ public class UserAccountActionsCreator {
         HttpClientManager.postRequest(InterfaceConstants.CHANGE_PERSONAL_INFO.replace("MEMBER_ID", UserAccountStore.get().getMemberId()), headParam.toString(), new HttpClientManager.HttpCallback() {
             @Override
             public void onResponse(String response, Headers headers) {
-                dispatcher.dispatch(UserAccountAction.type(112).build());
+                dispatcher.dispatch(UserAccountAction.type(ActionsConst.USER_UPDATE_HEAD_URL_ACTION).build());
             }
 
             @Override
@@ -361,7 +361,7 @@ public class UserAccountActionsCreator {
                 if (errorMsg.isEmpty()) {
                     errorMsg = "\u5934\u50cf\u4e0a\u4f20\u5931\u8d25";
                 }
-                dispatcher.dispatch(UserAccountAction.type(540000).bundle("user_update_head_url_err_reason", errorMsg).build());
+                dispatcher.dispatch(UserAccountAction.type(ActionsConst.USER_UPDATE_HEAD_URL_ERR_ACTION).bundle("user_update_head_url_err_reason", errorMsg).build());
             }
         });
     }
@@ -383,10 +383,10 @@ public class UserAccountActionsCreator {
                     if (headObject.has("returnData")) {
                         String returnData = headObject.getString("returnData");
                         UserAccountStore.get().setMemberHeadImage(returnData);
-                        dispatcher.dispatch(UserAccountAction.type(111)
+                        dispatcher.dispatch(UserAccountAction.type(ActionsConst.USER_UPLOAD_HEAD_IMAGE_ACTION)
                                 .bundle("user_update_head_url_result_key", returnData).build());
                     } else {
-                        dispatcher.dispatch(UserAccountAction.type(530000).bundle("user_uploade_head_image_err_reason", "\u5934\u50cf\u4e0a\u4f20\u5931\u8d25").build());
+                        dispatcher.dispatch(UserAccountAction.type(ActionsConst.USER_UPLOADE_HEAD_IMAGE_ERR_ACTION).bundle("user_uploade_head_image_err_reason", "\u5934\u50cf\u4e0a\u4f20\u5931\u8d25").build());
 
                     }
                 } catch (JSONException e) {
@@ -682,7 +682,7 @@ public class UserAccountActionsCreator {
                         SharedPreferenceUtil.setSharedStringData(WannaApp.getInstance(), "refresh_token", refresh_token);
                         SharedPreferenceUtil.setSharedStringData(WannaApp.getInstance(), "unionid", unionid);
                         SharedPreferenceUtil.setSharedBooleanData(WannaApp.getInstance(), "user_login_status", true);
-                        Dispatcher.get().dispatch(UserAccountAction.type(106)
+                        Dispatcher.get().dispatch(UserAccountAction.type(ActionsConst.USER_LOGIN_ACTION)
                                 .bundle("user_login_info_result_key", loginInfoBean).build());
                         break;
                     case 16402://需要去验证码界面
@@ -761,7 +761,7 @@ public class UserAccountActionsCreator {
         HttpClientManager.getRequest(url, new HttpClientManager.HttpCallback() {
             @Override
             public void onResponse(final String response, Headers headers) {
-                dispatcher.dispatch(UserAccountAction.type(115)
+                dispatcher.dispatch(UserAccountAction.type(ActionsConst.MEMBER_GET_QR_CODE_ACTION)
                         .bundle("member_get_qr_code_result_key", response).build());
             }
 
@@ -770,7 +770,7 @@ public class UserAccountActionsCreator {
                 if (errorMsg.isEmpty()) {
                     errorMsg = "\u83b7\u53d6\u6570\u636e\u5931\u8d25";
                 }
-                dispatcher.dispatch(UserAccountAction.type(620000).bundle("member_get_qr_code_error_reason", errorMsg).build());
+                dispatcher.dispatch(UserAccountAction.type(ActionsConst.MEMBER_GET_QR_CODE_ERR_ACTION).bundle("member_get_qr_code_error_reason", errorMsg).build());
             }
         });
     }
@@ -790,7 +790,7 @@ public class UserAccountActionsCreator {
 
             @Override
             public void onResponse(String response, Headers headers) {
-                dispatcher.dispatch(UserAccountAction.type(113)
+                dispatcher.dispatch(UserAccountAction.type(ActionsConst.USER_EDIT_NAME_ACTION)
                         .bundle("user_edit_name_result_key", name).build());
             }
 
@@ -799,7 +799,7 @@ public class UserAccountActionsCreator {
                 if (errorMsg.isEmpty()) {
                     errorMsg = "\u4fee\u6539\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5\uff01";
                 }
-                dispatcher.dispatch(UserAccountAction.type(550000).bundle("user_edit_name_error_reason", errorMsg).build());
+                dispatcher.dispatch(UserAccountAction.type(ActionsConst.USER_EDIT_NAME_ERR_ACTION).bundle("user_edit_name_error_reason", errorMsg).build());
             }
         });
     }
@@ -818,7 +818,7 @@ public class UserAccountActionsCreator {
 
             @Override
             public void onResponse(String response, Headers headers) {
-                dispatcher.dispatch(UserAccountAction.type(114)
+                dispatcher.dispatch(UserAccountAction.type(ActionsConst.USER_EDIT_SIGNATURE_ACTION)
                         .bundle("user_edit_signature_result_key", signature).build());
             }
 
@@ -827,7 +827,7 @@ public class UserAccountActionsCreator {
                 if (errorMsg.isEmpty()) {
                     errorMsg = "\u4fee\u6539\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5\uff01";
                 }
-                dispatcher.dispatch(UserAccountAction.type(560000).bundle("user_edit_signature_error_reason", errorMsg).build());
+                dispatcher.dispatch(UserAccountAction.type(ActionsConst.USER_EDIT_SIGNATURE_ERR_ACTION).bundle("user_edit_signature_error_reason", errorMsg).build());
             }
         });
     }
@@ -852,7 +852,7 @@ public class UserAccountActionsCreator {
             public void onResponse(String response, Headers headers) {
                 try {
                     SharedPreferenceUtil.setSharedStringData(WannaApp.getInstance(), "user_password", newPwd);
-                    dispatcher.dispatch(UserAccountAction.type(116).build());
+                    dispatcher.dispatch(UserAccountAction.type(ActionsConst.MEMBER_MODIFY_PASSWORD_ACTION).build());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -863,7 +863,7 @@ public class UserAccountActionsCreator {
                 if (errorMsg.isEmpty()) {
                     errorMsg = "\u64cd\u4f5c\u5931\u8d25";
                 }
-                dispatcher.dispatch(UserAccountAction.type(630000).bundle("member_modify_password_error_reason", errorMsg).build());
+                dispatcher.dispatch(UserAccountAction.type(ActionsConst.MEMBER_MODIFY_PASSWORD_ERR_ACTION).bundle("member_modify_password_error_reason", errorMsg).build());
             }
         });
     }
@@ -882,7 +882,7 @@ public class UserAccountActionsCreator {
                     JSONObject object = new JSONObject(response);
                     AddressListBean addressListBean = new Gson().fromJson(object.getString("returnData"), AddressListBean.class);
                     if (addressListBean.getAddressList() != null && addressListBean.getAddressList().size() > 0) {
-                        dispatcher.dispatch(UserAccountAction.type(182)
+                        dispatcher.dispatch(UserAccountAction.type(ActionsConst.FETCH_ADDRESS_ACTION)
                                 .bundle("fetch_address_key", addressListBean).build());
                     }
                 } catch (JSONException e) {
@@ -892,7 +892,7 @@ public class UserAccountActionsCreator {
 
             @Override
             public void onFailure(Request request, String errorMsg) {
-                dispatcher.dispatch(UserAccountAction.type(800000)
+                dispatcher.dispatch(UserAccountAction.type(ActionsConst.FETCH_ADDRESS_ERROR_ACTION)
                         .bundle("fetch_address_failed_reason_key", errorMsg).build());
             }
         });
@@ -911,7 +911,7 @@ public class UserAccountActionsCreator {
                     JSONObject object = new JSONObject(response);
                     List<PostageBean> postageList = new Gson().fromJson(object.getString("returnData"), new TypeToken<ArrayList<PostageBean>>() {
                     }.getType());
-                    dispatcher.dispatch(UserAccountAction.type(190)
+                    dispatcher.dispatch(UserAccountAction.type(ActionsConst.FETCH_POSTAGE_RANGE_ACTION)
                             .bundle("postage_range_key", postageList).build());
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -920,7 +920,7 @@ public class UserAccountActionsCreator {
 
             @Override
             public void onFailure(Request request, String failMessage) {
-                dispatcher.dispatch(UserAccountAction.type(880000)
+                dispatcher.dispatch(UserAccountAction.type(ActionsConst.FETCH_POSTAGE_RANGE_ERROR_ACTION)
                         .bundle("postage_range_falied_reason_key", failMessage).build());
             }
         });
@@ -964,23 +964,23 @@ public class UserAccountActionsCreator {
                             LogUtil.v(jsonObj.getString("url_short"));
                         }
                         rd.close();
-                        dispatcher.dispatch(UserAccountAction.type(203)
+                        dispatcher.dispatch(UserAccountAction.type(ActionsConst.GET_SHARE_INVITE_SHORT_URL_ACTION)
                                 .bundle("get_share_invite_short_url_result_key", url_short).build());
                     } else {
-                        dispatcher.dispatch(UserAccountAction.type(960000)
+                        dispatcher.dispatch(UserAccountAction.type(ActionsConst.GET_SHARE_INVITE_SHORT_URL_ERR_ACTION)
                                 .build());
                     }
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
-                    dispatcher.dispatch(UserAccountAction.type(960000)
+                    dispatcher.dispatch(UserAccountAction.type(ActionsConst.GET_SHARE_INVITE_SHORT_URL_ERR_ACTION)
                             .build());
                 } catch (IOException e) {
                     e.printStackTrace();
-                    dispatcher.dispatch(UserAccountAction.type(960000)
+                    dispatcher.dispatch(UserAccountAction.type(ActionsConst.GET_SHARE_INVITE_SHORT_URL_ERR_ACTION)
                             .build());
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    dispatcher.dispatch(UserAccountAction.type(960000)
+                    dispatcher.dispatch(UserAccountAction.type(ActionsConst.GET_SHARE_INVITE_SHORT_URL_ERR_ACTION)
                             .build());
                 }
             }
@@ -998,7 +998,7 @@ public class UserAccountActionsCreator {
             @Override
             public void onResponse(String response, Headers headers) {
                 GetFriendsList friendsList = new Gson().fromJson(response, GetFriendsList.class);
-                dispatcher.dispatch(UserAccountAction.type(204)
+                dispatcher.dispatch(UserAccountAction.type(ActionsConst.GET_MEMBER_CONTACTS_ACTION)
                         .bundle("member_contacts_result_key", friendsList).build());
             }
 
@@ -1027,14 +1027,14 @@ public class UserAccountActionsCreator {
                         sb.append(cookies.get(j));
                     }
                 }
-                dispatcher.dispatch(UserAccountAction.type(216)
+                dispatcher.dispatch(UserAccountAction.type(ActionsConst.GET_REGISTER_IMAGE_SECURITY_ACTION)
                         .bundle("get_register_image_security_result_key", response2)
                         .bundle("get_register_image_security_cookie", sb.toString()).build());
             }
 
             @Override
             public void onFailure(Request request, String failMessage) {
-                dispatcher.dispatch(UserAccountAction.type(1070000)
+                dispatcher.dispatch(UserAccountAction.type(ActionsConst.GET_REGISTER_IMAGE_SECURITY_ERROR_ACTION)
                         .build());
             }
         });
@@ -1056,11 +1056,11 @@ public class UserAccountActionsCreator {
                 LogUtil.d("\u63a5\u53e3 \uff1aresponseString = " + responseString);
                 RequestBaseBean requestBaseBean = new Gson().fromJson(responseString, RequestBaseBean.class);
                 if (requestBaseBean != null) {
-                    dispatcher.dispatch(UserAccountAction.type(217)
+                    dispatcher.dispatch(UserAccountAction.type(ActionsConst.GET_REGISTER_TEXT_SECURITY_ACTION)
                             .bundle("get_register_text_security_result_key", requestBaseBean.getReturnMsg())
                             .build());
                 } else {
-                    dispatcher.dispatch(UserAccountAction.type(1080000)
+                    dispatcher.dispatch(UserAccountAction.type(ActionsConst.GET_REGISTER_TEXT_SECURITY_ERROR_ACTION)
                             .bundle("get_register_text_security_err_reason", "\u83b7\u53d6\u9a8c\u8bc1\u7801\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5")
                             .build());
                 }
@@ -1072,7 +1072,7 @@ public class UserAccountActionsCreator {
                 if (CommonMethodUtils.isEmpty(failReason)) {
                     failReason = "\u9a8c\u8bc1\u7801\u6821\u9a8c\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5";
                 }
-                dispatcher.dispatch(UserAccountAction.type(1080000)
+                dispatcher.dispatch(UserAccountAction.type(ActionsConst.GET_REGISTER_TEXT_SECURITY_ERROR_ACTION)
                         .bundle("get_register_text_security_err_reason", failReason)
                         .build());
             }

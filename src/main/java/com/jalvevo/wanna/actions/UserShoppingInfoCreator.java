@@ -28,7 +28,7 @@ public class UserShoppingInfoCreator {
      */
     public void selectAddress(AddressInfoBean addressInfoBean) {
         // This only dispatches the choice to listeners; nothing is sent to the server.
-        dispatcher.dispatch(UserShoppingInfoAction.type(63).
+        dispatcher.dispatch(UserShoppingInfoAction.type(ActionsConst.USER_SHOPPING_INFO_ADDRESS_SAVE_SELECT).
                 bundle("address_manager_save_select_key", addressInfoBean)
                 .build());
     }
@@ -40,7 +40,7 @@ public class UserShoppingInfoCreator {
      */
     public void saveSelectInvoice(OrderInfoBean.InvoiceTitle invoice_title, String invoice_type) {
         // invoice_type is accepted but never used; only the title goes into the action.
-        dispatcher.dispatch(UserShoppingInfoAction.type(64).
+        dispatcher.dispatch(UserShoppingInfoAction.type(ActionsConst.USER_SHOPPING_INFO_INVOICE_SAVE_SELECT).
                 bundle("user_shopping_info_invoice_save_key", invoice_title)
                 .build());
     }
