@@ -1,5 +1,6 @@
 package com.jalvevo.wanna.stores;
 
+import com.jalvevo.wanna.actions.ActionsConst;
 import com.jalvevo.wanna.actions.BonusAction;
 import com.jalvevo.wanna.bean.homePage.ScanGiftCardBean;
 import com.jalvevo.wanna.bean.navigationDrawer.BaseBankBalanceBean;
@@ -63,107 +64,107 @@ public class BonusStore extends Store {
      */
     public void onEvent(BonusAction action) {
         switch (action.getType()) {
-            case 28:
+            case ActionsConst.GIFT_CARD_GET_RECORD_ACTION:
                 GiftCardRecordBase record = (GiftCardRecordBase) action.getData().get("gift_card_record_list_data");
                 listData = record.getReturnData() != null ? record.getReturnData() : new ArrayList<GiftCardRecordBase.GiftCardRecord>();
                 total = record.getTotal();
                 emitStoreChange(1);
                 break;
-            case 29:
+            case ActionsConst.GIFT_CARD_PRESENT_ACTION:
                 mPresentResult = (String) action.getData().get("gift_card_present_key");
                 emitStoreChange(2);
                 break;
-            case 130000:
+            case ActionsConst.GIFT_CARD_PRESENT_ERR_ACTION:
                 mPresentErrReason = (String) action.getData().get("gift_card_present_error_reason");
                 emitStoreChange(20);
                 break;
-            case 30:
+            case ActionsConst.MARKETING_MEMBER_GET_DETAIL_ACTION:
                 marketingMemberDetailBean = (BaseBankBalanceBean) action.getData().get("marketing_member_detail_key");
                 emitStoreChange(3);
                 break;
-            case 140000:
+            case ActionsConst.MARKETING_MEMBER_GET_DETAIL_ERR_ACTION:
                 getMarketingMemberDetailErrReason = (String) action.getData().get("marketing_member_detail_error_reason");
                 emitStoreChange(30);
                 break;
-            case 31:
+            case ActionsConst.MARKETING_MEMBER_GET_BIND_USER_LIST_ACTION:
                 marketingBindUserBean = (BindUserBean) action.getData().get("marketing_member_bind_user_list_key");
                 emitStoreChange(4);
                 break;
-            case 150000:
+            case ActionsConst.MARKETING_MEMBER_GET_BIND_USER_LIST_ERR_ACTION:
                 marketingBindUserListErrReason = (String) action.getData().get("merketing_member_bind_user_list_error_reason");
                 emitStoreChange(40);
                 break;
-            case 32:
+            case ActionsConst.MARKETING_MEMBER_GET_CASH_DETAIL_ACTION:
                 incomeListBaseBean = (IncomeListBaseBean) action.getData().get("marketing_member_cash_detail_list_key");
                 emitStoreChange(5);
                 break;
-            case 160000:
+            case ActionsConst.MARKETING_MEMBER_GET_CASH_DETAIL_ERR_ACTION:
                 getIncomeListErrReason = (String) action.getData().get("marketing_member_cash_detail_list_error_reason");
                 emitStoreChange(50);
                 break;
-            case 33:
+            case ActionsConst.MARKETING_MEMBER_GET_APPLYABLE_COUPONS_ACTION:
                 applyAbleCouponsList = (ExtremeMemberCouponBean) action.getData().get("marketing_member_get_applyable_coupons_list_key");
                 emitStoreChange(6);
                 break;
-            case 170000:
+            case ActionsConst.MARKETING_MEMBER_GET_APPLYABLE_COUPONS_ERR_ACTION:
                 getApplyAbleCouponsListErrReason = (String) action.getData().get("marketing_member_get_applyable_coupons_list_error_reason");
                 emitStoreChange(60);
                 break;
-            case 34:
+            case ActionsConst.MARKETING_MEMBER_APPLY_COUPONS_ACTION:
                 emitStoreChange(7);
                 break;
-            case 180000:
+            case ActionsConst.MARKETING_MEMBER_APPLY_COUPONS_ERR_ACTION:
                 marketingMemberApplyCouponsErrReason = (String) action.getData().get("marketing_member_apply_coupons_error_reason");
                 emitStoreChange(70);
                 break;
-            case 35:
+            case ActionsConst.MARKETING_MEMBER_GET_APPLYABLE_DISCOUNTS_ACTION:
                 applyAbleDiscountsList = (ExtremeMemberCouponBean) action.getData().get("marketing_member_get_applyable_discounts_list_key");
                 emitStoreChange(8);
                 break;
-            case 190000:
+            case ActionsConst.MARKETING_MEMBER_GET_APPLYABLE_DISCOUNTS_ERR_ACTION:
                 getApplyAbleDiscountsListErrReason = (String) action.getData().get("marketing_member_get_applyable_discounts_list_error_reason");
                 emitStoreChange(80);
                 break;
-            case 36:
+            case ActionsConst.MARKETING_MEMBER_APPLY_DISCOUNTS_ACTION:
                 emitStoreChange(9);
                 break;
-            case 200000:
+            case ActionsConst.MARKETING_MEMBER_APPLY_DISCOUNTS_ERR_ACTION:
                 marketingMemberApplyDiscountsErrReason = (String) action.getData().get("marketing_member_apply_discounts_error_reason");
                 emitStoreChange(90);
                 break;
-            case 37:
+            case ActionsConst.USER_GET_WALLET_INFO_ACTION:
                 userWalletInfoBean = (BaseBankBalanceBean) action.getData().get("user_get_wallet_info_key");
                 emitStoreChange(11);
                 break;
-            case 210000:
+            case ActionsConst.USER_GET_WALLET_INFO_ERR_ACTION:
                 getUserWalletInfoErrReason = (String) action.getData().get("user_get_wallet_info_error_reason");
                 emitStoreChange(110);
                 break;
-            case 38:
+            case ActionsConst.GET_IS_PHONE_EXIT_ACTION:
                 getIsPhoneExitResponse = (String) action.getData().get("get_is_phone_exit_key");
                 emitStoreChange(12);
                 break;
-            case 240000:
+            case ActionsConst.GET_IS_PHONE_EXIT_ERR_ACTION:
                 emitStoreChange(120);
                 break;
-            case 46:
+            case ActionsConst.CHECK_COUPONS_PUSH_ACTION:
                 tempCouponBean = (CouponBean) action.getData().get("check_coupons_push_result_key");
                 emitStoreChange(13);
                 break;
-            case 205:
+            case ActionsConst.GET_SCAN_GIFT_CARD_ACTION:
                 ScanGiftCardBean scan = (ScanGiftCardBean) action.getData().get("get_scan_gift_card_result_key");
                 if (scan != null) {
                     scanResultBean = new ScanResult(scan);
                     emitStoreChange(15);
                 }
                 break;
-            case 980000:
+            case ActionsConst.GET_SCAN_GIFT_CARD_ERR_ACTION:
                 ScanGiftCardBean refused = new ScanGiftCardBean();
                 refused.setReturnMsg(((String) action.getData().get("get_scan_gift_card_error_reason")).replace("msg:", ""));
                 scanResultBean = new ScanResult(refused);
                 emitStoreChange(15);
                 break;
-            case 209:
+            case ActionsConst.BONUS_SHARE_REDPACKET_BANNER_ID_SAVE:
                 sharedBannerId = (String) action.getData().get("bonus_share_redpacket_banner_id_save_key");
                 break;
         }

@@ -2,6 +2,7 @@ package com.jalvevo.wanna.stores;
 
 import com.google.gson.Gson;
 import com.squareup.okhttp.Headers;
+import com.jalvevo.wanna.actions.ActionsConst;
 import com.jalvevo.wanna.actions.HomePageAction;
 import com.jalvevo.wanna.bean.NavigationCategoryBean;
 import com.jalvevo.wanna.bean.beautyClothing.SuitStyleBean;
@@ -50,69 +51,69 @@ public class HomePageStore extends Store {
         // Failure codes are the success code times 10000, for example 45 and 310000. Unknown types
         // are ignored without emitting anything.
         switch (action.getType()) {
-            case 39:
+            case ActionsConst.GET_HOME_PAGE_DATA_ACTION:
                 homePageBase = (HomePageBean) action.getData().get("get_home_page_data_result_key");
                 emitStoreChange(HomePageStoreChange.GET_HOME_PAGE_DATA_SUCCESS);
                 break;
 
             // Only the reason is stored; the earlier homePageBase is left as it was.
-            case 250000:
+            case ActionsConst.GET_HOME_PAGE_DATA_ERR_ACTION:
                 homePageDataFailedReason = (String) action.getData().get("get_home_page_data_error_reason");
                 emitStoreChange(HomePageStoreChange.GET_HOME_PAGE_DATA_FAILED);
                 break;
             // The not-modified reply updates no field. Listeners keep using the home page data
             // already held.
-            case 118:
+            case ActionsConst.GET_MAIN_CREATE_HOME_DATA_ETAG_ACTION:
                 LogUtil.d("接口 获取首页数据304");
                 emitStoreChange(HomePageStoreChange.GET_HOME_PAGE_DATA_ETAG);
                 break;
-            case 45:
+            case ActionsConst.GET_CREATE_PROGRESS_ACTION:
                 createProgressResult = (String) action.getData().get("get_create_progress_result_key");
                 emitStoreChange(HomePageStoreChange.GET_CREATE_PROGRESS_SUCCESS);
                 break;
-            case 310000:
+            case ActionsConst.GET_CREATE_PROGRESS_ERR_ACTION:
                 createProgressFailedReason = (String) action.getData().get("get_create_progress_error_reason");
                 emitStoreChange(HomePageStoreChange.GET_CREATE_PROGRESS_FAILED);
                 break;
 
-            case 103:
+            case ActionsConst.GET_COPY_WRITING_ACTION:
                 copyWritingResult = (String) action.getData()
                         .get("get_copy_writing_result_key");
                 emitStoreChange(HomePageStoreChange.GET_COPY_WRITING_SUCCESS);
                 break;
 
-            case 104:
+            case ActionsConst.GET_PROMOTION_URL_ACTION:
                 promotionUrlResult = (String) action.getData()
                         .get("get_promotion_url_result_key");
                 promotionHeaders = (Headers) action.getData().get("get_promotion_url_headers_result_key");
                 emitStoreChange(HomePageStoreChange.GET_PROMOTION_URL_SUCCESS);
                 break;
-            case 98:
+            case ActionsConst.APP_CHECK_UPDATE_ACTION:
                 upDateInfoBean = (UpDateInfoBean) action.getData().get("app_check_update_result_key");
                 emitStoreChange(HomePageStoreChange.APP_CHECK_UPDATE_SUCCESS);
                 break;
-            case 590000:
+            case ActionsConst.APP_CHECK_UPDATE_ERR_ACTION:
                 emitStoreChange(HomePageStoreChange.APP_CHECK_UPDATE_FAILED);
                 break;
-            case 100:
+            case ActionsConst.MEMBER_RELATION_ACTION:
                 emitStoreChange(HomePageStoreChange.MEMBER_RELATION_SUCCESS);
                 break;
-            case 610000:
+            case ActionsConst.MEMBER_RELATION_ERR_ACTION:
                 memberRelationFailedReason = (String) action.getData().get("member_relation_error_reason");
                 emitStoreChange(HomePageStoreChange.MEMBER_RELATION_FAILED);
                 break;
-            case 156:
+            case ActionsConst.GET_NAVIGATION_DRAWER_LIST_ACTION:
                 navigationCategoryBean = (NavigationCategoryBean) action.getData().get("get_navigation_drawer_list_key");
                 emitStoreChange(HomePageStoreChange.GET_NAVIGATION_LIST_SUCCESS);
                 break;
-            case 660000:
+            case ActionsConst.GET_NAVIGATION_DRAWER_LIST_ERR_ACTION:
                 emitStoreChange(HomePageStoreChange.GET_NAVIGATION_LIST_FAILED);
                 break;
-            case 470000:
+            case ActionsConst.GET_PROMOTION_URL_ERR_ACTION:
                 emitStoreChange(HomePageStoreChange.GET_PROMOTION_URL_FAILED);
                 break;
             // No field is stored here; the event only reports whether a non-empty URL arrived.
-            case 201:
+            case ActionsConst.GET_APP_BASE_URL_SUCCESS:
                 String url = (String) action.getData().get("get_app_base_url_data_key");
                 if (!CommonMethodUtils.isEmpty(url)) {
                     emitStoreChange(HomePageStoreChange.GET_APP_BASE_URL_SUCCESS);
@@ -120,48 +121,48 @@ public class HomePageStore extends Store {
                     emitStoreChange(HomePageStoreChange.GET_APP_BASE_URL_FAIL);
                 }
                 break;
-            case 171:
+            case ActionsConst.GET_WORTH_BUY_ACTIVITY_LIST_ACTION:
                 worthBuyBean = (WorthBuyBean) action.getData().get("get_worth_buy_activity_list_key");
                 emitStoreChange(HomePageStoreChange.GET_WORTH_BUY_ACTIVITY_LIST_SUCCESS);
                 break;
-            case 740000:
+            case ActionsConst.GET_WORTH_BUY_ACTIVITY_LIST_ERR_ACTION:
                 worthBuyActivityListFailedReason = (String) action.getData().get("get_worth_buy_activity_list_error_reason");
                 emitStoreChange(HomePageStoreChange.GET_WORTH_BUY_ACTIVITY_LIST_FAILED);
                 break;
-            // This code emits the same failure as an empty URL under code 201.
-            case 202:
+            // This code emits the same failure as an empty URL under GET_APP_BASE_URL_SUCCESS.
+            case ActionsConst.GET_APP_BASE_URL_FAIL:
                 emitStoreChange(HomePageStoreChange.GET_APP_BASE_URL_FAIL);
                 break;
-            case 180:
+            case ActionsConst.GET_HOME_CUSTOM_CATEGORY_SUCCESS:
                 mCustomCategory = (CustomCategoryBean) action.getData().get("get_home_custom_category_date_key");
                 emitStoreChange(HomePageStoreChange.GET_CUSTOM_CATEGORY_DATA_SUCCESS);
                 break;
-            case 181:
+            case ActionsConst.GET_HOME_CUSTOM_CATEGORY_FAIL:
                 emitStoreChange(HomePageStoreChange.GET_CUSTOM_CATEGORY_DATA_FALL);
                 break;
-            case 212:
+            case ActionsConst.GET_REAL_STORE_LIST_ACTION:
                 realStoreBean = (RealStoreBean) action.getData().get("get_real_store_list_result_key");
                 emitStoreChange(HomePageStoreChange.GET_REAL_STORE_SUCCESS);
                 break;
-            case 1030000:
+            case ActionsConst.GET_REAL_STORE_LIST_ERR_ACTION:
                 getRealStoreFailedReason = (String) action.getData().get("get_real_store_list_error_reason");
                 emitStoreChange(HomePageStoreChange.GET_REAL_STORE_FAILED);
                 break;
-            case 214:
+            case ActionsConst.EXCHANGE_SHORT_URL_ACTION:
                 exChangeShortUrl = (String) action.getData().get("exchange_short_url_key");
                 emitStoreChange(HomePageStoreChange.EXCHANGE_SHORT_URL_SUCCESS);
                 break;
             // The failure case sets the short URL to an empty string, not null, so a previous
             // success value is not reused.
-            case 1050000:
+            case ActionsConst.EXCHANGE_SHORT_URL_ERROR_ACTION:
                 exChangeShortUrl = "";
                 emitStoreChange(HomePageStoreChange.EXCHANGE_SHORT_URL_FAILED);
                 break;
-            case 215:
+            case ActionsConst.FETCH_SUIT_STYLE_ACTION:
                 suitStyleData = (SuitStyleBean) action.getData().get("fetch_suit_style_update_key");
                 emitStoreChange(HomePageStoreChange.FETCH_SUIT_STYLE_SUCCESS);
                 break;
-            case 1060000:
+            case ActionsConst.FETCH_SUIT_STYLE_ERROR_ACTION:
                 fetchSuitStyleFailedReason = (String) action.getData().get("fetch_suit_style_error_key");
                 emitStoreChange(HomePageStoreChange.FETCH_SUIT_STYLE_FAILED);
                 break;

@@ -3,6 +3,7 @@ package com.jalvevo.wanna.stores;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.jalvevo.wanna.actions.ActionsConst;
 import com.jalvevo.wanna.actions.OrderAction;
 import com.jalvevo.wanna.bean.AddressInfoBean;
 import com.jalvevo.wanna.bean.AppointColorCodeBean;
@@ -315,7 +316,7 @@ public class OrderStore extends Store {
 
     }
     /**
-     * One-shot read: the stored size info is cleared, so a second call returns null until case 65
+     * One-shot read: the stored size info is cleared, so a second call returns null until case ORDER_ACTIONS_SAVE_SIZE_INFO
      * stores another.
      */
     public OrderInfoBean.SizeInfo getSizeInfo(){
@@ -1234,7 +1235,7 @@ public class OrderStore extends Store {
         mTempChargeBeans.get(mTempHandworkCategoryPosition + 3).setOrderProcess(orderProcess);
         mTempChargeBeans.get(mTempHandworkCategoryPosition + 3).setFirstName("手工");
         mTempChargeBeans.get(mTempHandworkCategoryPosition + 3).setSecondName("-" + handworkBeans.get(mTempHandworkCategoryPosition).getSelections().get(mTempChargeBeans.get(mTempHandworkCategoryPosition + 3).getProcessPosition()).getHwName() + "(" + handworkColorBeans.get(mTempChargeBeans.get(mTempHandworkCategoryPosition + 3).getColorPosition()).getCnName() + ")");
-        // A charge of exactly "0" is labelled free. Case 48 turns empty charges into "0", so they
+        // A charge of exactly "0" is labelled free. Case FETCH_INDIVIDUAL_HANDWORK_ACTION turns empty charges into "0", so they
         // are labelled free as well.
         if ("0".equals(handworkBeans.get(mTempHandworkCategoryPosition).getSelections().get(mTempChargeBeans.get(mTempHandworkCategoryPosition + 3).getProcessPosition()).getCharge())) {
             mTempChargeBeans.get(mTempHandworkCategoryPosition + 3).setCost("免费");
@@ -1381,56 +1382,56 @@ public class OrderStore extends Store {
     public void onEvent(OrderAction action) {
         switch (action.getType()) {
             //获取我的订单列表信息
-            case 41:
+            case ActionsConst.FETCH_ALL_ORDER_LIST_INFO_ACTION:
                 LogUtil.d("store : 获取全部我的订单数据成功");
                 mAllOrderInfoBeans = (List<MasterOrderBean>) action.getData().get("all_order_list_info_update_key");
                 emitStoreChange(OrderStoreChange.SUCCESS_ORDER_LIST_INFO_ALL);
                 break;
-            case 270000:
+            case ActionsConst.FETCH_ALL_ORDER_LIST_INFO_ERROR_ACTION:
                 LogUtil.e("store : 获取全部我的订单数据失败");
                 fetchOrderListInfoFailedReason = (String) action.getData().get("order_list_info_error_key");
                 emitStoreChange(OrderStoreChange.FAILED_ORDER_LIST_INFO_ALL);
                 break;
-            case 42:
+            case ActionsConst.FETCH_PAY_ORDER_LIST_INFO_ACTION:
                 LogUtil.d("store : 获取待付款我的订单数据成功");
                 mPayingOrderInfoBeans = (List<MasterOrderBean>) action.getData().get("paying_order_list_info_update_key");
                 emitStoreChange(OrderStoreChange.SUCCESS_ORDER_LIST_INFO_PAY);
                 break;
-            case 280000:
+            case ActionsConst.FETCH_PAY_ORDER_LIST_INFO_ERROR_ACTION:
                 LogUtil.e("store : 获取全部我的订单数据失败");
                 fetchOrderListInfoFailedReason = (String) action.getData().get("order_list_info_error_key");
                 emitStoreChange(OrderStoreChange.FAILED_ORDER_LIST_INFO_PAY);
                 break;
-            case 43:
+            case ActionsConst.FETCH_RECEIVE_ORDER_LIST_INFO_ACTION:
                 LogUtil.d("store : 获取待收货我的订单数据成功");
                 mReceivingOrderInfoBeans = (List<MasterOrderBean>) action.getData().get("receiving_order_list_info_update_key");
                 emitStoreChange(OrderStoreChange.SUCCESS_ORDER_LIST_INFO_RECEIVE);
                 break;
-            case 157:
+            case ActionsConst.FETCH_COMMENT_ORDER_LIST_INFO_ACTION:
                 LogUtil.d("store : 获取待评价我的订单数据成功");
                 mCommentingOrderInfoBeans = (List<MasterOrderBean>) action.getData().get("commenting_receiving_order_list_info_update_key");
                 emitStoreChange(OrderStoreChange.SUCCESS_ORDER_LIST_INFO_COMMENT);
                 break;
-            case 290000:
+            case ActionsConst.FETCH_RECEIVE_ORDER_LIST_INFO_ERROR_ACTION:
                 LogUtil.e("store : 获取待收货我的订单数据失败");
                 fetchOrderListInfoFailedReason = (String) action.getData().get("order_list_info_error_key");
                 emitStoreChange(OrderStoreChange.FAILED_ORDER_LIST_INFO_RECEIVE);
                 break;
-            case 650000:
+            case ActionsConst.FETCH_COMMENT_ORDER_LIST_INFO_ERROR_ACTION:
                 LogUtil.e("store : 获取待收货我的订单数据失败");
                 fetchOrderListInfoFailedReason = (String) action.getData().get("order_list_info_error_key");
                 emitStoreChange(OrderStoreChange.FAILED_ORDER_LIST_INFO_COMMENT);
                 break;
-            case 44:
+            case ActionsConst.REFRESH_MEASURE_INFO_ACTION:
                 LogUtil.d("store : 更新完成数据信息成功");
                 emitStoreChange(OrderStoreChange.SUCCESS_REFRESH_MEASURE_INFO);
                 break;
-            case 300000:
+            case ActionsConst.REFRESH_MEASURE_INFO_ERROR_ACTION:
                 LogUtil.e("store : 更新完成数据信息失败");
                 refreshMeasureInfoFailedReason = (String) action.getData().get("refresh_measure_info_error_key");
                 emitStoreChange(OrderStoreChange.FAILED_REFRESH_MEASURE_INFO);
                 break;
-            case 48:
+            case ActionsConst.FETCH_INDIVIDUAL_HANDWORK_ACTION:
                 // One temp bean is added per handwork category, plus one for the offline input
                 // slot, before the button and lapel slots, which stay last. Empty charges become
                 // "0" so that they parse.
@@ -1468,22 +1469,22 @@ public class OrderStore extends Store {
                 emitStoreChange(OrderStoreChange.SUCCESS_FETCH_INDIVIDUAL_HANDWORK);
                 LogUtil.d("store : 个性化手工数据获取成功" + new Gson().toJson(handworkBeans));
                 break;
-            case 49:
+            case ActionsConst.FETCH_INDIVIDUAL_NAME_FONT_ACTION:
                 nameFontBeans = (List<EmbroideryBean>) action.getData().get("individual_name_font_update_key");
                 divideEmbroideryDatas(nameFontBeans, 1);
                 LogUtil.d("store : 个性化名牌字体获取成功" + new Gson().toJson(nameFontBeans));
                 break;
-            case 56:
+            case ActionsConst.FETCH_CREATE_EMBROIDERY_ACTION:
                 LogUtil.d("store : 个性化刺绣获取成功");
                 embroideryBeans = (List<EmbroideryBean>) action.getData().get("individual_embroidery_update_key");
                 divideEmbroideryDatas(embroideryBeans, 0);
                 break;
-            case 57:
+            case ActionsConst.FETCH_INDIVIDUAL_COLOR_ACTION:
                 LogUtil.d("stored : 个性化颜色获取成功");
                 mColorBeans = (List<ColorBean>) action.getData().get("individual_color_update_key");
                 emitStoreChange(OrderStoreChange.SUCCESS_FETCH_COLOR);
                 break;
-            case 58:
+            case ActionsConst.FETCH_INDIVIDUAL_INPUT_ACTION:
                 LogUtil.d("store : 个性化线下输入获取成功");
                 inputBean = (InputBean) action.getData().get("individual_input_update_key");
                 // Prices on the fetched input are rescaled for members before listeners read them.
@@ -1491,60 +1492,60 @@ public class OrderStore extends Store {
                 LogUtil.e("计算完会员价的inputbean为" + new Gson().toJson(inputBean));
                 emitStoreChange(OrderStoreChange.SUCCESS_FETCH_INPUT);
                 break;
-            case 59:
+            case ActionsConst.PAY_ORDER_ACTION:
                 LogUtil.d("stored : 支付订单成功");
                 payOrderSuccessResponse = (String) action.getData().get("pay_order_update_key");
                 emitStoreChange(OrderStoreChange.SUCCESS_PAY_ORDER);
                 break;
-            case 60:
+            case ActionsConst.COMMIT_ORDER_ACTION:
                 LogUtil.d("stored : 提交订单成功");
                 commitOrderSuccessResponse = (String) action.getData().get("commit_order_update_key");
                 emitStoreChange(OrderStoreChange.SUCCESS_COMMIT_ORDER);
                 break;
-            case 340000:
+            case ActionsConst.FETCH_INDIVIDUAL_HANDWORK_ERROR_ACTION:
                 LogUtil.e("store : 个性化手工数据获取失败");
                 fetchHandworkFailedReason = (String) action.getData().get("individual_handwork_error_key");
                 emitStoreChange(OrderStoreChange.FAILED_FETCH_INDIVIDUAL_HANDWORK);
                 break;
-            case 350000:
+            case ActionsConst.FETCH_INDIVIDUAL_NAME_FONT_ERROR_ACTION:
                 LogUtil.e("store : 个性化名牌字体获取失败");
                 fetchNameFontFailedReason = (String) action.getData().get("individual_name_font_error_key");
                 emitStoreChange(OrderStoreChange.FAILED_FETCH_INDIVIDUAL_NAME_FONT);
                 break;
-            case 400000:
+            case ActionsConst.FETCH_CREATE_EMBROIDERY_ERROR_ACTION:
                 LogUtil.e("store : 个性化刺绣获取失败");
                 fetchEmbroideryFailedReason = (String) action.getData().get("individual_embroidery_error_key");
                 emitStoreChange(OrderStoreChange.FAILED_FETCH_EMBROIDERY);
                 break;
-            case 410000:
+            case ActionsConst.FETCH_INDIVIDUAL_COLOR_ERROR_ACTION:
                 LogUtil.e("store : 个性化颜色获取失败");
                 fetchColorFailedReason = (String) action.getData().get("individual_color_error_key");
                 emitStoreChange(OrderStoreChange.FAILED_FETCH_COLOR);
                 break;
-            case 420000:
+            case ActionsConst.FETCH_INDIVIDUAL_INPUT_ERROR_ACTION:
                 LogUtil.e("store : 个性化线下输入获取失败");
                 fetchInputFailedReason = (String) action.getData().get("individual_input_error_key");
                 emitStoreChange(OrderStoreChange.FAILED_FETCH_INPUT);
                 break;
-            case 430000:
+            case ActionsConst.PAY_ORDER_ERROR_ACTION:
                 LogUtil.e("store : 支付订单失败");
                 payOrderFailedReason = (String) action.getData().get("pay_order_error_key");
                 emitStoreChange(OrderStoreChange.FAILED_PAY_ORDER);
                 break;
-            case 440000:
+            case ActionsConst.COMMIT_ORDER_ERROR_ACTION:
                 LogUtil.e("store : 提交订单失败");
                 commitOrderFailedReason = (String) action.getData().get("commit_order_error_key");
                 emitStoreChange(OrderStoreChange.FAILED_COMMIT_ORDER);
                 break;
-            case 126:
+            case ActionsConst.RECEIVED_ORDER_INFO_BEAN:
                 mOrderInfoBean = (OrderInfoBean) action.getData().get("order_info_bean_key");
                 emitStoreChange(OrderStoreChange.STORED_ORDER_INFO_BEAN);
                 break;
-            case 121:
+            case ActionsConst.RECEIVED_UNFINISHED_INFO_BEAN:
                 mUnfinishedWorkInfoBean = (UnfinishedWorkInfoBean) action.getData().get("unfinished_info_bean");
                 emitStoreChange(OrderStoreChange.STORED_UNFINISHED_INFO_BEAN);
                 break;
-            case 128:
+            case ActionsConst.RESET_ORDER_INFO_BEAN:
                 // Clears the personalisation from the order and the goods and restores the price
                 // saved by the last calculatePrice.
                 if (((OrderInfoBean.Goods) mOrderInfoBean.getGoods().get(0)).getPersonalise() != null) {
@@ -1557,10 +1558,10 @@ public class OrderStore extends Store {
                 LogUtil.d("清除orderInfoBean里的个性化数据====" + new Gson().toJson(mOrderInfoBean));
                 break;
 
-            case 129:
+            case ActionsConst.ASSEMBLE_ORDER_INFO_BEAN:
                 assembleOrderInfoBean();
                 break;
-            case 130:
+            case ActionsConst.ANALYSE_CREATE_OR_BEAUTY:
                 calculatePrice();
                 // Category names ending in "CY" or "XK" make the screen hide the name tag option.
                 if (mOrderInfoBean != null && (mOrderInfoBean.getGoods().get(0).getCustomization().getCategoryName().endsWith("CY") || mOrderInfoBean.getGoods().get(0).getCustomization().getCategoryName().endsWith("XK"))) {
@@ -1576,7 +1577,7 @@ public class OrderStore extends Store {
                     emitStoreChange(OrderStoreChange.COME_FROM_BEAUTY);
                 }
                 break;
-            case 125:
+            case ActionsConst.DELETE_ONE_CHARGE_BEAN:
                 deleteChargeBean = (ChargeBean) action.getData().get("one_charge_bean_key");
                 // Removal relies on ChargeBean.equals to find the saved entry. The position fields
                 // of the matching kind are then reset to -1 so the editor shows nothing selected.
@@ -1629,17 +1630,17 @@ public class OrderStore extends Store {
                 }
                 calculatePrice();
                 break;
-            case 127:
+            case ActionsConst.REFRESH_SINGLE_CHARGE_BEAN:
                 ChargeBean chargeBean = (ChargeBean) action.getData().get("single_charge_bean_key");
                 replaceChargeBean(chargeBean);
                 savedSingleChargeBeanPositionInfos(chargeBean);
                 calculatePrice();
                 emitStoreChange(OrderStoreChange.REFRESH_CHARGE_BEAN_LIST);
                 break;
-            case 120:
+            case ActionsConst.QUERY_ORDER_PROCESS:
                 assembleOrderProcess();
                 break;
-            case 123:
+            case ActionsConst.SAVED_UNFINISHED_INFO_BEAN:
                 mUnfinishedWorkInfoBean = (UnfinishedWorkInfoBean) action.getData().get("unfinished_info_bean");
                 emitStoreChange(OrderStoreChange.SUCCESS_SAVED_UNFINISHED_INFO_BEAN);
                 break;
@@ -1647,7 +1648,7 @@ public class OrderStore extends Store {
                 checkUseMemberDiscount();
                 break;
 
-            case 131:
+            case ActionsConst.ANALYSE_UNFINISHED_INFO_BEAN:
                 // Restores saved entries from the unfinished work. Button and lapel positions are
                 // copied into the button and lapel temp slots, so a later save uses them. The price is
                 // recalculated before the saved entries are shown again.
@@ -1668,184 +1669,184 @@ public class OrderStore extends Store {
                     emitStoreChange(OrderStoreChange.REFRESH_CHARGE_BEAN_LIST_FROM_UNFINISHED);
                 }
                 break;
-            case 132:
+            case ActionsConst.QUERY_NAME_BRAND_COLOR:
                 getNameBrandColorData();
                 break;
-            case 133:
+            case ActionsConst.QUERY_HANDWORK_COLOR:
                 getHandworkColorData();
                 break;
-            case 134:
+            case ActionsConst.QUERY_HANDWORK_TITLE:
                 handworkTitle = (String) action.getData().get("handwork_title_key");
                 emitStoreChange(OrderStoreChange.SUCCESS_QUERY_HANDWORK_TITLE);
                 break;
-            case 135:
+            case ActionsConst.TEMP_NAME_BRAND_COLOR:
                 mTempChargeBeans.get(0).setColorPosition((int) action.getData().get("temp_name_brand_color_key"));
                 break;
-            case 136:
+            case ActionsConst.TEMP_NAME_BRAND_FONT:
                 mTempChargeBeans.get(0).setFontPosition((int) action.getData().get("temp_name_brand_font_key"));
                 break;
-            case 137:
+            case ActionsConst.TEMP_NAME_BRAND_CONTENT:
                 mTempChargeBeans.get(0).setInputContent((String) action.getData().get("temp_name_brand_content_key"));
                 break;
-            case 138:
+            case ActionsConst.TEMP_EMBROIDERY_COLOR:
                 mTempChargeBeans.get(1).setColorPosition((int) action.getData().get("temp_embroidery_color_key"));
                 break;
-            case 139:
+            case ActionsConst.TEMP_EMBROIDERY_FONT:
                 mTempChargeBeans.get(1).setFontPosition((int) action.getData().get("temp_embroidery_font_key"));
                 break;
-            case 140:
+            case ActionsConst.TEMP_EMBROIDERY_PROCESS:
                 mTempChargeBeans.get(1).setProcessPosition((int) action.getData().get("temp_embroidery_process_key"));
                 break;
-            case 141:
+            case ActionsConst.TEMP_EMBROIDERY_CONTENT:
                 mTempChargeBeans.get(1).setInputContent((String) action.getData().get("temp_embroidery_content_key"));
                 break;
-            case 142:
+            case ActionsConst.TEMP_HANDWORK_COLOR:
                 mTempChargeBeans.get(mTempHandworkCategoryPosition + 3).setColorPosition((int) action.getData().get("temp_handwork_color_key"));
                 break;
-            case 143:
+            case ActionsConst.TEMP_HANDWORK_PROCESS:
                 mTempChargeBeans.get(mTempHandworkCategoryPosition + 3).setProcessPosition((int) action.getData().get("temp_handwork_process_key"));
-                // The selection is looked up in the current handwork category, so case 144 must
+                // The selection is looked up in the current handwork category, so case TEMP_HANDWORK_CATEGORY must
                 // have set the category first.
                 mTempChargeBeans.get(mTempHandworkCategoryPosition + 3).setSelection(handworkBeans.get(mTempHandworkCategoryPosition).getSelections().get((int) action.getData().get("temp_handwork_process_key")));
                 break;
-            case 144:
+            case ActionsConst.TEMP_HANDWORK_CATEGORY:
                 mTempHandworkCategoryPosition = (int) action.getData().get("temp_handwork_category_key");
                 // Picks the handwork category and stamps its index and name on that category's
                 // temp slot (category + 3).
                 mTempChargeBeans.get(mTempHandworkCategoryPosition + 3).setCategoryPosition(mTempHandworkCategoryPosition);
                 mTempChargeBeans.get(mTempHandworkCategoryPosition + 3).setHandworkCategoryName(handworkBeans.get(mTempHandworkCategoryPosition).getHwName());
                 break;
-            case 145:
+            case ActionsConst.TEMP_EMBROIDERY_PIC_CATEGORY:
                 mTempChargeBeans.get(2).setCategoryPosition((int) action.getData().get("temp_embroidery_pic_category_key"));
                 break;
-            case 146:
+            case ActionsConst.TEMP_EMBROIDERY_PIC_PROCESS:
                 mTempChargeBeans.get(2).setProcessPosition((int) action.getData().get("temp_embroidery_pic_process_key"));
                 break;
-            case 147:
+            case ActionsConst.TEMP_EMBROIDERY_PIC_DETAIL:
                 mTempChargeBeans.get(2).setDetailPosition((int) action.getData().get("temp_embroidery_pic_detail_key"));
                 break;
-            case 148:
+            case ActionsConst.TEMP_EMBROIDERY_PIC_COLOR:
                 mTempChargeBeans.get(2).setColorPosition((int) action.getData().get("temp_embroidery_pic_color_key"));
                 break;
-            case 149:
+            case ActionsConst.TEMP_INPUT_BEAN:
                 mTempChargeBeans.get(handworkBeans.size() + 3).setInputBean((InputBean) action.getData().get("temp_input_bean_key"));
                 break;
-            case 150:
+            case ActionsConst.ADD_NAME_BRAND:
                 saveNameBrand();
                 break;
-            case 151:
+            case ActionsConst.ADD_EMBROIDERY_WORD:
                 saveWordEmbroidery();
                 break;
-            case 152:
+            case ActionsConst.ADD_EMBROIDERY_PIC:
                 savePicEmbroidery();
                 break;
-            case 153:
+            case ActionsConst.ADD_HANDWORK:
                 saveHandwork();
                 break;
-            case 154:
+            case ActionsConst.ADD_INPUT:
                 saveInput();
                 break;
-            case 183:
+            case ActionsConst.UNIFIED_COMMIT_ORDER_ACTION:
                 orderIdArray = (String) action.getData().get("unified_commit_order_key");//多个orderId拼起来的字符串
                 emitStoreChange(OrderStoreChange.SUCCESS_UNIFIED_COMMIT_ORDER);
                 break;
-            case 195:
+            case ActionsConst.CUSTOM_GOODS_COMMIT_ORDER_SUCCESS_ACTION:
                 modifyOrderId((String) action.getData().get("custom_goods_commit_order_id_key"));
                 emitStoreChange(OrderStoreChange.CUSTOM_GOODS_COMMIT_ORDER_SUCCESS_EVENT);
                 break;
-            case 196:
+            case ActionsConst.ADD_CUSTOM_GOODS_TO_CART_SUCCESS_ACTION:
                 emitStoreChange(OrderStoreChange.CUSTOM_GOODS_PUT_TO_CARD_SUCCESS_EVENT);
                 break;
-            case 810000:
+            case ActionsConst.UNIFIED_COMMIT_ORDER_ERROR_ACTION:
                 unifiedCommitOrderFailedReason = (String) action.getData().get("unified_commit_order_failed_reason_key");
                 emitStoreChange(OrderStoreChange.FAILED_UNIFIED_COMMIT_ORDER);
                 break;
-            case 920000:
+            case ActionsConst.CUSTOM_GOODS_COMMIT_ORDER_FAIL_ACTION:
                 createCommitOrderFailReason = (String) action.getData().get("custom_goods_commit_order_error_reason");
                 emitStoreChange(OrderStoreChange.CUSTOM_GOODS_COMMIT_ORDER_FAIL_EVENT);
                 break;
-            case 930000:
+            case ActionsConst.ADD_CUSTOM_GOODS_TO_CART_FAIL_ACTION:
                 createAddCartFailReason = (String) action.getData().get("add_custom_goods_to_cart_error_reason");
                 emitStoreChange(OrderStoreChange.CUSTOM_GOODS_PUT_TO_CARD_FAIL_EVENT);
                 break;
             // The failure event is emitted before the reason is stored, so a listener that reads
             // the reason immediately sees the previous value.
-            case 780000:
+            case ActionsConst.COMMIT_ORDER_COMMENT_ERROR_ACTION:
                 emitStoreChange(OrderStoreChange.FAILED_COMMIT_ORDER_COMMENT);
                 commitOrderCommentFailedReason = (String) action.getData().get("commit_order_comment_failed_reason");
                 break;
-            case 179:
+            case ActionsConst.COMMIT_ORDER_COMMENT_ACTION:
                 emitStoreChange(OrderStoreChange.SUCCESS_COMMIT_ORDER_COMMENT);
                 break;
             /* 获取支付方式返回码*/
-            case 99:
+            case ActionsConst.ORDER_GET_PAY_METHOD_ACTION:
                 payMethodBean = (PayMethodBean) action.getData().get("order_get_pay_methods_result_key");
                 emitStoreChange(OrderStoreChange.GET_PAY_METHODS_SUCCESS);
                 break;
-            case 600000:
+            case ActionsConst.ORDER_GET_PAY_METHODS_ERR_ACTION:
                 getPayMethodsFailedReason = (String) action.getData().get("order_get_pay_methods_err_reason");
                 emitStoreChange(OrderStoreChange.GET_PAY_METHODS_FAILED);
                 break;
 
             /* 获取微调度颜色信息*/
-            case 158:
+            case ActionsConst.FETCH_MICRO_INDIVIDUAL_COLOR:
                 mMicroColorList = (List<MicroColorBean>) action.getData().get("micro_individual_color_key");
                 emitStoreChange(OrderStoreChange.SUCCESS_MICRO_INDIVIDUAL_COLOR);
                 break;
-            case 159:
+            case ActionsConst.FETCH_MICRO_INDIVIDUAL_FONT:
                 mMicroFontList = (List<MicroFontBean>) action.getData().get("micro_individual_font_key");
                 emitStoreChange(OrderStoreChange.SUCCESS_MICRO_INDIVIDUAL_FONT);
                 break;
-            case 670000:
+            case ActionsConst.FETCH_MICRO_INDIVIDUAL_COLOR_ERROR:
                 fetchMicroColorFailedReason = (String) action.getData().get("micro_individual_color_error_key");
                 emitStoreChange(OrderStoreChange.FAILED_MICRO_INDIVIDUAL_COLOR);
                 break;
-            case 680000:
+            case ActionsConst.FETCH_MICRO_INDIVIDUAL_FONT_ERROR:
                 fetchMicroFontFailedReason = (String) action.getData().get("micro_individual_font_error_key");
                 emitStoreChange(OrderStoreChange.FAILED_MICRO_INDIVIDUAL_FONT);
                 break;
-            case 162:
+            case ActionsConst.FETCH_MICRO_INDIVIDUAL_EMBROIDERY:
                 /*个性化刺绣获取成功*/
                 mMicroEmbroidery = (MicroEmbroideryBean) action.getData().get("micro_individual_embroidery_key");
                 emitStoreChange(OrderStoreChange.SUCCESS_MICRO_INDIVIDUAL_EMBROIDERY);
                 break;
-            case 710000:
+            case ActionsConst.FETCH_MICRO_INDIVIDUAL_EMBROIDERY_ERROR:
                 fetchMicroEmbroideryFailedReason = (String) action.getData().get("micro_individual_embroidery_error_key");
                 emitStoreChange(OrderStoreChange.FAILED_MICRO_INDIVIDUAL_EMBROIDERY);
                 break;
-            case 65:
+            case ActionsConst.ORDER_ACTIONS_SAVE_SIZE_INFO:
                 sizeInfo = (OrderInfoBean.SizeInfo) action.getData().get("order_actions_save_size_info_key");
                 break;
             //获取纽扣
-            case 213:
+            case ActionsConst.FETCH_INDIVIDUAL_BUTTON_ACTION:
                 LogUtil.d("store : 纽扣获取成功");
                 mButtonBeanList = (List<ButtonBean>) action.getData().get("individual_button_update_key");
                 emitStoreChange(OrderStoreChange.SUCCESS_FETCH_BUTTON);
                 break;
-            case 1040000:
+            case ActionsConst.FETCH_INDIVIDUAL_BUTTON_ERROR_ACTION:
                 LogUtil.e("store : 纽扣获取失败");
                 fetchButtonFailedReason = (String) action.getData().get("individual_button_error_key");
                 emitStoreChange(OrderStoreChange.FAILED_FETCH_BUTTON);
                 break;
-            case 163:
+            case ActionsConst.TEMP_BUTTON_ROW:
                 mTempChargeBeans.get(buttonSlot()).setCategoryPosition((int) action.getData().get("temp_button_row_key"));
                 break;
-            case 164:
+            case ActionsConst.TEMP_BUTTON_COLUMN:
                 mTempChargeBeans.get(buttonSlot()).setDetailPosition((int) action.getData().get("temp_button_column_key"));
                 break;
-            case 212:
+            case ActionsConst.ADD_BUTTON:
                 saveButton();
                 break;
-            case 218:
+            case ActionsConst.FETCH_RECEIVE_TIME_ACTION:
                 orderReceiveTime = (String) action.getData().get("fetch_receive_time_update_key");
                 emitStoreChange(OrderStoreChange.SUCCESS_FETCH_RECEIVE_TIME);
                 break;
-            case 1090000:
+            case ActionsConst.FETCH_RECEIVE_TIME_ERROR_ACTION:
                 fetchReceiveTimeFailedReason = (String) action.getData().get("fetch_receive_time_error_key");
                 emitStoreChange(OrderStoreChange.FAILED_FETCH_RECEIVE_TIME);
                 break;
             //驳头花眼获取成功
-            case 219:
+            case ActionsConst.FETCH_INDIVIDUAL_LAPEL_ACTION:
                 LogUtil.d("store : 驳头花眼获取成功");
                 lapelMap = (Map<String, List<LapelBean>>) action.getData().get("individual_lapel_update_key");
                 // Lapel lists from every map entry are flattened into one list in map iteration
@@ -1857,16 +1858,16 @@ public class OrderStore extends Store {
                 }
                 emitStoreChange(OrderStoreChange.SUCCESS_FETCH_LAPEL);
                 break;
-            case 220:
+            case ActionsConst.TEMP_LAPEL_ROW:
                 mTempChargeBeans.get(lapelSlot()).setCategoryPosition((int) action.getData().get("temp_lapel_row_key"));
                 break;
-            case 221:
+            case ActionsConst.TEMP_LAPEL_COLUMN:
                 mTempChargeBeans.get(lapelSlot()).setDetailPosition((int) action.getData().get("temp_lapel_column_key"));
                 break;
-            case 222:
+            case ActionsConst.ADD_LAPEL:
                 saveLapel();
                 break;
-            case 1100000:
+            case ActionsConst.FETCH_INDIVIDUAL_LAPEL_ERROR_ACTION:
                 LogUtil.d("store : 驳头花眼获取失败");
                 fetchLapelFailedReason = (String) action.getData().get("individual_lapel_error_key");
                 emitStoreChange(OrderStoreChange.FAILED_FETCH_LAPEL);

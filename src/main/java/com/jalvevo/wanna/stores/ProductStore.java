@@ -1,5 +1,6 @@
 package com.jalvevo.wanna.stores;
 
+import com.jalvevo.wanna.actions.ActionsConst;
 import com.jalvevo.wanna.actions.ProductAction;
 import com.jalvevo.wanna.bean.beautyClothing.BeautifyGetSubclassBase;
 import com.jalvevo.wanna.bean.beautyClothing.GetGoodsByCategoryBase;
@@ -141,46 +142,46 @@ public class ProductStore extends Store {
         switch (action.getType()) {
             // Success types and failure types are separate codes. Each failure stores only its
             // reason and leaves the last successful data in place.
-            case 40:
+            case ActionsConst.GET_PRODUCT_DATA_ACTION:
                 //获取商品详情数据
                 getProudctDetailBase = (GetProudctDetailBase) action.getData().get("get_product_data_result_key");
                 emitStoreChange(ProductStoreChange.GET_PRODUCT_DATA_SUCCESS);
                 break;
-            case 260000:
+            case ActionsConst.GET_PRODUCT_DATA_ERR_ACTION:
                 getProductFailedReason = (String) action.getData().get("get_product_data_error_reason");
                 emitStoreChange(ProductStoreChange.GET_PRODUCT_DATA_FAILED);
                 break;
-            case 53:
+            case ActionsConst.GET_BEAUTIFY_LARGE_DETAIL_ACTION:
                 //获取美衣大类详情列表数据
                 getGoodsBySuitBase = (GetGoodsBySuitBase) action.getData().get("beautify_large_detail_result_key");
                 emitStoreChange(ProductStoreChange.GET_LARGE_DETAIL_SUCCESS);
                 break;
-            case 370000:
+            case ActionsConst.GET_BEAUTIFY_LARGE_DETAIL_ERR_ACTION:
                 //获取美衣大类详情失败原因
                 getLargeDetailFailedReason = (String) action.getData().get("beautify_laege_detail_error_reason");
                 emitStoreChange(ProductStoreChange.GET_LARGE_DETAIL_FAILED);
                 break;
-            case 54:
+            case ActionsConst.GET_BEAUTIFY_SUBCLASS_LIST_ACTION:
                 //获取美衣小类列表数据
                 beautifyGetSubclassBase = (BeautifyGetSubclassBase) action.getData().get("beautify_subclass_list_result_key");
                 emitStoreChange(ProductStoreChange.GET_SUBCLASS_LIST_SUCCESS);
                 break;
-            case 380000:
+            case ActionsConst.GET_BEAUTIFY_SUBCLASS_LIST_ERR_ACTION:
                 //获取美衣小类列表数据失败
                 getBeautifySubclassFrailedReason = (String) action.getData().get("beautify_subclass_list_error_reason");
                 emitStoreChange(ProductStoreChange.GET_SUBCLASS_LIST_FAILED);
                 break;
-            case 55:
+            case ActionsConst.GET_BEAUTIFY_LARGE_LIST_ACTION:
                 //获取美衣大类列表成功
                 getLargeBase = (GetLargeBase) action.getData().get("beautify_large_lsit_result_key");
                 emitStoreChange(ProductStoreChange.GET_LARGE_LIST_SUCCESS);
                 break;
-            case 390000:
+            case ActionsConst.GET_BEAUTIFY_LARGE_LIST_ERR_ACTION:
                 //获取美衣大类列表数据失败
                 getLargeListFailedReason = (String) action.getData().get("beautify_large_list_error_reason");
                 emitStoreChange(ProductStoreChange.GET_LARGE_LIST_FAILED);
                 break;
-            case 102:
+            case ActionsConst.GET_BEAUTIFY_GOODS_LIST_ACTION:
                 //获取美衣商品列表数据成功
                 GetGoodsByCategoryBase getGoodsByCategoryBase = (GetGoodsByCategoryBase) action.getData().get("beautify_goods_list_result_key");
                 // The cache key is the style id joined with an empty string, so style id 12 is
@@ -188,7 +189,7 @@ public class ProductStore extends Store {
                 mGoodsListMap.put(getGoodsByCategoryBase.getStyleId() + "", getGoodsByCategoryBase);
                 emitStoreChange(ProductStoreChange.GET_GOODS_LIST_SUCCESS);
                 break;
-            case 460000:
+            case ActionsConst.GET_BEAUTIFY_GOODS_LIST_ERR_ACTION:
                 //获取美衣商品列表失败
                 GoodsListErrReason goodsListErrReason = (GoodsListErrReason) action.getData().get("beautify_goods_list_error_reason");
                 // Uses the same string key form as the success cache, so a failure and a success
@@ -197,10 +198,10 @@ public class ProductStore extends Store {
                 emitStoreChange(ProductStoreChange.GET_GOODS_LIST_FAILED);
                 break;
             // Collection results carry no payload here. Only the change is emitted.
-            case 105:
+            case ActionsConst.BEAUTIFY_USER_COLLECTION_ACTION:
                 emitStoreChange(ProductStoreChange.BEAUTIFY_USER_COLLECTION_SUCCESS);
                 break;
-            case 480000:
+            case ActionsConst.BEAUTIFY_USER_COLLECTION_ERR_ACTION:
                 emitStoreChange(ProductStoreChange.BEAUTIFY_USER_COLLECTION_FAILED);
                 break;
 

@@ -1,5 +1,6 @@
 package com.jalvevo.wanna.stores;
 
+import com.jalvevo.wanna.actions.ActionsConst;
 import com.jalvevo.wanna.actions.PropertyAction;
 import com.jalvevo.wanna.bean.ConvertibleRedListBean;
 import com.jalvevo.wanna.bean.navigationDrawer.CouponList;
@@ -50,38 +51,38 @@ public class PropertyStore extends Store {
      */
     public void onEvent(PropertyAction action) {
         switch (action.getType()) {
-            case 174:
+            case ActionsConst.FETCH_BALANCE_ACTION:
                 //数据加载成功
                 mBalanceBean = (MiddleBankBalanceBean) action.getData().get("fetch_balance_key");
                 emitStoreChange(PropertyStoreChange.STORE_BALANCE_SUCCESS);
                 break;
-            case 173:
+            case ActionsConst.FETCH_DISCOUNT_CARD_ACTION:
                 //数据加载成功
                 mDiscountCardList = (List<DiscountCardBean.DiscountCardList>) action.getData().get("fetch_discount_card_key");
                 emitStoreChange(PropertyStoreChange.STORE_DISCOUNT_CARD_SUCCESS);
                 break;
-            case 172:
+            case ActionsConst.FETCH_COUPONS_ACTION:
                 //数据加载成功
                 mCouponList = (List<CouponList>) action.getData().get("fetch_coupons_key");
                 emitStoreChange(PropertyStoreChange.STORE_COUPONS_SUCCESS);
                 break;
-            case 770000:
+            case ActionsConst.FETCH_BALANCE_ERROR_ACTION:
                 //数据加载失败
                 fetchBalanceFailedReason = (String) action.getData().get("fetch_balance_failed_reason");
                 emitStoreChange(PropertyStoreChange.STORE_BALANCE_FAILED);
                 break;
-            case 760000:
+            case ActionsConst.FETCH_DISCOUNT_CARD_ERROR_ACTION:
                 //数据加载失败
                 fetchDiscountCardFailedReason = (String) action.getData().get("fetch_discount_card_failed_reason");
                 emitStoreChange(PropertyStoreChange.STORE_DISCOUNT_CARD_FAILED);
                 break;
-            case 750000:
+            case ActionsConst.FETCH_COUPONS_ERROR_ACTION:
                 //数据加载失败
                 fetchCouponsFailedReason = (String) action.getData().get("fetch_coupons_failed_reason");
                 emitStoreChange(PropertyStoreChange.STORE_COUPONS_FAILED);
                 break;
-            // Action type 1100000 is the recharge success code here, and 208 is its failure code.
-            case 1100000:
+            // RECHARGE_MAGIC_CARD_ACTION (1100000) is the recharge success code here, and RECHARGE_MAGIC_CARD_ERROR_ACTION (208) is its failure code.
+            case ActionsConst.RECHARGE_MAGIC_CARD_ACTION:
                 //充值魔卡成功
                 mRechargeMagicCardBean = (RechargeMagicCardBean) action.getData().get("recharge_magic_card_key");
                 // The return message is copied out when the action arrives, so
@@ -89,12 +90,12 @@ public class PropertyStore extends Store {
                 rechargeMagicCardSuccess = mRechargeMagicCardBean.getReturnMsg();
                 emitStoreChange(PropertyStoreChange.RECHARGE_MAGIC_CARD_SUCCESS);
                 break;
-            case 208:
+            case ActionsConst.RECHARGE_MAGIC_CARD_ERROR_ACTION:
                 //充值魔卡失败
                 rechargeMagicCardFailedReason = (String) action.getData().get("recharge_magic_card_error_key");
                 emitStoreChange(PropertyStoreChange.RECHARGE_MAGIC_CARD_FAILED);
                 break;
-            case 225:
+            case ActionsConst.GET_RED_LIST_ACTION:
                 //获取可转换的红包列表成功
                 convertibleRedListBean = (ConvertibleRedListBean) action.getData().get("get_red_list_key");
                 // Reads getReturnData().size() to log it, so this case dereferences both the bean
@@ -102,8 +103,8 @@ public class PropertyStore extends Store {
                 LogUtil.e("==========>dsa===>" + convertibleRedListBean.getReturnData().size());
                 emitStoreChange(PropertyStoreChange.GET_RED_LIST_SUCCESS);
                 break;
-            // Action type 1 is the red packet list failure in this store.
-            case 1:
+            // GET_RED_LIST_ERROR_ACTION (1) is the red packet list failure in this store.
+            case ActionsConst.GET_RED_LIST_ERROR_ACTION:
                 //获取可转换的红包列表失败
                 fetchGetRedListREason = (String) action.getData().get("get_red_list_reason");
                 emitStoreChange(PropertyStoreChange.GET_RED_LIST_FAILED);

@@ -1,5 +1,6 @@
 package com.jalvevo.wanna.stores;
 
+import com.jalvevo.wanna.actions.ActionsConst;
 import com.jalvevo.wanna.actions.ShoppingCartAction;
 import com.jalvevo.wanna.bean.GoodsBean;
 import com.jalvevo.wanna.bean.ShopItemBean;
@@ -532,7 +533,7 @@ public class ShoppingCartStore extends Store{
     public void onEvent(ShoppingCartAction action){
 
         switch (action.getType()) {
-            case 155:
+            case ActionsConst.GET_SHOPPING_CART_LIST_ACTION:
                 ShoppingCartBean shoppingCartBean = (ShoppingCartBean) action.getData().get("get_shopping_cart_list_key");
                 // Replaces the list reference but leaves mCheckedOrderList as it was.
                 this.mListShop = shoppingCartBean.getReturnData().getShoppingCartItems();
@@ -540,105 +541,105 @@ public class ShoppingCartStore extends Store{
                 this.totalCount = Integer.parseInt(shoppingCartBean.getReturnData().getNoOfItems());
                 emitStoreChange(ShoppingCartChangeEvent.GET_SHOPPING_CART_LIST_SUCCESS);
                 break;
-            case 650000:
+            case ActionsConst.GET_SHOPPING_CART_LIST_ERR_ACTION:
                 this.getShoppingCartListErrReason = (String) action.getData().get("get_shopping_cart_list_error_reason");
                 emitStoreChange(ShoppingCartChangeEvent.GET_SHOPPING_CART_LIST_FAILED);
                 break;
-            case 160:
+            case ActionsConst.EDIT_SHOPPING_CART_SHOP_ACTION:
                 emitStoreChange(ShoppingCartChangeEvent.EDIT_SHOPPING_CART_SUCCESS);
                 break;
-            case 690000:
+            case ActionsConst.EDIT_SHOPPING_CART_SHOP_ERR_ACTION:
                 this.editFailedReason = (String) action.getData().get("eidt_shopping_cart_shop_error_reason");
                 emitStoreChange(ShoppingCartChangeEvent.EDIT_SHOPPING_CART_FAILED);
                 break;
-            case 161:
+            case ActionsConst.DELETE_SHOPPING_CART_ITEM_ACTION:
                 // Removes the rows marked for deletion on the client before the event is emitted,
                 // so listeners see the updated list.
                 deleteItems();
                 emitStoreChange(ShoppingCartChangeEvent.DELETE_SHOPPING_CART_ITEM_SUCCESS);
                 break;
-            case 700000:
+            case ActionsConst.DELETE_SHOPPING_CART_ITEM_ERR_ACTION:
                 this.deleteFailedReason = (String) action.getData().get("delete_shopping_cart_item_error_reason");
                 emitStoreChange(ShoppingCartChangeEvent.DELETE_SHOPPING_CART_FAILED);
                 break;
-            case 178:
+            case ActionsConst.SHOPPING_CART_CHECK_STOCK_ACTION:
                 // Stores nothing from the action. The event only signals success.
                 handleCheckStockResult(action);
                 break;
-            case 790000:
+            case ActionsConst.SHOPPING_CART_CHECK_STOCK_ERROR_ACTION:
                  this.checkStockFailReason = (String) action.getData().get("shopping_cart_check_stock_error_reason");
                 emitStoreChange(ShoppingCartChangeEvent.CHECK_STOCK_FAILED);
                 break;
-            case 187:
+            case ActionsConst.GET_CREATE_SIZE_LIST_SUCCESS_ACTION:
                 this.createSizeBean = (GetAllSizeBase) action.getData().get("get_create_size_result_key");
                 emitStoreChange(ShoppingCartChangeEvent.GET_CREATE_SIZE_SUCCESS);
                 break;
-            case 840000:
+            case ActionsConst.GET_CREATE_SIZE_LIST_ERR_ACTION:
                 this.getCreateSizeFailReason = (String) action.getData().get("get_create_size_error_reason");
                 emitStoreChange(ShoppingCartChangeEvent.GET_CREATE_SIZE_FAILED);
                 break;
-            case 188:
+            case ActionsConst.GET_MEMBER_MEASURE_DATA_ACTION:
                 this.figureMeasureBean = (NewMeasureListBean) action.getData().get("get_member_measure_data_result_key");
                 emitStoreChange(ShoppingCartChangeEvent.GET_MEASURE_DATA_SUCCESS);
                 break;
-            case 850000:
+            case ActionsConst.GET_MEMBER_MEASURE_DATA_ERR_ACTION:
                 this.getMeasureFailReason = (String) action.getData().get("get_member_measure_data_error_reason");
                 emitStoreChange(ShoppingCartChangeEvent.GET_MEASURE_DATA_FAILED);
                 break;
-            case 189:
+            case ActionsConst.GET_BEAUTIFY_SIZE_DATA_ACTION:
                 this.microCustomizationSizeBean = (MicroCustomizationSizeBean) action.getData().get("get_beautify_size_data_result_key");
                 emitStoreChange(ShoppingCartChangeEvent.GET_BEAUTIFY_SIZE_SUCCESS);
                 break;
-            case 860000:
+            case ActionsConst.GET_BEAUTIFY_SIZE_DATA_ERR_ACTION:
                 this.getBeautifySizeFailReason = (String) action.getData().get("get_beautify_size_data_error_reason");
                 emitStoreChange(ShoppingCartChangeEvent.GET_BEAUTIFY_SIZE_FAILED);
                 break;
-            case 192:
+            case ActionsConst.SET_DEFAULT_MEASURE_ACTION:
                 emitStoreChange(ShoppingCartChangeEvent.SET_DEFAULT_MEASURE_SUCCESS);
                 break;
-            case 890000:
+            case ActionsConst.SET_DEFAULT_MEASURE_ERR_ACTION:
                 this.setDefaultMeasureFailReason = (String) action.getData().get("set_default_measure_error_reason");
                 emitStoreChange(ShoppingCartChangeEvent.SET_DEFAULT_MEASURE_FAILED);
                 break;
-            case 193:
+            case ActionsConst.CHECK_DEFAULT_MEASURE_ACTION:
                 this.checkDefaultMeasureBean = (CheckDefaultMeasureBean) action.getData().get("check_default_measure_result_key");
                 emitStoreChange(ShoppingCartChangeEvent.CHECK_DEFAULT_MEASURE_SUCCESS);
                 break;
-            case 900000:
+            case ActionsConst.CHECK_DEFAULT_MEASURE_ERR_ACTION:
                 checkDefultMeasureFailReason = (String) action.getData().get("check_default_measure_error_reason");
                 emitStoreChange(ShoppingCartChangeEvent.GETCHECK_DEFAULT_MEASURE_FAILED);
                 break;
-            case 199:
+            case ActionsConst.GET_CUSTOM_CLOTH_SIZE_ACTION:
                 mClothSizeBean = (GetAllSizeBase) action.getData().get("get_custom_cloth_size_data_result_key");
                 emitStoreChange(ShoppingCartChangeEvent.GET_CUSTOM_CLOTH_SIZE_SUCCESS);
                 break;
-            case 940000:
+            case ActionsConst.GET_CUSTOM_CLOTH_SIZE_ERR_ACTION:
                 clothSizeFailReason = (String) action.getData().get("get_custom_cloth_size_data_error_reason");
                 emitStoreChange(ShoppingCartChangeEvent.GET_CUSTOM_CLOTH_SIZE_FAILED);
                 break;
-            case 200:
+            case ActionsConst.GET_CUSTOM_PANTS_SIZE_ACTION:
                 mPantsSizeBean = (GetAllSizeBase) action.getData().get("get_custom_pants_size_data_result_key");
                 emitStoreChange(ShoppingCartChangeEvent.GET_CUSTOM_PANTS_SIZE_SUCCESS);
                 break;
-            case 950000:
+            case ActionsConst.GET_CUSTOM_PANTS_SIZE_ERR_ACTION:
                 getPantsSizeFailReason = (String) action.getData().get("get_custom_pants_size_data_error_reason");
                 emitStoreChange(ShoppingCartChangeEvent.GET_CUSTOM_PANTS_SIZE_FAILED);
                 break;
-            case 207:
+            case ActionsConst.GET_SHOPPING_CART_RECOMMEND_LIST_ACTION:
                 // The cast is unchecked, so a wrong element type only fails later when an element
                 // is read.
                 recommendList = (List<RecommendBean>) action.getData().get("get_shopping_cart_recommend_list_result_key");
                 emitStoreChange(ShoppingCartChangeEvent.GET_RECOMMEND_LIST_SUCCESS);
                 break;
-            case 1000000:
+            case ActionsConst.GET_SHOPPING_CART_RECOMMEND_LIST_ERR_ACTION:
                 getRecommendFailReason = (String) action.getData().get("get_shopping_cart_recommend_list_error_reason");
                 emitStoreChange(ShoppingCartChangeEvent.GET_RECOMMEND_LIST_FAILED);
                 break;
-            case 211:
+            case ActionsConst.GET_SHOPPING_CART_POLICY_ACTION:
                 shoppingCartPolicyBean = (ShoppingCartPolicyBean) action.getData().get("get_shopping_cart_policy_result_key");
                 emitStoreChange(ShoppingCartChangeEvent.GET_SHOPPING_CART_POLICY_SUCCESS);
                 break;
-            case 1020000:
+            case ActionsConst.GET_SHOPPING_CART_POLICY_ERR_ACTION:
                 emitStoreChange(ShoppingCartChangeEvent.GET_SHOPPING_CART_POLICY_FAILED);
                 break;
             default:

@@ -1,5 +1,6 @@
 package com.jalvevo.wanna.stores;
 
+import com.jalvevo.wanna.actions.ActionsConst;
 import com.jalvevo.wanna.actions.UnionAction;
 import com.jalvevo.wanna.dispatcher.Dispatcher;
 
@@ -56,24 +57,24 @@ public class UnionStore extends Store {
      */
     public void onEvent(UnionAction action) {
         switch (action.getType()) {
-            case 50:
+            case ActionsConst.CREATE_UNION_ACTION:
                 createUnionResult = (String) action.getData().get("create_union_result_key");
                 emitStoreChange(UnionStoreChange.CREATE_UNION_SUCCESS);
                 break;
-            case 51:
+            case ActionsConst.UNION_REFRESH_ACTION:
                 // Unboxing cast: a missing or null "union_refresh_key" throws NullPointerException
                 // here. This case emits no change event, so listeners must read isUnionRefresh()
                 // themselves.
                 isUnionRefresh = (boolean) action.getData().get("union_refresh_key");
                 break;
-            case 52:
+            case ActionsConst.UNION_NOTIFCATION_UPDATE_ACTION:
                 // Both notification values are replaced together before the event fires, so a
                 // listener never sees a new URL with an old promotion id.
                 notifactionDetailUrl = (String) action.getData().get("union_notifaction_update_detail_url_key");
                 notifactionPromotionId = (String) action.getData().get("union_notifaction_update_promotion_id_key");
                 emitStoreChange(UnionStoreChange.UNION_NOTIFACTION_UPDATE);
                 break;
-            case 360000:
+            case ActionsConst.CREATE_UNION_ERR_ACTION:
                 createUnionFailedReason = (String) action.getData().get("create_union_error_reason");
                 emitStoreChange(UnionStoreChange.CREATE_UNION_FAILED);
                 break;

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.lidroid.xutils.exception.DbException;
 import com.jalvevo.wanna.WannaApp;
 import com.jalvevo.wanna.actions.Action;
+import com.jalvevo.wanna.actions.ActionsConst;
 import com.jalvevo.wanna.actions.UserAccountAction;
 import com.jalvevo.wanna.activity.chat.RongIMStore;
 import com.jalvevo.wanna.activity.chat.pojo.GetFriendsList;
@@ -35,7 +36,7 @@ import org.json.JSONObject;
 public class UserAccountStore extends Store {
 	
 	/**
-	 * Null until action 190 arrives. Callers of getPostageList() must handle null.
+	 * Null until FETCH_POSTAGE_RANGE_ACTION arrives. Callers of getPostageList() must handle null.
 	 */
 	private List<PostageBean> mPostageList;
 	private String fetchPostageFailedReason = "";
@@ -327,7 +328,7 @@ public class UserAccountStore extends Store {
     }
 
     public Bitmap createSecurityBitmap() {
-        // Decodes the captcha image string stored by action 216. It is null until that action has
+        // Decodes the captcha image string stored by GET_REGISTER_IMAGE_SECURITY_ACTION. It is null until that action has
         // arrived.
         return ImageFactory.convertStringToIcon(imageSecurityString);
     }
@@ -339,18 +340,18 @@ public class UserAccountStore extends Store {
 	public void onEvent(UserAccountAction action) {
 
 		switch (action.getType()) {
-            case 106://登录成功
+            case ActionsConst.USER_LOGIN_ACTION://登录成功
                 mLoginInfo = (LoginInfoBean) action.getData().get("user_login_info_result_key");
                 LoginInfo.getInstance(WannaApp.getInstance()).saveLoginInfo(mLoginInfo);
                 emitStoreChange(UserAccountChange.USER_LOGIN_SUCCESS);
     			break;
 
-            case 490000://登录失败；
+            case ActionsConst.USER_LOGIN_ERR_ACTION://登录失败；
             mLoginErrReason = (String) action.getData().get("user_login_info_err_reason");
             emitStoreChange(UserAccountChange.USER_LOGIN_FAILED);
 			break;
 
-            case 107://获取IM Token 成功；
+            case ActionsConst.USER_GET_IM_TOKEN_ACTION://获取IM Token 成功；
                 String IMToken = (String) action.getData().get("user_get_im_token_result_key");
                 if(mLoginInfo != null){
                     // The IM token is stored inside the login bean, so a token that arrives while
@@ -360,7 +361,7 @@ public class UserAccountStore extends Store {
                 emitStoreChange(UserAccountChange.USER_GET_IM_TOKEN_SUCCESS);
                 break;
 
-            case 108://刷新IM Token 成功；
+            case ActionsConst.USER_REFREASH_IM_TOKEN_ACTION://刷新IM Token 成功；
                 String refreashIMToken = (String) action.getData().get("user_get_im_token_result_key");
                 if(mLoginInfo != null){
                     mLoginInfo.getReturnData().setIIMTocken(refreashIMToken);
@@ -368,21 +369,21 @@ public class UserAccountStore extends Store {
                 emitStoreChange(UserAccountChange.UESR_REFREASH_IM_TOKEN_SUCCESS);
                 break;
 
-            case 500000://获取IM Token 失败；
+            case ActionsConst.USER_GET_IM_TOKEN_ERR_ACTION://获取IM Token 失败；
             emitStoreChange(UserAccountChange.USER_GET_IM_TOKEN_FAILED);
             break;
 
-            case 109://注册成功
-            // Registration yields a full login, so it replaces mLoginInfo just like case 106.
+            case ActionsConst.USER_REGISTER_ACTION://注册成功
+            // Registration yields a full login, so it replaces mLoginInfo just like case USER_LOGIN_ACTION.
             mLoginInfo = (LoginInfoBean) action.getData().get("user_login_info_result_key");
             emitStoreChange(UserAccountChange.USER_REGISTER_SUCCESS);
             break;
 
-            case 510000://注册失败；
+            case ActionsConst.USER_REGISTER_ERR_ACTION://注册失败；
             mRegisterErrReason = (String) action.getData().get("user_register_err_reason");
             emitStoreChange(UserAccountChange.USER_REGISTER_FAILED);
             break;
-            case 110:
+            case ActionsConst.USER_EDIT_MODIFY_ACTION:
                 // Unchecked cast. dataMap is read only while logged in, and missing keys set the
                 // matching personal-info fields to null.
                 Map<String, String> dataMap = (Map<String, String>) action.getData().get("user_edit_modify_result_key");
@@ -394,24 +395,24 @@ public class UserAccountStore extends Store {
                 }
                 emitStoreChange(UserAccountChange.USER_EDIT_MODIFY_SUCCESS);
                 break;
-            case 520000:
+            case ActionsConst.USER_EDIT_MODIFY_ERR_ACTION:
                 emitStoreChange(UserAccountChange.USER_EDIT_MODIFY_FAILED);
                 break;
 			
-            case 111:
+            case ActionsConst.USER_UPLOAD_HEAD_IMAGE_ACTION:
                 userUpDateHeadUrl = (String) action.getData().get("user_update_head_url_result_key");
 			    emitStoreChange(UserAccountChange.USER_UPLOADE_HEAD_IMAGE_SUCCESS);
                 break;
 
-            case 530000:
+            case ActionsConst.USER_UPLOADE_HEAD_IMAGE_ERR_ACTION:
                 upLoadeHeadImageErrReason = (String) action.getData().get("user_uploade_head_image_err_reason");
                 emitStoreChange(UserAccountChange.USER_UPLOADE_HEAD_IMAGE_FAILED);
                 break;
 			
-            case 112:
+            case ActionsConst.USER_UPDATE_HEAD_URL_ACTION:
                 RongContext rongContext = RongContext.getInstance();
-                // Reads the member id and the URL stored by case 111 through get(), which is this
-                // same instance. If case 111 has not run, Uri.parse gets null. If the user is not
+                // Reads the member id and the URL stored by case USER_UPLOAD_HEAD_IMAGE_ACTION through get(), which is this
+                // same instance. If case USER_UPLOAD_HEAD_IMAGE_ACTION has not run, Uri.parse gets null. If the user is not
                 // in the Rong cache, the kit asks the UserInfoProvider (RongCloudEvent).
                 UserInfo userInfo = rongContext.getUserInfoFromCache(UserAccountStore.get().getMemberId());
                 userInfo.setPortraitUri(Uri.parse(UserAccountStore.get().getUserUpDateHeadUrl()));
@@ -423,33 +424,33 @@ public class UserAccountStore extends Store {
                 emitStoreChange(UserAccountChange.USER_UPDATE_HEAD_URL_SUCCESS);
 				break;
 
-            case 540000:
+            case ActionsConst.USER_UPDATE_HEAD_URL_ERR_ACTION:
                 upDateHeadUrlErrReason = (String) action.getData().get("user_update_head_url_err_reason");
                 emitStoreChange(UserAccountChange.USER_UPDATE_HEAD_URL_FAILED);
                 break;
-            case 113:
+            case ActionsConst.USER_EDIT_NAME_ACTION:
                 String memberName = (String) action.getData().get("user_edit_name_result_key");
                 if(mLoginInfo != null){
                     mLoginInfo.getReturnData().getMemberInfo().setMemberName(memberName);
                 }
                 emitStoreChange(UserAccountChange.USER_EDIT_NAME_SUCCESS);
                 break;
-            case 550000:
+            case ActionsConst.USER_EDIT_NAME_ERR_ACTION:
                 editNameErrReason = (String) action.getData().get("user_edit_name_error_reason");
                 emitStoreChange(UserAccountChange.USER_EDIT_NAME_FAILED);
                 break;
-            case 114:
+            case ActionsConst.USER_EDIT_SIGNATURE_ACTION:
                 String signature = (String) action.getData().get("user_edit_signature_result_key");
                 if(mLoginInfo != null){
                     mLoginInfo.getReturnData().getMemberInfo().setSignature(signature);
                 }
                 emitStoreChange(UserAccountChange.USER_EDIT_SIGNATURE_SUCCESS);
                 break;
-            case 560000:
+            case ActionsConst.USER_EDIT_SIGNATURE_ERR_ACTION:
                 editSignatureErrReason = (String) action.getData().get("user_edit_signature_error_reason");
                 emitStoreChange(UserAccountChange.USER_EDIT_SIGNATURE_FAILED);
                 break;
-            case 115:
+            case ActionsConst.MEMBER_GET_QR_CODE_ACTION:
                 String jsonDataStr = (String) action.getData().get("member_get_qr_code_result_key");
                 try {
                     // A null or malformed JSON string is only logged. The QR-code success event is
@@ -479,67 +480,67 @@ public class UserAccountStore extends Store {
                 }
                 emitStoreChange(UserAccountChange.USER_GET_QR_CODE_SUCCESS);
                 break;
-            case 620000:
+            case ActionsConst.MEMBER_GET_QR_CODE_ERR_ACTION:
                 getQrCodeErrReason = (String) action.getData().get("member_get_qr_code_error_reason");
                 emitStoreChange(UserAccountChange.USER_GET_QR_CODE_FAILED);
                 break;
 
-            case 116:
+            case ActionsConst.MEMBER_MODIFY_PASSWORD_ACTION:
                 // Password change stores no data; only the event is emitted.
                 emitStoreChange(UserAccountChange.USER_MODIFY_PASSWORD_SUCCESS);
                 break;
-            case 630000:
+            case ActionsConst.MEMBER_MODIFY_PASSWORD_ERR_ACTION:
                 modifyPassWordErrReason = (String) action.getData().get("member_modify_password_error_reason");
                 emitStoreChange(UserAccountChange.USER_MODIFY_PASSWORD_FAILED);
                 break;
 
-            case 216:
+            case ActionsConst.GET_REGISTER_IMAGE_SECURITY_ACTION:
                 imageSecurityString = (String) action.getData().get("get_register_image_security_result_key");
                 imageSecurityCookie = (String) action.getData().get("get_register_image_security_cookie");
                 emitStoreChange(UserAccountChange.GET_REGISTER_IMAGE_SECURITY_SUCCESS);
                 break;
-            case 1070000:
+            case ActionsConst.GET_REGISTER_IMAGE_SECURITY_ERROR_ACTION:
                 emitStoreChange(UserAccountChange.GET_REGISTER_IMAGE_SECURITY_FAILED);
                 break;
-            case 217:
+            case ActionsConst.GET_REGISTER_TEXT_SECURITY_ACTION:
                 getTextSecurityResultMsg = (String) action.getData().get("get_register_text_security_result_key");
                 emitStoreChange(UserAccountChange.GET_REGISTER_TEXT_SECURITY_SUCCESS);
                 break;
-            case 1080000:
+            case ActionsConst.GET_REGISTER_TEXT_SECURITY_ERROR_ACTION:
                 // Success and failure of the text captcha share one field, so its meaning depends
                 // on which event was received.
                 getTextSecurityResultMsg = (String) action.getData().get("get_register_text_security_err_reason");
                 emitStoreChange(UserAccountChange.GET_REGISTER_TEXT_SECURITY_FAILED);
                 break;
-            case 203:
+            case ActionsConst.GET_SHARE_INVITE_SHORT_URL_ACTION:
                 shareInviteShortUrl = (String) action.getData().get("get_share_invite_short_url_result_key");
                 emitStoreChange(UserAccountChange.GET_SHARE_INVITE_SHORT_URL_SUCCESS);
                 break;
-            case 960000:
+            case ActionsConst.GET_SHARE_INVITE_SHORT_URL_ERR_ACTION:
                 emitStoreChange(UserAccountChange.GET_SHARE_INVITE_SHORT_URL_FAILED);
                 break;
 
-            case 204:
+            case ActionsConst.GET_MEMBER_CONTACTS_ACTION:
                 GetFriendsList fList = (GetFriendsList)action.getData().get("member_contacts_result_key");
                 // The contacts result emits no change event; consumers read RongIMStore instead.
                 setContactsInfo(fList);
                 break;
-            case 182:
+            case ActionsConst.FETCH_ADDRESS_ACTION:
                 addressInfoBeanList = (AddressListBean) action.getData().get("fetch_address_key");
                 emitStoreChange(UserAccountChange.STORE_ADDRESS_SUCCESS);
                 break;
-            case 800000:
+            case ActionsConst.FETCH_ADDRESS_ERROR_ACTION:
                 fetchAddressFailedReason = (String) action.getData().get("fetch_address_failed_reason_key");
                 emitStoreChange(UserAccountChange.STORE_ADDRESS_FAILED);
                 break;
 
-            case 190:
+            case ActionsConst.FETCH_POSTAGE_RANGE_ACTION:
                 mPostageList = (List<PostageBean>) action.getData().get("postage_range_key");
                 // The postage success case emits STORE_ADDRESS_SUCCESS, not STORE_POSTAGE_RANGE_SUCCESS,
                 // so address listeners also receive it. The failure case emits STORE_POSTAGE_RANGE_FAILED.
                 emitStoreChange(UserAccountChange.STORE_ADDRESS_SUCCESS);
                 break;
-            case 880000:
+            case ActionsConst.FETCH_POSTAGE_RANGE_ERROR_ACTION:
                 fetchPostageFailedReason = (String) action.getData().get("postage_range_falied_reason_key");
                 emitStoreChange(UserAccountChange.STORE_POSTAGE_RANGE_FAILED);
                 break;

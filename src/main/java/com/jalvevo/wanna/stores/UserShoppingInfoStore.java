@@ -1,5 +1,6 @@
 package com.jalvevo.wanna.stores;
 
+import com.jalvevo.wanna.actions.ActionsConst;
 import com.jalvevo.wanna.actions.UserShoppingInfoAction;
 import com.jalvevo.wanna.bean.AddressInfoBean;
 import com.jalvevo.wanna.bean.beautyClothing.OrderInfoBean;
@@ -31,11 +32,11 @@ public class UserShoppingInfoStore extends Store {
 
 	public void onEvent(UserShoppingInfoAction action) {
 		switch (action.getType()) {
-            case 63://保存地址成功;
+            case ActionsConst.USER_SHOPPING_INFO_ADDRESS_SAVE_SELECT://保存地址成功;
                 mSelectAddress = (AddressInfoBean) action.getData().get("address_manager_save_select_key");
                 emitStoreChange(AddressManagerStoreChange.SELECT_ADDRESS_SAVE_OK_EVENT);
                 break;
-            case 64://保存发票成功;
+            case ActionsConst.USER_SHOPPING_INFO_INVOICE_SAVE_SELECT://保存发票成功;
                 mSelectInvoice = (OrderInfoBean.InvoiceTitle) action.getData().get("user_shopping_info_invoice_save_key");
                 // Saving an invoice emits no event; the selection is only picked up the next time
                 // getSelectInvoice() is called.
@@ -52,7 +53,7 @@ public class UserShoppingInfoStore extends Store {
 
     /**
      * Read-once: the stored address is returned and then cleared, so a second call returns null
-     * until action 63 arrives again.
+     * until USER_SHOPPING_INFO_ADDRESS_SAVE_SELECT arrives again.
      */
     public AddressInfoBean getSelectAddress(){//清除掉值
         AddressInfoBean addressInfoBean = mSelectAddress;

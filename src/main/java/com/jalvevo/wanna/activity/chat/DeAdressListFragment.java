@@ -2,6 +2,7 @@ package com.jalvevo.wanna.activity.chat;
 
 import android.os.Bundle;
 
+import com.jalvevo.wanna.actions.ActionsConst;
 import com.jalvevo.wanna.actions.UserAccountAction;
 import com.jalvevo.wanna.actions.UserAccountActionsCreator;
 import com.jalvevo.wanna.activity.chat.fragment.DeFriendListFragment;
@@ -26,10 +27,10 @@ public class DeAdressListFragment extends DeFriendListFragment {
     }
 
     /**
-     * 好友列表取回（204）后，等 UserAccountStore 存进 RongIMStore 再刷新
+     * 好友列表取回（GET_MEMBER_CONTACTS_ACTION）后，等 UserAccountStore 存进 RongIMStore 再刷新
      */
     public void onEvent(UserAccountAction action) {
-        if (action.getType() == 204 && getView() != null) {
+        if (action.getType() == ActionsConst.GET_MEMBER_CONTACTS_ACTION && getView() != null) {
             getView().post(new Runnable() {
                 @Override
                 public void run() {

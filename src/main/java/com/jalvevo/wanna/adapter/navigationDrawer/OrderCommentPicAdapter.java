@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.jalvevo.wanna.R;
+import com.jalvevo.wanna.actions.ActionsConst;
 import com.jalvevo.wanna.actions.OrderAction;
 import com.jalvevo.wanna.bean.beautyClothing.OrderCommentBean;
 import com.jalvevo.wanna.dispatcher.Dispatcher;
@@ -154,12 +155,12 @@ public class OrderCommentPicAdapter extends BaseAdapter {
     }
 
     /**
-     * Action type 157 refreshes the grid, so images added to the shared list elsewhere become
+     * COMMENT_PICTURE_CHANGED refreshes the grid, so images added to the shared list elsewhere become
      * visible.
      */
     public void onEvent(OrderAction action) {
         switch (action.getType()) {
-            case 157:
+            case ActionsConst.COMMENT_PICTURE_CHANGED:
                 notifyDataSetChanged();
                 break;
         }

@@ -21,6 +21,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 import com.jalvevo.wanna.BaseFragment;
 import com.jalvevo.wanna.R;
+import com.jalvevo.wanna.actions.ActionsConst;
 import com.jalvevo.wanna.actions.OrderAction;
 import com.jalvevo.wanna.actions.OrderActionsCreator;
 import com.jalvevo.wanna.activity.beautyClothing.CustomCompleteBuyActivity;
@@ -344,11 +345,11 @@ public class MeasureSizeFragment extends BaseFragment implements View.OnClickLis
     }
 
     /**
-     * Action type 44 carrying the refresh_measure_info_update_key entry closes the screen after an
+     * REFRESH_MEASURE_INFO_ACTION carrying the refresh_measure_info_update_key entry closes the screen after an
      * order's measure info is refreshed.
      */
     public void onEvent(OrderAction action) {
-        if (action.getType() == 44) {
+        if (action.getType() == ActionsConst.REFRESH_MEASURE_INFO_ACTION) {
             if (action.getData().get("refresh_measure_info_update_key") != null) {
                 mActivity.finish();
             }

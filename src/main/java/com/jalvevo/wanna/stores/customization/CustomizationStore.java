@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 
 import com.jalvevo.wanna.R;
 import com.jalvevo.wanna.WannaApp;
+import com.jalvevo.wanna.actions.ActionsConst;
 import com.jalvevo.wanna.actions.CustomizationAction;
 import com.jalvevo.wanna.bean.CustomizationBean;
 import com.jalvevo.wanna.bean.creationClothing.ComponentInfo;
@@ -1461,23 +1462,23 @@ public class CustomizationStore extends Store {
         LogUtil.d("CustomizationStore receive action, the type is:" + action.getType());
         switch (action.getType()) {
 
-            case 73: {
+            case ActionsConst.GET_CUSTOMIZATION_INFO_SUCCESS_ACTION: {
                 customizationInfo = (CreateInfo) action.getData().get("get_customization_info_success_key");
                 emitStoreChange(GET_CUSTOMIZATION_INFO_SUCCESS_EVENT);
                 break;
             }
-            case 580000: {
+            case ActionsConst.GET_CUSTOMIZATION_INFO_FAIL_ACTION: {
                 emitStoreChange(GET_CUSTOMIZATION_INFO_FAIL_EVENT);
                 break;
             }
-            case 74:{
+            case ActionsConst.GET_CREATE_ITEM_ACTION:{
                 setBrandId((String)action.getData().get("get_create_item_brandId_key"));
                 setCategoryId((String)action.getData().get("get_create_item_categoryId_key"));
                 break;
             }
-            // The combined success event is sent only when the info from action 73 is already
-            // held. If 73 arrives second, only its own success event fires.
-            case 72: {
+            // The combined success event is sent only when the info from GET_CUSTOMIZATION_INFO_SUCCESS_ACTION is already
+            // held. If that info arrives second, only its own success event fires.
+            case ActionsConst.GET_CUSTOMIZATION_ALL_RESOURCE_SUCCESS_ACTION: {
                 customizationAllResource = (CustomizationAllResource) action.getData().get("get_customization_all_data_success_key");
                 LogUtil.d("CustomizationStore download all resource success:");
                 emitStoreChange(GET_CUSTOMIZATION_ALL_SUCCESS_EVENT);
@@ -1488,14 +1489,14 @@ public class CustomizationStore extends Store {
             }
             // The failure of the all-resource download also reports the combined request as
             // failed.
-            case 570000: {
+            case ActionsConst.GET_CUSTOMIZATION_ALL_RESOURCE_FAIL_ACTION: {
                 emitStoreChange(GET_CUSTOMIZATION_ALL_FAIL_EVENT);
                 emitStoreChange(GET_CUSTOMIZATION_FAIL_EVENT);
                 break;
             }
             // A missing success key with no fail key is also reported as success. The opus id is
             // stored only when the success key is present.
-            case 79: {
+            case ActionsConst.SAVE_TO_UNFINISHEDWORK_ACTION: {
                 if (action.getData().containsKey("save_to_unfinishedwork_success_key")) {
                     if(action.getData().containsKey("save_to_unfinishedwork_success_key")){
                         String opusid = (String)action.getData().get("save_to_unfinishedwork_success_key");
@@ -1513,7 +1514,7 @@ public class CustomizationStore extends Store {
             }
 
 
-            case 71: {
+            case ActionsConst.INIT_CUSTOMIZATION_BASE_DATA: {
                 // The inner material type is unboxed, so the action data must contain it. A
                 // missing value throws rather than defaulting.
                 initBaseData((String) action.getData().get("category_id_key"),
@@ -1528,11 +1529,11 @@ public class CustomizationStore extends Store {
                 break;
             }
 
-            case 97: {
+            case ActionsConst.PARSE_COOPERATION_INFO_ACTION: {
                 parseCooperationInfo((CustomizationBean) action.getData().get("cooperation_info_bean_key"));
                 break;
             }
-            case 87: {
+            case ActionsConst.CUSTOMIZATION_DATA_PREPARE: {
                 if (customizationInfo != null && customizationAllResource != null) {
 
                     emitStoreChange(GET_CUSTOMIZATION_DATA_SUCCESS_EVENT);
@@ -1541,7 +1542,7 @@ public class CustomizationStore extends Store {
                 }
                 break;
             }
-            case 101: {
+            case ActionsConst.GET_CUSTOMIZATION_PRODUCT_URL: {
                 if (customizationInfo != null && customizationAllResource != null) {
                     emitStoreChange(GET_CUSTOMIZATION_PRODUCT_URL_EVENT);
                 } else {
@@ -1550,7 +1551,7 @@ public class CustomizationStore extends Store {
                 break;
             }
 
-            case 224: {
+            case ActionsConst.CHECK_QI_NIU_RESOURCE_EXIT_ACTION: {
 
                 // The value is compared as a string, so only the exact text "true" counts as
                 // found.
@@ -1563,27 +1564,27 @@ public class CustomizationStore extends Store {
                 break;
             }
 
-            case 95: {
+            case ActionsConst.SAVE_DESIGN_RELATED_INFO_ACTION: {
 
                 saveDesignRelatedInfo((CreateItems) action.getData().get("create_item_detail_key"),
                         (CreateDesignBean) action.getData().get("design_bean_key"),
                         (String) action.getData().get("material_id_key"));
                 break;
             }
-            case 223: {
+            case ActionsConst.GET_QI_NIU_TOKEN_ACTION: {
 
                 qiNiuToken = (String) action.getData().get("get_qi_niu_token_result_key");
                 emitStoreChange(GET_QI_NIU_TOKEN_SUCCESS);
                 break;
             }
 
-            case 1110000: {
+            case ActionsConst.GET_QI_NIU_TOKEN_ERROR_ACTION: {
 
                 emitStoreChange(GET_QI_NIU_TOKEN_FAILED);
                 break;
             }
 
-            case 1120000: {
+            case ActionsConst.CHECK_QI_NIU_RESOURCE_EXIT_ERROR_ACTION: {
                 emitStoreChange(CHECK_QI_NIU_RESOURCE_NO_EXIT);
                 break;
             }
@@ -1591,7 +1592,7 @@ public class CustomizationStore extends Store {
             // The price is stored only when the answer is for the material currently selected, so
             // a late answer for an earlier material is ignored. The success event still fires
             // either way and logs the price then held, which starts at 9999 until a price is set.
-            case 77: {
+            case ActionsConst.GET_MATERIAL_PRICE_SUCCESS_ACTION: {
                 if (action.getData().containsKey("get_material_price_success_key")) {
                     // materialId must be set before a price answer arrives.
                     if (materialId.equals((String) action.getData().get("get_material_price_material_id_key"))) {
@@ -1605,12 +1606,12 @@ public class CustomizationStore extends Store {
                 break;
             }
 
-            case 78: {
+            case ActionsConst.GET_MATERIAL_PRICE_FAIL_ACTION: {
                 emitStoreChange(GET_MATERIAL_PRICE_FAIL_EVENT);
                 break;
             }
 
-            case 80: {
+            case ActionsConst.GET_MATERIAL_WITH_MATERIAL_ID_ACTON: {
                 defaultMaterialBean = getMaterialWithId((String) action.getData().get("material_id_key"));
                 if (defaultMaterialBean == null) {
                     emitStoreChange(GET_MATERIAL_WITH_MATERIAL_ID_FIAL_EVENT);
@@ -1620,7 +1621,7 @@ public class CustomizationStore extends Store {
                 break;
             }
 
-            case 81: {
+            case ActionsConst.GET_MATERIAL_STYLE_LIST_ACTION: {
                 if (getCreateItem() == null) {
                     emitStoreChange(GET_MATERIAL_STYLE_LIST_FAIL_EVENT);
                 } else {
@@ -1632,7 +1633,7 @@ public class CustomizationStore extends Store {
             // A stored default material id takes priority. When it is empty, the create item's
             // default material code is used instead. If extra info cannot be found, the fail event
             // is sent and the success event follows it, so listeners receive both.
-            case 82: {
+            case ActionsConst.GET_DEFAULT_MATERIAL_STYLE_ACTION: {
                 if (!CommonMethodUtils.isEmpty(defaultMaterialId)) {
                     SurfaceMaterialBean tempMaterialBean = getMaterialWithId(defaultMaterialId);
                     if (tempMaterialBean != null) {
@@ -1671,49 +1672,49 @@ public class CustomizationStore extends Store {
                 break;
             }
 
-            case 83: {
+            case ActionsConst.CHANGE_MATERIAL_ACTION: {
                 changeMaterial((SurfaceMaterialBean) action.getData().get("selected_material_key"),
                         (SurfaceBriefInfoBean) action.getData().get("selected_material_extra_info_key"));
                 break;
             }
 
-            case 84: {
+            case ActionsConst.GET_DEPTH_CUSTOMIZATION_POINTS: {
                 getDepthCustomizationPositions((String) action.getData().get("depth_customization_product_side_key"));
                 break;
             }
 
-            case 85: {
+            case ActionsConst.GET_DEFAULT_DEPTH_CUSTOMIZATION: {
                 queryDefaultDepthCustomization();
                 break;
             }
 
-            case 88: {
+            case ActionsConst.GET_CUSTOMIZATION_COMPONENTS: {
                 getCustomizationComponents((String) action.getData().get("customization_position_id_key"));
                 break;
             }
 
-            case 89: {
+            case ActionsConst.GET_CUSTOMIZATION_CONFLICT_DETAIL_SUCCESS_ACTION: {
                 setCustomizationConflictList((List<Map<String, List<String>>>) action.getData().get("customization_conflict_detail_key"));
                 break;
             }
 
-            case 91: {
+            case ActionsConst.CHANGE_CUSTOMIZATION_COMPONENT_ACTION: {
                 changeDepthCustomizationComponent((String) action.getData().get("customization_position_id_key"),
                         (CustomItems) action.getData().get("customization_component_detail_key"));
                 break;
             }
 
-            case 92: {
+            case ActionsConst.HANDLE_INNER_MATERIAL_CONFLICT_ACTION: {
                 handleInnerMaterialConflict();
                 break;
             }
 
-            case 93: {
+            case ActionsConst.GET_DEFAULT_INNER_MATERIAL_ACTION: {
                 queryDefaultInnerMaterial();
                 break;
             }
 
-            case 94: {
+            case ActionsConst.CHANGE_INNER_MATERIAL_INFO_ACTION: {
                 changeInnerMaterialInfo((int) action.getData().get("inner_material_type_key"),
                         (InnerMaterialsBean) action.getData().get("inner_material_bean_key"));
                 break;

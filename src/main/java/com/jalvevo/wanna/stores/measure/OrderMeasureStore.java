@@ -1,5 +1,6 @@
 package com.jalvevo.wanna.stores.measure;
 
+import com.jalvevo.wanna.actions.ActionsConst;
 import com.jalvevo.wanna.actions.MeasureAction;
 import com.jalvevo.wanna.bean.beautyClothing.MeasureCityBean;
 import com.jalvevo.wanna.bean.measure.City;
@@ -142,7 +143,7 @@ public class OrderMeasureStore extends Store {
     }
 
     /**
-     * These hint getters need case 17 to have run first; before that mEvaluationList is null.
+     * These hint getters need case MEASURE_EVALUATION_HINTS_LIST_UPDATE_ACTION to have run first; before that mEvaluationList is null.
      */
     public String getEvaluationOneStarHints(){
         return mEvaluationList.getOneStar().getHint();
@@ -186,7 +187,7 @@ public class OrderMeasureStore extends Store {
 
 
     /**
-     * Entries whose id is "-1" are left out. The result is empty, not null, before case 175
+     * Entries whose id is "-1" are left out. The result is empty, not null, before case GET_MEASURE_CITY_LIST
      * arrives.
      */
     public List<City> getMeasureCityList() {
@@ -239,7 +240,7 @@ public class OrderMeasureStore extends Store {
     public void onEvent(MeasureAction action) {
         LogUtil.i("" + action.getType());
         switch (action.getType()) {
-            case 1:
+            case ActionsConst.MEASURE_MEMBER_INFO_GET_ACTION:
                 mMeasureUser = (User) action.getData().get("key_update_user_data");
                 // An idle member drops the measurer and current order, but the user event is still
                 // emitted either way. A null user under this key makes this line throw.
@@ -250,7 +251,7 @@ public class OrderMeasureStore extends Store {
 
                 emitStoreChange(OrderMeasureStoreChangeEvent.USER_DATA_EVENT);
                 break;
-            case 2:
+            case ActionsConst.MEASURE_ORDER_INFO_UPDATE_ACTION:
                 mMeasureOrderFirebase = (MeasureOrderFirebase) action.getData().get("key_update_order_data");
                 emitStoreChange(OrderMeasureStoreChangeEvent.ORDER_DATA_EVENT);
 
@@ -258,34 +259,34 @@ public class OrderMeasureStore extends Store {
                 // OrderMeasureStoreUnConfirm event follows.
                 analyseMeasureOrderData();
                 break;
-            case 3:
+            case ActionsConst.MEASURE_MEASURER_INFO_UPDATE_ACTION:
                 mMeasurer = (Measurer) action.getData().get("key_update_measurer_data");
                 emitStoreChange(OrderMeasureStoreChangeEvent.MEASURER_DATA_EVENT);
                 break;
-            case 4:
+            case ActionsConst.MEASURE_CITY_INFO_UPDATE_ACTION:
                 mCityList = (List) action.getData().get("key_update_cities_data");
                 emitStoreChange(OrderMeasureStoreChangeEvent.CITY_DATA_EVENT);
                 break;
-            case 5:
+            case ActionsConst.MEASURE_STORE_INFO_UPDATE_ACTION:
                 mMeasureStoreList = (List) action.getData().get("key_update_store_data");
                 emitStoreChange(OrderMeasureStoreChangeEvent.STORE_DATA_EVENT);
                 break;
-            case 6:
+            case ActionsConst.MEASURE_MEASURERS_INFO_UPDATE_ACTION:
                 mMeasurerList = (List) action.getData().get("key_update_measurers_data");
                 emitStoreChange(OrderMeasureStoreChangeEvent.MEASURERS_DATA_EVENT);
                 break;
-            case 7:
+            case ActionsConst.MEASURE_CANCELLATION_SUCCESS_ACTION:
                 emitStoreChange(OrderMeasureStoreChangeEvent.CANCEL_OK_EVENT);
                 break;
-            case 8:
+            case ActionsConst.MEASURE_EVALUATION_SUCCESS_ACTION:
                 emitStoreChange(OrderMeasureStoreChangeEvent.EVALUATION_OK_EVENT);
                 break;
-            case 9:
+            case ActionsConst.MEASURE_ORDERLIST_INFO_UPDATE_ACTION:
                 List<MeasureOrderFirebase> orderList = (List<MeasureOrderFirebase>) action.getData().get("key_update_measure_order_list_data");
                 for (int i = 0; i < orderList.size(); i++) {
                     // mOrderIdSet is the duplicate guard for mAllOrderList: an order whose id was
                     // already added is skipped, so a repeated page keeps the first copy and never
-                    // the newer one. Both lists must be cleared together, as case 16 does.
+                    // the newer one. Both lists must be cleared together, as case MEASURE_CLEAR_ORDER_LIST_ACTION does.
                     if (!mOrderIdSet.contains(orderList.get(i).getOrderId())) {
                         mOrderIdSet.add(orderList.get(i).getOrderId());
                         mAllOrderList.add(orderList.get(i));
@@ -296,7 +297,7 @@ public class OrderMeasureStore extends Store {
                 Collections.sort(mAllOrderList, new ComparatorMeasureOrder());
                 notifyOrderList();
                 break;
-            case 10:
+            case ActionsConst.MEASURE_ORDER_IN_LIST_INFO_UPDATE_ACTION:
                 MeasureOrderFirebase measureOrderFirebase = (MeasureOrderFirebase) action.getData().get("key_update_measure_order_in_list_data");
                 for (int i = 0; i < mAllOrderList.size(); i++) {
                     if (mAllOrderList.get(i).getOrderId().equals(measureOrderFirebase.getOrderId())) {
@@ -309,10 +310,10 @@ public class OrderMeasureStore extends Store {
                     }
                 }
                 // Only the list event and the one status group this order now falls in are
-                // emitted, unlike the full refresh in cases 9, 26 and 100000.
+                // emitted, unlike the full refresh in cases MEASURE_ORDERLIST_INFO_UPDATE_ACTION, GET_ALL_MEASURE_ORDER_INFO_ACTION and ORDER_LIST_INFO_ERR_ACTION.
                 notifyOrderList(measureOrderFirebase);
                 break;
-            case 11:
+            case ActionsConst.MEASURE_DEL_ORDER_IN_LIST_ACTION:
                 String delOrderId = (String) action.getData().get("key_del_measure_order_in_list_data");
                 for (MeasureOrderFirebase order : mAllOrderList) {
                     if (order.getOrderId().equals(delOrderId)) {
@@ -326,13 +327,13 @@ public class OrderMeasureStore extends Store {
                     }
                 }
                 break;
-            case 12:
+            case ActionsConst.MEASURE_ASSIGN_MEASURER_INFO_UPDATE_ACTION:
                 mAssignMeasurer = (Measurer) action.getData().get("key_update_assign_measurer_data");
                 emitStoreChange(OrderMeasureStoreChangeEvent.ASSIGN_MEASURER_DATA_EVENT);
                 break;
-            // Case 13 resets the user session but keeps the order list, cities, measure city list,
-            // evaluation hints and last error message; case 16 clears the order list separately.
-            case 13:
+            // Case MEASURE_REINIT_DATA_ACTION resets the user session but keeps the order list, cities, measure city list,
+            // evaluation hints and last error message; case MEASURE_CLEAR_ORDER_LIST_ACTION clears the order list separately.
+            case ActionsConst.MEASURE_REINIT_DATA_ACTION:
                 mMeasurer = null;
                 mMeasureUser = null;
                 mMeasureOrderFirebase = null;
@@ -341,84 +342,84 @@ public class OrderMeasureStore extends Store {
                 mMeasurerList = null;
                 mMeasureOrder = null;
                 break;
-            // Case 14 clears only the current order and its measurer, and keeps the user.
-            case 14:
+            // Case MEASURE_REINIT_MEASURER_DATA_ACTION clears only the current order and its measurer, and keeps the user.
+            case ActionsConst.MEASURE_REINIT_MEASURER_DATA_ACTION:
                 mMeasurer = null;
                 mMeasureOrderFirebase = null;
                 mMeasureOrder = null;
                 break;
-            case 15:
+            case ActionsConst.MEASURE_ORDER_CONFIRM_ACTION:
                 analyseMeasureOrderData();
                 break;
-            case 16:
+            case ActionsConst.MEASURE_CLEAR_ORDER_LIST_ACTION:
                 mAllOrderList.clear();
                 mOrderIdSet.clear();
                 break;
 
-            case 17:
+            case ActionsConst.MEASURE_EVALUATION_HINTS_LIST_UPDATE_ACTION:
                 mEvaluationList = (EvaluationHints) action.getData().get("key_update_evaluation_hint_list_date");
                 emitStoreChange(OrderMeasureStoreChangeEvent.EVALUATION_HINTS_LIST_DATA_EVENT);
                 break;
 
             // Cases 20 to 27 replay the last known value to a newly attached listener, and they
             // emit nothing while that value is still unset.
-            case 20:
+            case ActionsConst.GET_USER_INFO_ACTION:
                 if (mMeasureUser != null)
                     emitStoreChange(OrderMeasureStoreChangeEvent.USER_DATA_EVENT);
                 break;
-            case 21:
+            case ActionsConst.GET_ORDER_INFO_ACTION:
                 if (mMeasureOrderFirebase != null)
                     emitStoreChange(OrderMeasureStoreChangeEvent.ORDER_DATA_EVENT);
                 break;
-            case 22:
+            case ActionsConst.GET_MEASURER_INFO_ACTION:
                 if (mMeasurer != null)
                     emitStoreChange(OrderMeasureStoreChangeEvent.MEASURER_DATA_EVENT);
                 break;
-            case 23:
+            case ActionsConst.GET_CITY_INFO_ACTION:
                 if (mCityList != null)
                     emitStoreChange(OrderMeasureStoreChangeEvent.CITY_DATA_EVENT);
                 break;
-            case 24:
+            case ActionsConst.GET_STORE_INFO_ACTION:
                 if (mMeasureStoreList != null)
                     emitStoreChange(OrderMeasureStoreChangeEvent.STORE_DATA_EVENT);
                 break;
-            case 25:
+            case ActionsConst.GET_MEASURERS_INFO_ACTION:
                 if (mMeasurerList != null)
                     emitStoreChange(OrderMeasureStoreChangeEvent.MEASURERS_DATA_EVENT);
                 break;
-            case 26:
-                // An empty order list sends no replay events here, while 100000 notifies even when
+            case ActionsConst.GET_ALL_MEASURE_ORDER_INFO_ACTION:
+                // An empty order list sends no replay events here, while ORDER_LIST_INFO_ERR_ACTION notifies even when
                 // the list is empty.
                 if (mAllOrderList.size() > 0)
                     notifyOrderList();
                 break;
-            case 27:
+            case ActionsConst.GET_ASSIGN_MEASURER_INFO_ACTION:
                 if (mAssignMeasurer != null)
                     emitStoreChange(OrderMeasureStoreChangeEvent.ASSIGN_MEASURER_DATA_EVENT);
                 break;
-            case 176:
+            case ActionsConst.MEASURE_MEASURE_NEW_ORDER_FAILURE_ACTION:
                 mMeasureOrderErrMsg = "请检查网络设置后进行操作";
                 emitStoreChange(OrderMeasureStoreChangeEvent.MEASURE_NEW_ORDER_FAIL_ACTION);
                 break;
-            case 177:
+            case ActionsConst.MEASURE_MEASURE_NEW_ORDER_SUCCESS_ACTION:
 
                 mMeasureOrderResult = (OrderResultBean) action.getData().get("measure_measure_new_order_success_action_key");
                 analyseOrderResult();
                 break;
 
 
-            case 175:
+            case ActionsConst.GET_MEASURE_CITY_LIST:
                 mMeasureCityList = (List<MeasureCityBean.ReturnDataBean>) action.getData().get("get_measure_city_list_key");
                 emitStoreChange(OrderMeasureStoreChangeEvent.GET_MEASURE_CITY_LIST_SUCCESS_EVENT);
                 break;
 
-            case 198:
+            case ActionsConst.GET_MEASURE_ORDER_DATA_FAIL:
                 emitStoreChange(OrderMeasureStoreChangeEvent.ORDER_DATA_FAIL_EVENT);
                 break;
 
-            case 197:
+            case ActionsConst.GET_MEASURE_ORDER_DATA_SUCCESS:
                 mMeasureOrder = (MeasureOrder) action.getData().get("get_measure_order_data_success_key");
-                // A response with no entries is reported as a failure, the same as case 198, but
+                // A response with no entries is reported as a failure, the same as case GET_MEASURE_ORDER_DATA_FAIL, but
                 // mMeasureOrder still holds that empty response afterwards.
                 if (mMeasureOrder != null && mMeasureOrder.getReturnData().size() > 0) {
                     emitStoreChange(OrderMeasureStoreChangeEvent.ORDER_DATA_SUCCESS_EVENT);
@@ -429,55 +430,55 @@ public class OrderMeasureStore extends Store {
                 emitStoreChange(OrderMeasureStoreChangeEvent.ORDER_DATA_FAIL_EVENT);
                 break;
 
-            case 10000:
-            case 20000:
+            case ActionsConst.USER_INFO_ERR_ACTION:
+            case ActionsConst.MEASURE_MEMBER_IDLE_ACTION:
                 emitStoreChange(OrderMeasureStoreChangeEvent.USER_DATA_EVENT);
                 break;
-            case 30000:
-                // An empty Measurer, not null, is stored, so the replay in case 22 still fires
+            case ActionsConst.MEASURER_INFO_NULL_ACTION:
+                // An empty Measurer, not null, is stored, so the replay in case GET_MEASURER_INFO_ACTION still fires
                 // after this.
                 mMeasurer = new Measurer();
                 emitStoreChange(OrderMeasureStoreChangeEvent.MEASURER_DATA_EVENT);
                 break;
-            case 40000:
+            case ActionsConst.ORDER_INFO_ERR_ACTION:
                 emitStoreChange(OrderMeasureStoreChangeEvent.ORDER_DATA_EVENT);
                 break;
-            case 50000:
+            case ActionsConst.CITIES_INFO_ERR_ACTION:
                 emitStoreChange(OrderMeasureStoreChangeEvent.CITY_DATA_EVENT);
                 break;
             // The stored list is emptied in place, so any caller still holding the list returned
             // by the getter sees it become empty.
-            case 60000:
+            case ActionsConst.STORE_INFO_ERR_ACTION:
                 if (mMeasureStoreList != null)
                     mMeasureStoreList.clear();
                 emitStoreChange(OrderMeasureStoreChangeEvent.STORE_DATA_EVENT);
                 break;
-            case 70000:
+            case ActionsConst.MEASURERS_INFO_ERR_ACTION:
                 if (mMeasurerList != null)
                     mMeasurerList.clear();
                 emitStoreChange(OrderMeasureStoreChangeEvent.MEASURERS_DATA_EVENT);
                 break;
-            case 80000:
+            case ActionsConst.MEASURE_CANCELLATION_FAILURE_ACTION:
                 emitStoreChange(OrderMeasureStoreChangeEvent.CANCEL_NG_EVENT);
                 break;
 
-            case 90000:
+            case ActionsConst.MEASURE_EVALUATION_FAILURE_ACTION:
                 emitStoreChange(OrderMeasureStoreChangeEvent.EVALUATION_NG_EVENT);
                 break;
 
-            case 100000:
+            case ActionsConst.ORDER_LIST_INFO_ERR_ACTION:
                 notifyOrderList();
                 break;
 
-            case 110000:
+            case ActionsConst.ASSIGN_MEASURER_INFO_NULL_ACTION:
                 emitStoreChange(OrderMeasureStoreChangeEvent.ASSIGN_MEASURER_DATA_EVENT);
                 break;
 
-            case 220000:
+            case ActionsConst.MEASURE_GET_HINTS_INFO_FAILURE_ACTION:
                 emitStoreChange(OrderMeasureStoreChangeEvent.HINTS_INFO_NG_EVENT);
                 break;
 
-            case 230000:
+            case ActionsConst.MEASURE_EVALUATION_COMMIT_INFO_ERR_ACTION:
                 emitStoreChange(OrderMeasureStoreChangeEvent.EVALUATION_COMMIT_INFO_ERR_EVENT);
                 break;
 

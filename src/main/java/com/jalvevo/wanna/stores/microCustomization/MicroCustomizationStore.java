@@ -1,5 +1,6 @@
 package com.jalvevo.wanna.stores.microCustomization;
 
+import com.jalvevo.wanna.actions.ActionsConst;
 import com.jalvevo.wanna.actions.MicroCustomizationAction;
 import com.jalvevo.wanna.bean.CustomizationBean;
 import com.jalvevo.wanna.bean.GoodsBean;
@@ -780,52 +781,52 @@ public class MicroCustomizationStore extends Store {
         LogUtil.d("MicroCustomizationStore receive action, the type is:" + action.getType());
 
         switch (action.getType()) {
-            case 184:
+            case ActionsConst.GET_MICRO_GOODS_DETAIL_ACTION:
                 parseGoodsDetailInfo((ProductDetailBaseBean) action.getData().get("get_micro_goods_detail_key"));
                 break;
 
-            case 168:
+            case ActionsConst.MICRO_CUSTOMIZATION_CHANGE_FABRIC_ACTION:
                 changeCurMaterial((int) action.getData().get("micro_customization_change_fabric_index_key"));
                 break;
 
-            case 169:
+            case ActionsConst.ADD_MICRO_GOODS_TO_CART_SUCCESS_ACTION:
                 emitStoreChange(MicroCustomizationChangeEvent.ADD_MICRO_GOODS_TO_CART_SUCCESS_EVENT);
                 break;
-            case 720000:
+            case ActionsConst.ADD_MICRO_GOODS_TO_CART_FAIL_ACTION:
                 setmAddtoCartFailReason((String) action.getData().get("micro_goods_add_to_cart_fail_reason_key"));
                 emitStoreChange(MicroCustomizationChangeEvent.ADD_MICRO_GOODS_TO_CART_FAIL_EVENT);
                 break;
-            case 170:
+            case ActionsConst.MICRO_GOODS_COMMIT_ORDER_SUCCESS_ACTION:
                 setmOrderId((String) action.getData().get("micro_goods_commit_order_id_key"));
                 emitStoreChange(MicroCustomizationChangeEvent.MICRO_GOODS_COMMIT_ORDER_SUCCESS_EVENT);
                 break;
-            case 730000:
+            case ActionsConst.MICRO_GOODS_COMMIT_ORDER_FAIL_ACTION:
                 setmCommitOrderFailReason((String) action.getData().get("micro_goods_commit_order_fail_reason_key"));
                 emitStoreChange(MicroCustomizationChangeEvent.MICRO_GOODS_COMMIT_ORDER_FAIL_EVENT);
                 break;
 
-            case 870000:
+            case ActionsConst.GET_MICRO_GOODS_DETAIL_FAIL_ACTION:
                 parseGoodsDetailInfo(null);
                 break;
 
 
-            case 167:
+            case ActionsConst.SAVE_COMPONENT_TO_MICRO_CUSTOMIZATION:
                 saveCustomComponentToStore();
                 emitStoreChange(MicroCustomizationChangeEvent.MICRO_CUSTOMIZATION_CHANGE_COMPONENT_SUCCESS_EVENT);
                 break;
 
-            case 186:
+            case ActionsConst.GET_SHORT_URL_SUCCESS_ACTION:
                 setmShareShortUrl((String) action.getData().get("get_short_url_key"));
                 emitStoreChange(MicroCustomizationChangeEvent.GET_SHORT_URL_SUCCESS_EVENT);
                 break;
-            case 830000:
+            case ActionsConst.GET_SHORT_URL_FAIL_ACTION:
                 emitStoreChange(MicroCustomizationChangeEvent.GET_SHORT_URL_FAIL_EVENT);
                 break;
-            case 191:
+            case ActionsConst.MICRO_CUSTOMIZATION_CHANGE_COLOR_ACTION:
                 changeColor((int) action.getData().get("micro_customization_change_color_index_key"));
                 break;
 
-            case 990000:
+            case ActionsConst.ADD_TO_COLLECTION:
                 // Toggles the local flag rather than reading the server's state, so the flag and
                 // the goods' collect marker stay consistent only if every success arrives once. A
                 // product detail must already be loaded.
@@ -838,7 +839,7 @@ public class MicroCustomizationStore extends Store {
                 }
                 emitStoreChange(MicroCustomizationChangeEvent.ADD_TO_COLLECTION_EVENT);
                 break;
-            case 990001:
+            case ActionsConst.ADD_TO_COLLECTION_FAILED:
                 setResponse(action.getData().get("response").toString());
                 emitStoreChange(MicroCustomizationChangeEvent.ADD_TO_COLLECTION_FAILED_EVENT);
                 break;
