@@ -218,9 +218,9 @@ public class IndividualButtonDialog implements View.OnClickListener{
 
     public void onEvent(OrderStore.OrderStoreChange event){
         switch (event.getEvent()) {
-            // Event 18 closes the dialog after 200 ms so the confirm result can settle before the
+            // Event REFRESH_CHARGE_BEAN_LIST closes the dialog after 200 ms so the confirm result can settle before the
             // popup goes away.
-            case 18:
+            case OrderStore.OrderStoreChange.REFRESH_CHARGE_BEAN_LIST:
                 // The Handler binds to the calling thread's looper, so this must be delivered on a
                 // thread that has one.
                 new Handler().postDelayed(new Runnable() {

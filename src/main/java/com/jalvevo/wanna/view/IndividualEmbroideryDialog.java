@@ -547,12 +547,12 @@ public class IndividualEmbroideryDialog implements View.OnClickListener {
     }
 
     /**
-     * Only event 18 is handled; it closes the dialog after a 200 ms delay, and all other events
+     * Only event REFRESH_CHARGE_BEAN_LIST is handled; it closes the dialog after a 200 ms delay, and all other events
      * are ignored.
      */
     public void onEvent(OrderStore.OrderStoreChange event) {
         switch (event.getEvent()) {
-            case 18:
+            case OrderStore.OrderStoreChange.REFRESH_CHARGE_BEAN_LIST:
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {

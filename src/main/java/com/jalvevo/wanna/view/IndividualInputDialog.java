@@ -278,16 +278,16 @@ public class IndividualInputDialog implements View.OnClickListener {
 
     public void onEvent(OrderStore.OrderStoreChange event) {
         switch (event.getEvent()) {
-            // Event 9: preview data has arrived. The store's bean replaces the local one, and a
+            // Event SUCCESS_FETCH_INPUT: preview data has arrived. The store's bean replaces the local one, and a
             // null bean leaves the view unchanged.
-            case 9: //数据获取成功
+            case OrderStore.OrderStoreChange.SUCCESS_FETCH_INPUT: //数据获取成功
                 inputBean = OrderStore.get().getInputBean();
                 if (inputBean != null)
                     showInputDetail(inputBean);
                 break;
-            // Event 18 closes the dialog after a 200 ms delay. close() then adds its own 300 ms
+            // Event REFRESH_CHARGE_BEAN_LIST closes the dialog after a 200 ms delay. close() then adds its own 300 ms
             // delay.
-            case 18:
+            case OrderStore.OrderStoreChange.REFRESH_CHARGE_BEAN_LIST:
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -296,9 +296,9 @@ public class IndividualInputDialog implements View.OnClickListener {
                 }, 200);
                 break;
 
-            // Event 90: the fetch failed. A toast appears only when the store has a non-empty
+            // Event FAILED_FETCH_INPUT: the fetch failed. A toast appears only when the store has a non-empty
             // reason.
-            case 90:
+            case OrderStore.OrderStoreChange.FAILED_FETCH_INPUT:
                 if (!CommonMethodUtils.isEmpty(OrderStore.get().getFetchInputFailedReason())) {
                     showToast(OrderStore.get().getFetchInputFailedReason());
                 }

@@ -188,7 +188,7 @@ public class IndividualLapelDialog implements View.OnClickListener {
             //确定
             case R.id.individualLapelConfirm:
                 // Adds a charge bean of type 7 from the temporary lapel choice; the dialog stays
-                // open until the store answers with event 18.
+                // open until the store answers with event REFRESH_CHARGE_BEAN_LIST.
                 OrderActionsCreator.get().addOneChargeBean(mActivity, 7);
                 break;
             //重置
@@ -203,9 +203,9 @@ public class IndividualLapelDialog implements View.OnClickListener {
 
     public void onEvent(OrderStore.OrderStoreChange event) {
         switch (event.getEvent()) {
-            // Event 18 closes the dialog after a 200 ms delay, giving the confirm click time to
+            // Event REFRESH_CHARGE_BEAN_LIST closes the dialog after a 200 ms delay, giving the confirm click time to
             // finish first.
-            case 18:
+            case OrderStore.OrderStoreChange.REFRESH_CHARGE_BEAN_LIST:
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         close();

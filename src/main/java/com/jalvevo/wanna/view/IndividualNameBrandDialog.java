@@ -309,7 +309,7 @@ public class IndividualNameBrandDialog implements View.OnClickListener {
 
     public void onEvent(OrderStore.OrderStoreChange change) {
         switch (change.getEvent()) {
-            case 18:
+            case OrderStore.OrderStoreChange.REFRESH_CHARGE_BEAN_LIST:
                 // Closes after a 200 ms delay rather than at once.
                 new Handler().postDelayed(new Runnable() {
                     @Override

@@ -202,12 +202,12 @@ public class CustomCompleteBuyActivity extends BaseActivity implements View.OnCl
     }
 
     /**
-     * Event 9 delivers the short share URL requested in showSharedPopup; goods type 2 shares the
+     * Event GET_SHORT_URL_SUCCESS_EVENT delivers the short share URL requested in showSharedPopup; goods type 2 shares the
      * fixed download page instead of that URL.
      */
     public void onEvent(MicroCustomizationStore.MicroCustomizationChangeEvent event) {
         switch (event.getEvent()) {
-            case 9:
+            case MicroCustomizationStore.MicroCustomizationChangeEvent.GET_SHORT_URL_SUCCESS_EVENT:
                 // The popup exists only after the share button has been tapped at least once;
                 // before that the event is ignored.
                 if (sharePopupWindow != null) {
@@ -838,7 +838,7 @@ public class CustomCompleteBuyActivity extends BaseActivity implements View.OnCl
     }
 
     /**
-     * Event 12 is commit success and event 120 is commit failure. Either one re-enables the submit
+     * Event SUCCESS_COMMIT_ORDER is commit success and event FAILED_COMMIT_ORDER is commit failure. Either one re-enables the submit
      * button and dismisses the loading dialog.
      */
     public void onEvent(OrderStore.OrderStoreChange event) {
@@ -846,7 +846,7 @@ public class CustomCompleteBuyActivity extends BaseActivity implements View.OnCl
             mLoadingDialog.dismiss();
         }
         switch (event.getEvent()) {
-            case 12:
+            case OrderStore.OrderStoreChange.SUCCESS_COMMIT_ORDER:
                 LogUtil.d("提交订单数据success:" + OrderStore.get().getCommitOrderSuccessResponse());
                 mBtnSubmit.setEnabled(true);
                 try {
@@ -884,7 +884,7 @@ public class CustomCompleteBuyActivity extends BaseActivity implements View.OnCl
                     e.printStackTrace();
                 }
                 break;
-            case 120:
+            case OrderStore.OrderStoreChange.FAILED_COMMIT_ORDER:
                 mBtnSubmit.setEnabled(true);
                 if (!CommonMethodUtils.isEmpty(OrderStore.get().getCommitOrderFailedReason())) {
                     showToast(OrderStore.get().getCommitOrderFailedReason());

@@ -642,18 +642,18 @@ public class ProductDetailActivity extends BaseActivity implements
     }
 
     /**
-     * Event code 1 is a loaded product detail, 10 a failed load whose reason is shown as a toast;
+     * Event code GET_PRODUCT_DATA_SUCCESS is a loaded product detail, GET_PRODUCT_DATA_FAILED a failed load whose reason is shown as a toast;
      * other codes are ignored.
      */
     public void onEvent(ProductStore.ProductStoreChange event) {
 
         switch (event.getEvent()) {
-            case 1:
+            case ProductStore.ProductStoreChange.GET_PRODUCT_DATA_SUCCESS:
 
                 updateData();
 
                 break;
-            case 10:
+            case ProductStore.ProductStoreChange.GET_PRODUCT_DATA_FAILED:
                 showToast(ProductStore.get().getGetProductFailedReason());
                 break;
             default:

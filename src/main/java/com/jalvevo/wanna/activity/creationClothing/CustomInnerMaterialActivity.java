@@ -211,7 +211,7 @@ public class CustomInnerMaterialActivity extends BaseActivity implements View.On
         mCircleMenuLayout.setVisibility(View.VISIBLE);
         mCircleMenuLayout.setMenuItemIconsAndTexts(mItemImgs, mItemTexts);
 
-        // The default lining from event 30 wins. Otherwise the first lining in the list is
+        // The default lining from event GET_DEFAULT_INNER_MATERIAL_SUCCESS_EVENT wins. Otherwise the first lining in the list is
         // previewed.
         if (mPreviewInnerMaterial == null) {
             mPreviewInnerMaterial = mInnerMaterials.get(0);
@@ -693,7 +693,7 @@ public class CustomInnerMaterialActivity extends BaseActivity implements View.On
     public void onEvent(CustomizationStore.CustomizationChangeEvent customizationChangeEvent) {
         switch (customizationChangeEvent.getEvent()) {
             // default inner material query finished
-            case 30:
+            case CustomizationStore.CustomizationChangeEvent.GET_DEFAULT_INNER_MATERIAL_SUCCESS_EVENT:
                 if (CustomizationStore.get().getDefaultInnerMaterialBean() != null) {
                     mSelectedInnerMaterial = CustomizationStore.get().getDefaultInnerMaterialBean();
                     mPreviewInnerMaterial = mSelectedInnerMaterial;

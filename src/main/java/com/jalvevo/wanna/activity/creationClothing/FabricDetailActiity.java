@@ -277,14 +277,14 @@ public class FabricDetailActiity extends BaseActivity implements View.OnClickLis
 
         switch (event.getEvent()){
 
-            case 15:{
+            case HomePageStore.HomePageStoreChange.EXCHANGE_SHORT_URL_SUCCESS:{
 
                 doShare();
 
                 break;
             }
 
-            case 150:{
+            case HomePageStore.HomePageStoreChange.EXCHANGE_SHORT_URL_FAILED:{
                 doShare();
                 break;
             }

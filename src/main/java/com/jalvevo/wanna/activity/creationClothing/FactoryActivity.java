@@ -284,7 +284,7 @@ public class FactoryActivity extends BaseActivity implements View.OnClickListene
 
     /**
      * Reads the filters from the intent and requests the item list; the result comes back as store
-     * event 1 or 2.
+     * event GET_CUSTOMIZATION_SUCCESS_EVENT or GET_CUSTOMIZATION_INFO_SUCCESS_EVENT.
      */
     private void initContent(Intent intent) {
         mSaveBt.setVisibility(View.GONE);
@@ -317,10 +317,10 @@ public class FactoryActivity extends BaseActivity implements View.OnClickListene
      */
     public void onEvent(CustomizationStore.CustomizationChangeEvent event) {
         switch (event.getEvent()) {
-            case 1:
+            case CustomizationStore.CustomizationChangeEvent.GET_CUSTOMIZATION_SUCCESS_EVENT:
                 updateView();
                 break;
-            case 2:
+            case CustomizationStore.CustomizationChangeEvent.GET_CUSTOMIZATION_INFO_SUCCESS_EVENT:
                 // Downloads resources once if they are missing, and updates the view only when
                 // they are already present.
                 if (null != CustomizationStore.get().getCustomizationAllResource()) {
@@ -329,26 +329,26 @@ public class FactoryActivity extends BaseActivity implements View.OnClickListene
                     CustomizationCreator.get().downLoadCustomizationAllResource();
                 }
                 break;
-            case 3:
+            case CustomizationStore.CustomizationChangeEvent.GET_CUSTOMIZATION_FAIL_EVENT:
                 errData();
                 break;
-            case 4:
+            case CustomizationStore.CustomizationChangeEvent.GET_CUSTOMIZATION_INFO_FAIL_EVENT:
                 errData();
                 break;
-            case 33:
+            case CustomizationStore.CustomizationChangeEvent.SAVE_DESIGN_RELATED_INFO_SUCCESS_EVENT:
                 gotoSelectMaterial();
                 break;
-            case 35:
+            case CustomizationStore.CustomizationChangeEvent.GET_CUSTOMIZATION_PRODUCT_URL_EVENT:
                 updateUIView();
                 break;
-            case 36:
+            case CustomizationStore.CustomizationChangeEvent.GET_CUSTOMIZATION_PIC_URL_SUCCESS:
                 mImgUrlData = CustomizationStore.get().getFactoryClothPicURLs();
                 mListBitmaps.clear();
                 // The first image is always requested from index 0, tied to the current wheel
                 // position so stale results get dropped.
                 loadImages(mImgUrlData, 0, mLastTitlePosition);
                 break;
-            case 37:
+            case CustomizationStore.CustomizationChangeEvent.GET_CUSTOMIZATION_PIC_URL_NG:
                 errData();
                 break;
             default:
@@ -513,7 +513,7 @@ public class FactoryActivity extends BaseActivity implements View.OnClickListene
                 // An empty string rather than null is passed for "no material".
                 if (CommonMethodUtils.isEmpty(mDefaultMaterialId))
                     mDefaultMaterialId = "";
-                // Saving is asynchronous; on success the store sends event 33, which opens
+                // Saving is asynchronous; on success the store sends event SAVE_DESIGN_RELATED_INFO_SUCCESS_EVENT, which opens
                 // material selection.
                 CustomizationCreator.get().saveDesignRelatedInfo(mCurrentCreateItems, mSelectedDesign, mDefaultMaterialId);
                 break;

@@ -406,13 +406,13 @@ public class SuitStyleActivity extends BaseActivity implements View.OnClickListe
     ///////////////////////////////服务端回传数据//////////////////////////////////////
     public void onEvent(HomePageStore.HomePageStoreChange event) {
         switch (event.getEvent()) {
-            // Event 16 means the fetch succeeded, and 160 means it failed. On a failed refresh the
+            // Event FETCH_SUIT_STYLE_SUCCESS means the fetch succeeded, and FETCH_SUIT_STYLE_FAILED means it failed. On a failed refresh the
             // list is emptied. A failed load-more keeps the rows, but mPage has already been
             // incremented.
-            case 16://获取套装款式数据
+            case HomePageStore.HomePageStoreChange.FETCH_SUIT_STYLE_SUCCESS://获取套装款式数据
                 refreshViewWithData(HomePageStore.get().getSuitStyleData().getReturnData().getGoodsList().getRows());
                 break;
-            case 160://获取套装款式数据失败
+            case HomePageStore.HomePageStoreChange.FETCH_SUIT_STYLE_FAILED://获取套装款式数据失败
                 if (isRefresh) {
                     data.clear();
                     mSuitStyleAdapter.notifyDataSetChanged();

@@ -307,7 +307,7 @@ public class IndividualActivity extends BaseActivity implements View.OnClickList
     /**
      * A category button becomes enabled only once every data set it depends on has arrived. For
      * example, name brand needs both color and font, and embroidery needs embroidery, font and
-     * color. Name brand stays disabled once event 22 sets hideNameBrand, even if its data later
+     * color. Name brand stays disabled once event HIDE_NAME_BRAND sets hideNameBrand, even if its data later
      * completes. This method only ever enables buttons.
      */
     private void checkEnable(){
@@ -547,7 +547,7 @@ public class IndividualActivity extends BaseActivity implements View.OnClickList
     /**
      * packageData runs on every call, but the window and its listener are created only once. Both
      * buy and cart confirmations just assemble the order and wait; the actual commit or
-     * add-to-cart is chosen later in event 38 from CLICK_TAG.
+     * add-to-cart is chosen later in event COMPLETED_ASSEMBLE_ORDER_INFO_BEAN from CLICK_TAG.
      */
     private void initSizePopWindow() {
         OrderActionsCreator.get().packageData(orderInfoBean);
@@ -744,45 +744,45 @@ public class IndividualActivity extends BaseActivity implements View.OnClickList
         // event ids as sent by OrderStore
         switch (event.getEvent()) {
 
-            case 42:
+            case OrderStore.OrderStoreChange.SUCCESS_QUERY_HANDWORK_COLOR:
                 colorCompleted=true;
                 checkEnable();
                 break;
-            case 22:
+            case OrderStore.OrderStoreChange.HIDE_NAME_BRAND:
                 hideNameBrand = true;
                 mMainNameBrandTv.setEnabled(false);
                 mMainNameBrandTv.setTextColor(getResources().getColor(R.color.light_gray));
                 break;
-            case 6:
+            case OrderStore.OrderStoreChange.SUCCESS_FETCH_INDIVIDUAL_NAME_FONT:
                 fontCompleted = true;
                 checkEnable();
                 break;
-            case 7:
+            case OrderStore.OrderStoreChange.SUCCESS_FETCH_EMBROIDERY:
                 embroideryCompleted = true;
                 checkEnable();
                 break;
-            case 57:
+            case OrderStore.OrderStoreChange.SUCCESS_FETCH_BUTTON:
                 buttonCompleted=true;
                 checkEnable();
                 break;
-            case 59:
+            case OrderStore.OrderStoreChange.SUCCESS_FETCH_LAPEL:
                 lapelCompleted = true;
                 checkEnable();
                 break;
-            case 8:
+            case OrderStore.OrderStoreChange.SUCCESS_FETCH_COLOR:
                 OrderActionsCreator.get().queryHandworkColor();
                 OrderActionsCreator.get().queryNameBrandColor();
                 break;
-            case 21:
+            case OrderStore.OrderStoreChange.REFRESH_PRICE:
                 // The price is rounded half-up to two decimals for display. For example, 12.345
                 // shows as ¥12.35.
                 mIndividualTotalPrice.setText("¥" + OrderStore.get().getPrice().setScale(2, BigDecimal.ROUND_HALF_UP));
                 break;
-            case 23:
+            case OrderStore.OrderStoreChange.COME_FROM_CREATE:
                 mFrom = Constants.CREATE_INTENT_TO_CUSTOM_MADE_DETAIL;
                 getEmbroideryData();
                 break;
-            case 24:
+            case OrderStore.OrderStoreChange.COME_FROM_BEAUTY:
                 mFrom = Constants.BEAUTIFY_INTENT_TO_CUSTOM_MADE_DETAIL;
                 if(!isOfflineBusiness){
                     getBeautifyEmbroideryData();
@@ -790,84 +790,84 @@ public class IndividualActivity extends BaseActivity implements View.OnClickList
                     getBeautifyEmbroideryData();
                 }
                 break;
-            case 17:
+            case OrderStore.OrderStoreChange.SUCCESS_SAVED_UNFINISHED_INFO_BEAN:
                 showToast("保存至未完成作品");
                 break;
-            case 19:
+            case OrderStore.OrderStoreChange.ADD_ONE_CHARGE_BEAN:
                 plusOneAnim();
                 break;
-            case 64:
+            case OrderStore.OrderStoreChange.STORED_ORDER_INFO_BEAN:
                 OrderActionsCreator.get().analyseCreateOrBeauty();
                 break;
-            case 41:
+            case OrderStore.OrderStoreChange.STORED_UNFINISHED_INFO_BEAN:
                 OrderActionsCreator.get().analyseUnfinishedInfoBean();
                 break;
             // For events 18, 36, 37 and 44, the local list is rebuilt from the store instead of
             // being edited in place. The adapter holds this same list instance, so it must be
             // cleared and refilled, never reassigned. All except 44 also persist the unfinished
             // work afterwards.
-            case 18:
+            case OrderStore.OrderStoreChange.REFRESH_CHARGE_BEAN_LIST:
                 chargeBeans.clear();
                 chargeBeans.addAll(OrderStore.get().getChargeBeans());
                 individualChargeAdapter.notifyDataSetChanged();
                 showSelectedTag();
                 OrderActionsCreator.get().saveUnfinishedData();
                 break;
-            case 35:
+            case OrderStore.OrderStoreChange.SHOW_EXIST_DATA_DIALOG:
                 showExistDataDialog();
                 break;
-            case 36:
+            case OrderStore.OrderStoreChange.REFRESH_SINGLE_CHARGE_BEAN:
                 chargeBeans.clear();
                 chargeBeans.addAll(OrderStore.get().getChargeBeans());
                 individualChargeAdapter.notifyDataSetChanged();
                 OrderActionsCreator.get().saveUnfinishedData();
                 break;
-            case 37:
+            case OrderStore.OrderStoreChange.REFRESH_SINGLE_PICTURE_CHARGE_BEAN:
                 chargeBeans.clear();
                 chargeBeans.addAll(OrderStore.get().getChargeBeans());
                 individualChargeAdapter.notifyDataSetChanged();
                 OrderActionsCreator.get().saveUnfinishedData();
                 break;
-            case 65:
+            case OrderStore.OrderStoreChange.SHOW_SAVED_NAME_BRAND:
                 showSelectedItem(true);
                 break;
-            case 31:
+            case OrderStore.OrderStoreChange.SHOW_SAVED_EMBROIDERY_WORDS:
                 showSelectedItem(true);
                 break;
-            case 32:
+            case OrderStore.OrderStoreChange.SHOW_SAVED_EMBROIDERY_PICTURE:
                 showSelectedItem(true);
                 break;
-            case 33:
+            case OrderStore.OrderStoreChange.SHOW_SAVED_HANDWORK:
                 showSelectedItem(true);
                 break;
-            case 56:
+            case OrderStore.OrderStoreChange.SHOW_SAVED_BUTTON:
                 showSelectedItem(true);
                 break;
-            case 61:
+            case OrderStore.OrderStoreChange.SHOW_SAVED_LAPEL:
                 showSelectedItem(true);
                 break;
-            case 25:
+            case OrderStore.OrderStoreChange.DELETE_NAME_BRAND:
                 showSelectedItem(false);
                 break;
-            case 26:
+            case OrderStore.OrderStoreChange.DELETE_HANDWORK:
                 showSelectedItem(false);
                 break;
-            case 27:
+            case OrderStore.OrderStoreChange.DELETE_EMBROIDERY_WORDS:
                 showSelectedItem(false);
                 break;
-            case 28:
+            case OrderStore.OrderStoreChange.DELETE_EMBROIDERY_PICTURE:
                 showSelectedItem(false);
                 break;
-            case 29:
+            case OrderStore.OrderStoreChange.DELETE_INPUT:
                 showSelectedItem(false);
                 break;
-            case 55:
+            case OrderStore.OrderStoreChange.DELETE_BUTTON:
                 showSelectedItem(false);
                 break;
-            case 62:
+            case OrderStore.OrderStoreChange.DELETE_LAPEL:
                 showSelectedItem(false);
                 break;
-            case 44:
+            case OrderStore.OrderStoreChange.REFRESH_CHARGE_BEAN_LIST_FROM_UNFINISHED:
                 chargeBeans.clear();
                 chargeBeans.addAll(OrderStore.get().getChargeBeans());
                 individualChargeAdapter.notifyDataSetChanged();
@@ -876,7 +876,7 @@ public class IndividualActivity extends BaseActivity implements View.OnClickList
             // The order or cart request chosen here depends on CLICK_TAG from the last bottom
             // button press. If neither button was pressed, CLICK_TAG stays -1 and nothing is
             // submitted.
-            case 38:
+            case OrderStore.OrderStoreChange.COMPLETED_ASSEMBLE_ORDER_INFO_BEAN:
                 if (CLICK_TAG == NEXT_STEP_TAG) {
                     OrderActionsCreator.get().commitOrder(UserAccountStore.get().getMemberId());
 
@@ -884,32 +884,32 @@ public class IndividualActivity extends BaseActivity implements View.OnClickList
                     OrderActionsCreator.get().AddShoppingCart(UserAccountStore.get().getMemberId());
                 }
                 break;
-            case 39:
+            case OrderStore.OrderStoreChange.FAILED_FETCH_MATERIAL_PRICE:
                 showToast("未获取到更换的新面料价格，请重新获取面料号");
                 break;
-            case 46:
+            case OrderStore.OrderStoreChange.EXIST_CONFLICT:
                 showToast("定制项冲突！");
                 break;
 
             // Commit and cart failures also dismiss the loading dialog explicitly. This is in
             // addition to the dismissal at the top of the method.
-            case 530:
+            case OrderStore.OrderStoreChange.CUSTOM_GOODS_COMMIT_ORDER_FAIL_EVENT:
                 showToast(OrderStore.get().getCreateCommitOrderFailReason());
                 mLoadingDialog.dismiss();
                 break;
-            case 540:
+            case OrderStore.OrderStoreChange.CUSTOM_GOODS_PUT_TO_CARD_FAIL_EVENT:
                 showToast(OrderStore.get().getCreateAddCartFailReason());
                 mLoadingDialog.dismiss();
                 break;
-            case 80:
+            case OrderStore.OrderStoreChange.FAILED_FETCH_COLOR:
                 if(!CommonMethodUtils.isEmpty(OrderStore.get().getFetchColorFailedReason()))
                 showToast(OrderStore.get().getFetchColorFailedReason());
                 break;
-            case 60:
+            case OrderStore.OrderStoreChange.FAILED_FETCH_INDIVIDUAL_NAME_FONT:
                 if(!CommonMethodUtils.isEmpty(OrderStore.get().getFetchNameFontFailedReason()))
                     showToast(OrderStore.get().getFetchNameFontFailedReason());
                 break;
-            case 70:
+            case OrderStore.OrderStoreChange.FAILED_FETCH_EMBROIDERY:
                 if(!CommonMethodUtils.isEmpty(OrderStore.get().getFetchEmbroideryFailedReason()))
                     showToast(OrderStore.get().getFetchEmbroideryFailedReason());
                 // A failed embroidery fetch disables the embroidery button and greys it out. Later
@@ -917,23 +917,23 @@ public class IndividualActivity extends BaseActivity implements View.OnClickList
                 mMainEmbroideryTv.setEnabled(false);
                 mMainEmbroideryTv.setTextColor(getResources().getColor(R.color.light_gray));
                 break;
-            case 50:
+            case OrderStore.OrderStoreChange.FAILED_FETCH_INDIVIDUAL_HANDWORK:
                 if(!CommonMethodUtils.isEmpty(OrderStore.get().getFetchHandworkFailedReason()))
                     showToast(OrderStore.get().getFetchHandworkFailedReason());
                 break;
-            case 590:
+            case OrderStore.OrderStoreChange.FAILED_FETCH_LAPEL:
                 if(!CommonMethodUtils.isEmpty(OrderStore.get().getFetchLapelFailedReason()))
                     showToast(OrderStore.get().getFetchLapelFailedReason());
                 break;
-            case 570:
+            case OrderStore.OrderStoreChange.FAILED_FETCH_BUTTON:
                 if(!CommonMethodUtils.isEmpty(OrderStore.get().getFetchButtonFailedReason()))
                     showToast(OrderStore.get().getFetchButtonFailedReason());
                 break;
-            case 54:
+            case OrderStore.OrderStoreChange.CUSTOM_GOODS_PUT_TO_CARD_SUCCESS_EVENT:
                 showToast("加入购物车成功");
                 mLoadingDialog.dismiss();
                 break;
-            case 53:
+            case OrderStore.OrderStoreChange.CUSTOM_GOODS_COMMIT_ORDER_SUCCESS_EVENT:
                 mLoadingDialog.dismiss();
                 toPay();
                 break;

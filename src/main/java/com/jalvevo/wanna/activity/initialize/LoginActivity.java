@@ -170,7 +170,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             } else {
                 VdsAgent.showDialog((Dialog) mLoadingDialog);
             }
-            // The result arrives later as event 1 or 10 in onEvent, which dismisses the loading
+            // The result arrives later as event USER_LOGIN_SUCCESS or USER_LOGIN_FAILED in onEvent, which dismisses the loading
             // dialog.
             UserAccountActionsCreator.get().userLogin(UserName, PassWord);
             // ZhuGeIO 登录分析
@@ -334,7 +334,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     public void onEvent(UserAccountStore.UserAccountChange event) {
         LogUtil.d("onEvent UserAccountChange, event = " + event.getEvent());
         switch (event.getEvent()) {
-            case 1:// 登录获取Token成功
+            case UserAccountStore.UserAccountChange.USER_LOGIN_SUCCESS:// 登录获取Token成功
                 // ZhuGeIo 注册用户进行分析
                 ZhuGeIOAdapterUtil.markUser();
                 // Each successful login clears the red-packet flag, so it is judged again for this
@@ -344,12 +344,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 // success.
                 UserAccountActionsCreator.get().getIMToken();
                 break;
-            case 10:// 登陆失败
+            case UserAccountStore.UserAccountChange.USER_LOGIN_FAILED:// 登陆失败
                 mLoadingDialog.dismiss();
                 showToast(UserAccountStore.get().getLoginErrReason());
                 break;
 
-            case 2:// 得到IMToken
+            case UserAccountStore.UserAccountChange.USER_GET_IM_TOKEN_SUCCESS:// 得到IMToken
                 mLoadingDialog.dismiss();
                 if (fromTag == 0) {// 需要进入主页
                     Intent home_intent = new Intent(this, NewHomePageActivity.class);
@@ -363,7 +363,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     overridePendingTransition(0, R.anim.dialog_exit);
                 }
                 break;
-            case 20:// 得到IMToken失败
+            case UserAccountStore.UserAccountChange.USER_GET_IM_TOKEN_FAILED:// 得到IMToken失败
                 mLoadingDialog.dismiss();
                 if (fromTag == 0) {// 需要进入主页
                     Intent home_intent = new Intent(this, NewHomePageActivity.class);

@@ -86,12 +86,12 @@ public class RealStoreActivity extends BaseActivity implements XListView.IXListV
 
     public void onEvent(HomePageStore.HomePageStoreChange event) {
         switch (event.getEvent()) {
-            // Event 14 refreshes the list. Event 140 shows the store's failure reason. Other
+            // Event GET_REAL_STORE_SUCCESS refreshes the list. Event GET_REAL_STORE_FAILED shows the store's failure reason. Other
             // events are ignored.
-            case 14:
+            case HomePageStore.HomePageStoreChange.GET_REAL_STORE_SUCCESS:
                 upDataList();
                 break;
-            case 140:
+            case HomePageStore.HomePageStoreChange.GET_REAL_STORE_FAILED:
                 showToast(HomePageStore.get().getGetRealStoreFailedReason());
                 mListView.stopRefresh();
                 break;

@@ -431,7 +431,7 @@ public class RegisterMagicActivity extends BaseActivity implements View.OnClickL
 
     public void onEvent(UserAccountStore.UserAccountChange event) {
         switch (event.getEvent()) {
-            case 1:
+            case UserAccountStore.UserAccountChange.USER_LOGIN_SUCCESS:
                 //注册成功
                 mLoadingDialog.dismiss();
 
@@ -451,7 +451,7 @@ public class RegisterMagicActivity extends BaseActivity implements View.OnClickL
                 finish();
                 break;
 
-            case 4:
+            case UserAccountStore.UserAccountChange.USER_REGISTER_SUCCESS:
                 mLoadingDialog.dismiss();
                 mBtnJoin.setEnabled(true);
                 String username = "";
@@ -469,31 +469,31 @@ public class RegisterMagicActivity extends BaseActivity implements View.OnClickL
                 MobclickAgent.onEventValue(mContext, "register", map_ekv, 12000);
                 MobclickAgent.onEvent(mContext, "register");
                 break;
-            case 40:
+            case UserAccountStore.UserAccountChange.USER_REGISTER_FAILED:
                 //注册失败
                 mBtnJoin.setEnabled(true);
                 mLoadingDialog.dismiss();
                 showToast(UserAccountStore.get().getRegisterErrReason());
                 break;
 
-            case 10:
+            case UserAccountStore.UserAccountChange.USER_LOGIN_FAILED:
                 mLoadingDialog.dismiss();
                 Intent intent = new Intent(this, NewHomePageActivity.class);
                 startActivity(intent);
                 finish();
                 break;
-            case 17:
+            case UserAccountStore.UserAccountChange.GET_REGISTER_IMAGE_SECURITY_SUCCESS:
                 mIvSecurity.setImageBitmap(UserAccountStore.get().createSecurityBitmap());
                 break;
-            case 170:
+            case UserAccountStore.UserAccountChange.GET_REGISTER_IMAGE_SECURITY_FAILED:
                 showToast("验证码获取失败，请点击图片重试");
                 break;
-            case 180:
+            case UserAccountStore.UserAccountChange.GET_REGISTER_TEXT_SECURITY_FAILED:
                 mLoadingDialog.dismiss();
                 showToast(UserAccountStore.get().getGetTextSecurityResultMsg());
                 UserAccountActionsCreator.get().getImageSecurity();
                 break;
-            case 18:
+            case UserAccountStore.UserAccountChange.GET_REGISTER_TEXT_SECURITY_SUCCESS:
                 doNext();
                 break;
             default:

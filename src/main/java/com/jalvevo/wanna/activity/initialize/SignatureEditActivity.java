@@ -79,12 +79,12 @@ import com.jalvevo.wanna.stores.UserAccountStore;
      public void onEvent(UserAccountStore.UserAccountChange action) {
          switch (action.getEvent()) {
              //用户修改签名成功
-             case 9:
+             case UserAccountStore.UserAccountChange.USER_EDIT_SIGNATURE_SUCCESS:
                  showToast("用户信息修改成功");
                  finish();
                  break;
              //用户修改签名失败
-             case 90:
+             case UserAccountStore.UserAccountChange.USER_EDIT_SIGNATURE_FAILED:
                  showToast(UserAccountStore.get().getEditSignatureErrReason());
  
                  break;

@@ -320,13 +320,13 @@ public class MeasureAddressListActivity extends BaseActivity implements View.OnC
     }
 
     /**
-     * Store event callback; code 5 means the city list has loaded.
+     * Store event callback; code CITY_DATA_EVENT means the city list has loaded.
      */
     public void onEvent(OrderMeasureStore.OrderMeasureStoreChangeEvent event) {
 
         switch (event.getEvent()) {
             // 城市列表已加载
-            case 5:
+            case OrderMeasureStore.OrderMeasureStoreChangeEvent.CITY_DATA_EVENT:
                 if (OrderMeasureStore.get().getCityList() != null) {
                     listData.clear();
                     boolean haveLocate = false;

@@ -104,7 +104,7 @@ public class MeasureComConfirmActivity extends BaseActivity implements View.OnCl
         updateUIBaseOrder();
         updateUIBaseMeasurer();
 
-        // The loading dialog stays up until the store reports, through event 18 or 19, whether the
+        // The loading dialog stays up until the store reports, through event EVALUATION_HINTS_LIST_DATA_EVENT or HINTS_INFO_NG_EVENT, whether the
         // evaluation hints were loaded.
         mLoadingDialog.show();
         MeasureActionsCreator.get().queryEvaluationHints();
@@ -319,22 +319,22 @@ public class MeasureComConfirmActivity extends BaseActivity implements View.OnCl
      */
     public void onEvent(OrderMeasureStore.OrderMeasureStoreChangeEvent event){
         switch (event.getEvent()) {
-            case 10:
+            case OrderMeasureStore.OrderMeasureStoreChangeEvent.EVALUATION_OK_EVENT:
                 updateUIWhenEvaluation();
                 break;
-            case 11:
+            case OrderMeasureStore.OrderMeasureStoreChangeEvent.EVALUATION_NG_EVENT:
                 showToast("操作失败，请重试！");
                 break;
-            case 18:
+            case OrderMeasureStore.OrderMeasureStoreChangeEvent.EVALUATION_HINTS_LIST_DATA_EVENT:
                 updateUIBaseHints();
                 break;
-            case 19:
+            case OrderMeasureStore.OrderMeasureStoreChangeEvent.HINTS_INFO_NG_EVENT:
                 showToast("获取评价信息失败");
                 // Without the evaluation hints the page cannot offer tags, so it closes after the
                 // message.
                 finish();
                 break;
-            case 20:
+            case OrderMeasureStore.OrderMeasureStoreChangeEvent.EVALUATION_COMMIT_INFO_ERR_EVENT:
                 showToast("请至少评价星级");
                 break;
         }

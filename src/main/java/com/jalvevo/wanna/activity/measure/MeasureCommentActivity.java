@@ -196,13 +196,13 @@ public class MeasureCommentActivity extends BaseActivity
      *  Store数据回来后更新UI
      */
     public void onEvent(OrderMeasureStore.OrderMeasureStoreChangeEvent event) {
-        // Event 2 means the order data is ready and 3 means the measurer data is ready; any other
+        // Event ORDER_DATA_EVENT means the order data is ready and MEASURER_DATA_EVENT means the measurer data is ready; any other
         // code is ignored.
         switch (event.getEvent()) {
-            case 2:
+            case OrderMeasureStore.OrderMeasureStoreChangeEvent.ORDER_DATA_EVENT:
                 updateBaseMeasureOrder(OrderMeasureStore.get().getMeasureOrderFirebase());
                 break;
-            case 3:
+            case OrderMeasureStore.OrderMeasureStoreChangeEvent.MEASURER_DATA_EVENT:
                 updateMeasurer(OrderMeasureStore.get().getMeasurer());
                 break;
         }

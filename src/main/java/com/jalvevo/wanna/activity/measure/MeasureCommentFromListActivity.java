@@ -60,10 +60,10 @@ public class MeasureCommentFromListActivity extends MeasureCommentActivity{
 
     @Override
     public void onEvent(OrderMeasureStore.OrderMeasureStoreChangeEvent event) {
-        // Only event 17 (assigned measurer ready) is handled; the base class's order and measurer
+        // Only event ASSIGN_MEASURER_DATA_EVENT (assigned measurer ready) is handled; the base class's order and measurer
         // events are ignored here.
         switch (event.getEvent()) {
-            case 17:
+            case OrderMeasureStore.OrderMeasureStoreChangeEvent.ASSIGN_MEASURER_DATA_EVENT:
                 updateMeasurer(OrderMeasureStore.get().getmAssignMeasurer());
                 break;
         }

@@ -83,13 +83,13 @@ public class MeasureHomeActivity extends BaseActivity{
      */
     public void onEvent(OrderMeasureStore.OrderMeasureStoreChangeEvent event) {
         switch (event.getEvent()) {
-            case 1:
+            case OrderMeasureStore.OrderMeasureStoreChangeEvent.USER_DATA_EVENT:
                 updateBaseUser();
                 break;
-            case 2:
+            case OrderMeasureStore.OrderMeasureStoreChangeEvent.ORDER_DATA_EVENT:
                 updateBaseMeasureOrder();
                 break;
-            case 3:
+            case OrderMeasureStore.OrderMeasureStoreChangeEvent.MEASURER_DATA_EVENT:
                 updateBaseMeasurer();
                 break;
         }

@@ -176,20 +176,20 @@ public class MeasureOrderConfirmActivity extends BaseActivity implements View.On
      * OrderMeasureStore  通知
      */
     public void onEvent(OrderMeasureStore.OrderMeasureStoreChangeEvent event) {
-        // Event 2 loads the order, 3 the measurer, 8 confirms cancellation, 9 is logged only.
+        // Event ORDER_DATA_EVENT loads the order, MEASURER_DATA_EVENT the measurer, CANCEL_OK_EVENT confirms cancellation, CANCEL_NG_EVENT is logged only.
         switch (event.getEvent()) {
-            case 2:
+            case OrderMeasureStore.OrderMeasureStoreChangeEvent.ORDER_DATA_EVENT:
                 updateBaseMeasureOrder();
                 break;
-            case 3:
+            case OrderMeasureStore.OrderMeasureStoreChangeEvent.MEASURER_DATA_EVENT:
                 updateMeasurer();
                 break;
-            case 8:
+            case OrderMeasureStore.OrderMeasureStoreChangeEvent.CANCEL_OK_EVENT:
                 mMeasureCancelDialog.dismiss();
                 //取消订单
                 MeasureActionsCreator.get().queryCancelMeasureOrder(mMeasureOrder, mMeasureCancelDialog.getReason());
                 break;
-            case 9:
+            case OrderMeasureStore.OrderMeasureStoreChangeEvent.CANCEL_NG_EVENT:
                 LogUtil.d("反馈失败");
                 break;
         }

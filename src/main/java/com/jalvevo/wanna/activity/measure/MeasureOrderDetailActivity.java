@@ -57,7 +57,7 @@ public class MeasureOrderDetailActivity extends BaseActivity implements View.OnC
         setContentView(R.layout.activity_measure_order_detail);
         initTitle();
         initView();
-        // The loading dialog is dismissed only by event 17; with no "order" extra it is never
+        // The loading dialog is dismissed only by event ASSIGN_MEASURER_DATA_EVENT; with no "order" extra it is never
         // dismissed.
         mLoadingDialog.show();
         initContent();
@@ -176,12 +176,12 @@ public class MeasureOrderDetailActivity extends BaseActivity implements View.OnC
     public void onEvent(OrderMeasureStore.OrderMeasureStoreChangeEvent event) {
         switch (event.getEvent()) {
             // 17 delivers the assigned measurer and 16 confirms deletion.
-            case 17: //量体师数据
+            case OrderMeasureStore.OrderMeasureStoreChangeEvent.ASSIGN_MEASURER_DATA_EVENT: //量体师数据
                 mLoadingDialog.dismiss();
                 measurer = OrderMeasureStore.get().getmAssignMeasurer();
                 bindData();
                 break;
-            case 16:
+            case OrderMeasureStore.OrderMeasureStoreChangeEvent.ORDER_DATA_DEL_COMPLETE_EVENT:
                 showToast("删除成功");
                 Intent result = new Intent();
                 result.putExtra("id",mMeasureOrder.getOrderId());

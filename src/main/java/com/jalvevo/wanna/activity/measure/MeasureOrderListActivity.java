@@ -62,7 +62,7 @@ public class MeasureOrderListActivity extends BaseActivity {
 	}
 	
 	/**
-	 * Orders are queried only after city data arrives (event 5), because the order query takes the
+	 * Orders are queried only after city data arrives (event CITY_DATA_EVENT), because the order query takes the
 	 * city list as input.
 	 */
 	private void initContent() {
@@ -152,10 +152,10 @@ public class MeasureOrderListActivity extends BaseActivity {
 	 */
 	public void onEvent(OrderMeasureStore.OrderMeasureStoreChangeEvent event){
 		switch (event.getEvent()) {
-		case 5: // city data loaded
+		case OrderMeasureStore.OrderMeasureStoreChangeEvent.CITY_DATA_EVENT: // city data loaded
 			updateWhenCityDataCome();
 			break;
-		case 16: // measure order deleted
+		case OrderMeasureStore.OrderMeasureStoreChangeEvent.ORDER_DATA_DEL_COMPLETE_EVENT: // measure order deleted
 			LogUtil.i("删除成功");
 			showToast("删除成功");
 			break;

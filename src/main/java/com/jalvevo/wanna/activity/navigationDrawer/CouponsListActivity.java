@@ -265,9 +265,9 @@ public class CouponsListActivity extends BaseActivity implements View.OnClickLis
     }
     public void onEvent(PropertyStore.PropertyStoreChange propertyStoreChange) {
         switch (propertyStoreChange.getEvent()) {
-            // Event 3 is a successful coupon fetch. Both refresh and load-more spinners are
+            // Event STORE_COUPONS_SUCCESS is a successful coupon fetch. Both refresh and load-more spinners are
             // stopped because either one may have started the request.
-            case 3:
+            case PropertyStore.PropertyStoreChange.STORE_COUPONS_SUCCESS:
                 mDataList.clear();
                 mSelectedItemIdx = -1;
                 for(int i = 0;i < PropertyStore.get().getCouponList().size();++i){
@@ -278,8 +278,8 @@ public class CouponsListActivity extends BaseActivity implements View.OnClickLis
                 getItemIndex();
                 mAdapter.notifyDataSetChanged();
                 break;
-            // Event 30 is a failed fetch. The old list stays in place and only the spinners stop.
-            case 30:
+            // Event STORE_COUPONS_FAILED is a failed fetch. The old list stays in place and only the spinners stop.
+            case PropertyStore.PropertyStoreChange.STORE_COUPONS_FAILED:
                 showToast(PropertyStore.get().getFetchCouponsFailedReason());
                 mListView.stopLoadMore();
                 mListView.stopRefresh();

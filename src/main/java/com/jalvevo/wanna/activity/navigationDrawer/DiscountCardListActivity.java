@@ -350,7 +350,7 @@ public class DiscountCardListActivity extends BaseActivity implements
 
         switch (event.getEvent()) {
             //获取打折卡成功
-            case 2:
+            case PropertyStore.PropertyStoreChange.STORE_DISCOUNT_CARD_SUCCESS:
                 // Every successful fetch rebuilds the whole list, so refresh and load more both
                 // give the full set.
                 mDataList.clear();
@@ -376,7 +376,7 @@ public class DiscountCardListActivity extends BaseActivity implements
                 mAdapter.notifyDataSetChanged();
                 break;
             //获取打折卡失败
-            case 20:
+            case PropertyStore.PropertyStoreChange.STORE_DISCOUNT_CARD_FAILED:
                 showToast(PropertyStore.get().getFetchDiscountCardFailedReason());
                 mListView.stopLoadMore();
                 mListView.stopRefresh();

@@ -69,18 +69,18 @@ public class ModifyPasswordActivity extends TitleBarActivity implements View.OnC
 
 
 	/**
-	 * Event 12 means the change succeeded and closes the screen; 120 shows the store's error
+	 * Event USER_MODIFY_PASSWORD_SUCCESS means the change succeeded and closes the screen; USER_MODIFY_PASSWORD_FAILED shows the store's error
 	 * reason. Any other code is ignored.
 	 */
 	public void onEvent(UserAccountStore.UserAccountChange event) {
 		switch (event.getEvent()) {
 			// 修改密码成功
-			case 12:
+			case UserAccountStore.UserAccountChange.USER_MODIFY_PASSWORD_SUCCESS:
 				showToast("修改成功");
 				finish();
 				break;
 			// 修改密码失败
-			case 120:
+			case UserAccountStore.UserAccountChange.USER_MODIFY_PASSWORD_FAILED:
 				showToast(UserAccountStore.get().getModifyPassWordErrReason());
 				break;
 		}

@@ -74,8 +74,8 @@ public class MyQrCodeActivity extends BaseActivity implements View.OnClickListen
      */
     public void onEvent(UserAccountStore.UserAccountChange event) {
         switch (event.getEvent()) {
-            case 11:
-            case 110:
+            case UserAccountStore.UserAccountChange.USER_GET_QR_CODE_SUCCESS:
+            case UserAccountStore.UserAccountChange.USER_GET_QR_CODE_FAILED:
                 // Only dismiss when showing, since more than one matching event can arrive.
                 if(mLoadingDialog.isShowing()) {
                     mLoadingDialog.dismiss();
@@ -169,15 +169,15 @@ public class MyQrCodeActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Runs on the main thread because doShare shows a popup window. Event 15 means the short URL
+     * Runs on the main thread because doShare shows a popup window. Event EXCHANGE_SHORT_URL_SUCCESS means the short URL
      * is ready and 150 means the request failed.
      */
     public void onEventMainThread(HomePageStore.HomePageStoreChange event) {
         switch (event.getEvent()) {
-            case 15:
+            case HomePageStore.HomePageStoreChange.EXCHANGE_SHORT_URL_SUCCESS:
                 doShare();
                 break;
-            case 150:
+            case HomePageStore.HomePageStoreChange.EXCHANGE_SHORT_URL_FAILED:
                 showToast("操作失败，请重试");
                 break;
         }

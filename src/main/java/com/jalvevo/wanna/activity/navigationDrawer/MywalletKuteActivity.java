@@ -179,12 +179,12 @@ public class MywalletKuteActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Event 5 means the exchangeable red packet list has loaded. The field is replaced by the
+     * Event GET_RED_LIST_SUCCESS means the exchangeable red packet list has loaded. The field is replaced by the
      * store's list, so choice flags set before this are lost.
      */
     public void onEvent(PropertyStore.PropertyStoreChange event) {
         switch (event.getEvent()) {
-            case 5:
+            case PropertyStore.PropertyStoreChange.GET_RED_LIST_SUCCESS:
                 returnDataBeanList = PropertyStore.get().getConvertibleRedListBean().getReturnData();
                 getRedListAdapter.setmReturnDataBeanList(returnDataBeanList,trueKute);
                 lv_convertible_red_list.setAdapter(getRedListAdapter);

@@ -99,15 +99,15 @@ public class NameEditActivity extends TitleBarActivity implements View.OnClickLi
     }
 
     /**
-     * Event 80 shows the server's error reason and leaves the screen open. Event 8 means the save
+     * Event USER_EDIT_NAME_FAILED shows the server's error reason and leaves the screen open. Event USER_EDIT_NAME_SUCCESS means the save
      * succeeded and closes it.
      */
     public void onEvent(UserAccountStore.UserAccountChange action) {
         switch (action.getEvent()) {
-            case 80:
+            case UserAccountStore.UserAccountChange.USER_EDIT_NAME_FAILED:
                 showToast(UserAccountStore.get().getEditNameErrReason());
                 break;
-            case 8:
+            case UserAccountStore.UserAccountChange.USER_EDIT_NAME_SUCCESS:
                 showToast("用户信息修改成功");
                 finish();
                 break;

@@ -92,13 +92,13 @@ public class NewOrderListActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Event 1 rebuilds the view only if the loading dialog is still showing, which is the case
+     * Event GET_CUSTOMIZATION_SUCCESS_EVENT rebuilds the view only if the loading dialog is still showing, which is the case
      * when initView started the resource download.
      */
     public void onEvent(CustomizationStore.CustomizationChangeEvent event) {
         switch (event.getEvent()) {
-            case 5://全部资源加载完成（未先取得定制信息时只有此事件）
-            case 1://加载完成后重新初始化
+            case CustomizationStore.CustomizationChangeEvent.GET_CUSTOMIZATION_ALL_SUCCESS_EVENT://全部资源加载完成（未先取得定制信息时只有此事件）
+            case CustomizationStore.CustomizationChangeEvent.GET_CUSTOMIZATION_SUCCESS_EVENT://加载完成后重新初始化
                 if (mLoadingDialog.isShowing()) {
                     mLoadingDialog.dismiss();
                     initPages();

@@ -309,16 +309,16 @@ public class PersonInfoEditActivity extends BaseActivity implements View.OnClick
         // store's new URL.
         switch (action.getEvent())
         {
-            case 6://上传头像文件成功
+            case UserAccountStore.UserAccountChange.USER_UPLOADE_HEAD_IMAGE_SUCCESS://上传头像文件成功
                 UserAccountActionsCreator.get().userUpDateHeadUrl();
                 break;
-            case 60:
+            case UserAccountStore.UserAccountChange.USER_UPLOADE_HEAD_IMAGE_FAILED:
                 showToast(UserAccountStore.get().getUpLoadHeadImageErrReason());
                 break;
-            case 70:
+            case UserAccountStore.UserAccountChange.USER_UPDATE_HEAD_URL_FAILED:
                 showToast(UserAccountStore.get().getUpDateHeadUrlErrReason());
                 break;
-            case 7:
+            case UserAccountStore.UserAccountChange.USER_UPDATE_HEAD_URL_SUCCESS:
                 ImageXUtlsLoader.getInstence(mContext).display(mAvatarIv, UserAccountStore.get().getMemberHeadImage(), R.drawable.icon_user_head_default, R.drawable.icon_user_head_default);//头像
                 break;
         }

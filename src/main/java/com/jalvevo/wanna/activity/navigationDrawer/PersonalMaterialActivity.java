@@ -235,11 +235,11 @@ public class PersonalMaterialActivity extends TitleBarActivity implements View.O
      */
     public void onEvent(UserAccountStore.UserAccountChange action) {
         switch (action.getEvent()) {
-            case 5:
+            case UserAccountStore.UserAccountChange.USER_EDIT_MODIFY_SUCCESS:
                 showToast("信息修改成功");
                 PersonalMaterialActivity.this.finish();
                 break;
-            case 50:
+            case UserAccountStore.UserAccountChange.USER_EDIT_MODIFY_FAILED:
                 showToast("信息修改失败");
                 break;
         }

@@ -210,10 +210,10 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         mIvCheckVersion.clearAnimation();
 
         switch (event.getEvent()) {
-            case 5:
+            case HomePageStore.HomePageStoreChange.APP_CHECK_UPDATE_SUCCESS:
                 showUpDateDialog();
                 break;
-            case 50:
+            case HomePageStore.HomePageStoreChange.APP_CHECK_UPDATE_FAILED:
                 showToast("检查失败,请稍后重试");
                 break;
             default:

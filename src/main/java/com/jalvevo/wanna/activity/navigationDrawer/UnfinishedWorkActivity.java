@@ -279,7 +279,7 @@ public class UnfinishedWorkActivity extends TitleBarActivity implements
 	 */
 	public void onEvent(CustomizationStore.CustomizationChangeEvent event) {
 	  switch (event.getEvent()) {
-	  case 11:
+	  case CustomizationStore.CustomizationChangeEvent.INIT_BASE_DATA_SUCCESS_EVENT:
 		 // mLoadingDialog is dereferenced here without the null check that buttonClick uses.
 		 mLoadingDialog.dismiss();
 		  LogUtil.v("receive " + "INIT_BASE_DATA_SUCCESS_EVENT");
@@ -288,7 +288,7 @@ public class UnfinishedWorkActivity extends TitleBarActivity implements
 		  intent.putExtra("unfinishedData", mSelectedBean);
 		  startActivityForResult(intent, CONTINUE_CUSTOMIZATION);
 		  break;
-	  case 9:
+	  case CustomizationStore.CustomizationChangeEvent.GET_MATERIAL_WITH_MATERIAL_ID_SUCCESS_EVENT:
 		  mDefaultMaterial = CustomizationStore.get().getDefaultMaterialBean();
 
 		  CustomizationBean bean = mSelectedBean.getOrderInfo().getGoods().get(0).getCustomization();
@@ -311,15 +311,15 @@ public class UnfinishedWorkActivity extends TitleBarActivity implements
 				  code, type, bean.getPositions());
 
 		  break;
-	  case 10:
+	  case CustomizationStore.CustomizationChangeEvent.GET_MATERIAL_WITH_MATERIAL_ID_FIAL_EVENT:
 		  showToast("该面料已下架，请重新选择");
 		  mLoadingDialog.dismiss();
 		  break;
-	  case 4:
+	  case CustomizationStore.CustomizationChangeEvent.GET_CUSTOMIZATION_INFO_FAIL_EVENT:
 		  mLoadingDialog.dismiss();
 		  showToast("该商品已下架，请重新选择");
 		  break;
-	  case 2:
+	  case CustomizationStore.CustomizationChangeEvent.GET_CUSTOMIZATION_INFO_SUCCESS_EVENT:
 		  CustomizationStore.get().initCreateItem();
 		  // The material id comes from the first goods entry, the same one used to start the flow.
 		  CustomizationCreator.get().queryMaterialWithId(mSelectedBean.getOrderInfo().getGoods().get(0)

@@ -112,7 +112,7 @@ public class StrugglerCreateSelectSizeActivity extends BaseActivity implements
             public void onClick(View v) {
                 NBSEventTrace.onClickEvent(v);
                 // Back from the title bar reports RESULT_CANCELED, so the caller can tell it apart
-                // from the RESULT_OK sent after event 4.
+                // from the RESULT_OK sent after event SUCCESS_REFRESH_MEASURE_INFO.
                 setResult(RESULT_CANCELED);
                 finish();
             }
@@ -304,13 +304,13 @@ public class StrugglerCreateSelectSizeActivity extends BaseActivity implements
     }
 
     /**
-     * Handles OrderStore change events. Event 4 closes the loading dialog and finishes with
-     * RESULT_OK. Event 40 closes it and shows the failure reason, but only when that reason is
+     * Handles OrderStore change events. Event SUCCESS_REFRESH_MEASURE_INFO closes the loading dialog and finishes with
+     * RESULT_OK. Event FAILED_REFRESH_MEASURE_INFO closes it and shows the failure reason, but only when that reason is
      * non-empty.
      */
     public void onEvent(OrderStore.OrderStoreChange event) {
         switch (event.getEvent()) {
-            case 4:
+            case OrderStore.OrderStoreChange.SUCCESS_REFRESH_MEASURE_INFO:
                 // mLoadingDialog is only dismissed when it is showing, so an event that arrives
                 // after it has closed does nothing to it.
                 if (mLoadingDialog.isShowing()) {
@@ -319,7 +319,7 @@ public class StrugglerCreateSelectSizeActivity extends BaseActivity implements
                 setResult(RESULT_OK, null);
                 finish();
                 break;
-            case 40:
+            case OrderStore.OrderStoreChange.FAILED_REFRESH_MEASURE_INFO:
                 if (mLoadingDialog.isShowing()) {
                     mLoadingDialog.dismiss();
                 }

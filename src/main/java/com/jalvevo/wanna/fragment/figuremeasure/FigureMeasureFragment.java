@@ -207,23 +207,23 @@ public class FigureMeasureFragment extends BaseFragment implements XListView.IXL
 
     public void onEvent(ShoppingCartStore.ShoppingCartChangeEvent event) {
         switch (event.getEvent()) {
-            // Event 6 means measure data loaded. Event 60 means loading failed, so the refresh is
-            // stopped. Events 80 and 8 both trigger a reload.
-            case 6:
+            // Event GET_MEASURE_DATA_SUCCESS means measure data loaded. Event GET_MEASURE_DATA_FAILED means loading failed, so the refresh is
+            // stopped. Events SET_DEFAULT_MEASURE_FAILED and SET_DEFAULT_MEASURE_SUCCESS both trigger a reload.
+            case ShoppingCartStore.ShoppingCartChangeEvent.GET_MEASURE_DATA_SUCCESS:
                 upDateMeasure();
                 break;
 
-            case 60:
+            case ShoppingCartStore.ShoppingCartChangeEvent.GET_MEASURE_DATA_FAILED:
                 mListView.stopRefresh();
                 showToast(ShoppingCartStore.get().getGetMeasureFailReason());
                 break;
 
-            case 80:
+            case ShoppingCartStore.ShoppingCartChangeEvent.SET_DEFAULT_MEASURE_FAILED:
                 onRefresh();
                 showToast(ShoppingCartStore.get().getSetDefaultMeasureFailReason());
                 break;
 
-            case 8:
+            case ShoppingCartStore.ShoppingCartChangeEvent.SET_DEFAULT_MEASURE_SUCCESS:
                 onRefresh();
                 break;
 
@@ -234,14 +234,14 @@ public class FigureMeasureFragment extends BaseFragment implements XListView.IXL
 
     public void onEvent(OrderMeasureStore.OrderMeasureStoreChangeEvent event) {
         switch (event.getEvent()) {
-            // Event 21 delivers the city list. It is passed to the address dialog only if that
+            // Event GET_MEASURE_CITY_LIST_SUCCESS_EVENT delivers the city list. It is passed to the address dialog only if that
             // dialog was already opened.
-            case 21:
+            case OrderMeasureStore.OrderMeasureStoreChangeEvent.GET_MEASURE_CITY_LIST_SUCCESS_EVENT:
                 if (mMeasureAddressDialog != null) {
                     mMeasureAddressDialog.setCityList(OrderMeasureStore.get().getMeasureCityList());
                 }
                 break;
-            case 23: {
+            case OrderMeasureStore.OrderMeasureStoreChangeEvent.MEASURE_NEW_ORDER_FAIL_ACTION: {
                 MeasureOrderErrorDialog alert = new MeasureOrderErrorDialog(getContext(),
                         OrderMeasureStore.get().getMeasureOrderErrMsg());
                 if (!(alert instanceof Dialog)) {
@@ -251,24 +251,24 @@ public class FigureMeasureFragment extends BaseFragment implements XListView.IXL
                 VdsAgent.showDialog((Dialog) alert);
                 break;
             }
-            case 24:// 获取量体数据成功
+            case OrderMeasureStore.OrderMeasureStoreChangeEvent.ORDER_DATA_SUCCESS_EVENT:// 获取量体数据成功
                 mHasMeasureDataFlag = true;
                 break;
-            case 25:// 获取量体数据失败
+            case OrderMeasureStore.OrderMeasureStoreChangeEvent.ORDER_DATA_FAIL_EVENT:// 获取量体数据失败
                 mHasMeasureDataFlag = false;
                 break;
-            // Cancel results and success event 22 both re-query the member's measure data so the
+            // Cancel results and success event MEASURE_NEW_ORDER_SUCCESS_ACTION both re-query the member's measure data so the
             // dialog choice stays current.
-            case 9:
+            case OrderMeasureStore.OrderMeasureStoreChangeEvent.CANCEL_NG_EVENT:
                 showToast("取消失败, 请稍后再试");
                 updateMeasure();
                 break;
 
-            case 8:
+            case OrderMeasureStore.OrderMeasureStoreChangeEvent.CANCEL_OK_EVENT:
                 showToast("量体订单取消成功");
                 updateMeasure();
                 break;
-            case 22:
+            case OrderMeasureStore.OrderMeasureStoreChangeEvent.MEASURE_NEW_ORDER_SUCCESS_ACTION:
                 SingleToast.showMeasureSuccessToast(getContext());
                 updateMeasure();
                 break;

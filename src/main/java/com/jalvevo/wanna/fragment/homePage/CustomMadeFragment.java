@@ -91,12 +91,12 @@ public class CustomMadeFragment extends BaseFragment implements View.OnClickList
 
     public void onEvent(HomePageStore.HomePageStoreChange event) {
         switch (event.getEvent()) {
-            // Event 11 carries new category data from HomePageStore. Event 110 only warns when
+            // Event GET_CUSTOM_CATEGORY_DATA_SUCCESS carries new category data from HomePageStore. Event GET_CUSTOM_CATEGORY_DATA_FALL only warns when
             // there is no network.
-            case 11:
+            case HomePageStore.HomePageStoreChange.GET_CUSTOM_CATEGORY_DATA_SUCCESS:
                 updateView();
                 break;
-            case 110:
+            case HomePageStore.HomePageStoreChange.GET_CUSTOM_CATEGORY_DATA_FALL:
                 if (!HttpUtil.isNetworkConnected(mContext)) {
                     showToast("网络未连接，请检查网络设置");
                 }
@@ -108,34 +108,34 @@ public class CustomMadeFragment extends BaseFragment implements View.OnClickList
 
     public void onEvent(OrderMeasureStore.OrderMeasureStoreChangeEvent event) {
         switch (event.getEvent()) {
-            // Event 21 brings the city list, 22 a booking made, 23 a booking refused. Events 24 and
-            // 25 set and clear the flag that picks which dialog a tap on the float button opens.
-            // Events 8 and 9 both query the measure data again after a cancel,
+            // Event GET_MEASURE_CITY_LIST_SUCCESS_EVENT brings the city list, MEASURE_NEW_ORDER_SUCCESS_ACTION a booking made, MEASURE_NEW_ORDER_FAIL_ACTION a booking refused. Events ORDER_DATA_SUCCESS_EVENT and
+            // ORDER_DATA_FAIL_EVENT set and clear the flag that picks which dialog a tap on the float button opens.
+            // Events CANCEL_OK_EVENT and CANCEL_NG_EVENT both query the measure data again after a cancel,
             // whether it succeeded or failed.
-            case 21:
+            case OrderMeasureStore.OrderMeasureStoreChangeEvent.GET_MEASURE_CITY_LIST_SUCCESS_EVENT:
                 if (mMeasureAddressDialog != null) {
                     mMeasureAddressDialog.setCityList(OrderMeasureStore.get().getMeasureCityList());
                 }
                 break;
-            case 22:
+            case OrderMeasureStore.OrderMeasureStoreChangeEvent.MEASURE_NEW_ORDER_SUCCESS_ACTION:
                 SingleToast.showMeasureSuccessToast(getContext());
                 updateMeasure();
                 break;
-            case 23:
+            case OrderMeasureStore.OrderMeasureStoreChangeEvent.MEASURE_NEW_ORDER_FAIL_ACTION:
                 VdsAgent.showDialog(new MeasureOrderErrorDialog(getContext(), OrderMeasureStore.get().getMeasureOrderErrMsg()));
                 break;
-            case 24:
+            case OrderMeasureStore.OrderMeasureStoreChangeEvent.ORDER_DATA_SUCCESS_EVENT:
                 mHasMeasureDataFlag = true;
                 break;
-            case 8:
+            case OrderMeasureStore.OrderMeasureStoreChangeEvent.CANCEL_OK_EVENT:
                 showToast("量体订单取消成功");
                 updateMeasure();
                 break;
-            case 9:
+            case OrderMeasureStore.OrderMeasureStoreChangeEvent.CANCEL_NG_EVENT:
                 showToast("取消失败, 请稍后再试");
                 updateMeasure();
                 break;
-            case 25:
+            case OrderMeasureStore.OrderMeasureStoreChangeEvent.ORDER_DATA_FAIL_EVENT:
                 mHasMeasureDataFlag = false;
                 break;
             default:

@@ -213,7 +213,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
             ImageXUtlsLoader.getInstence(mContext).display(mIvHeadBg,
                     blurUrl,
                     R.drawable.bg_personal, R.drawable.bg_personal);
-            // The result arrives later through onEvent, event 2, which then animates the bar.
+            // The result arrives later through onEvent, event GET_CREATE_PROGRESS_SUCCESS, which then animates the bar.
             HomePageActionsCreator.get().getCreateProgress();
         } else {
             mTvUserName.setVisibility(View.GONE);
@@ -531,10 +531,10 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
     public void onEvent(HomePageStore.HomePageStoreChange event) {
         switch (event.getEvent()) {
 
-            case 2:
+            case HomePageStore.HomePageStoreChange.GET_CREATE_PROGRESS_SUCCESS:
                 upDateProgress();
                 break;
-            case 20:
+            case HomePageStore.HomePageStoreChange.GET_CREATE_PROGRESS_FAILED:
                 LogUtil.d("造物进度获取失败原因："+HomePageStore.get().getCreateProgressFailedReason());
                 break;
 

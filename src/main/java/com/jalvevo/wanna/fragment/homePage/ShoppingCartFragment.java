@@ -243,26 +243,26 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
 
     public void onEvent(ShoppingCartStore.ShoppingCartChangeEvent event) {
         switch (event.getEvent()) {
-            case 1:
+            case ShoppingCartStore.ShoppingCartChangeEvent.GET_SHOPPING_CART_LIST_SUCCESS:
                 // Event codes come from ShoppingCartStore; 1 is a full list reload, so checks and
                 // totals are reset afterwards.
                 upDateList();
                 break;
-            case 2:
+            case ShoppingCartStore.ShoppingCartChangeEvent.EDIT_SHOPPING_CART_SUCCESS:
                 shoppingCartAdapter.notifyDataSetChanged();
                 break;
-            case 3:
+            case ShoppingCartStore.ShoppingCartChangeEvent.DELETE_SHOPPING_CART_ITEM_SUCCESS:
                 isShowEmptyView();
                 shoppingCartAdapter.notifyDataSetChanged();
                 mAdapterCallBack.upDatePrice();
                 break;
-            case 4:
+            case ShoppingCartStore.ShoppingCartChangeEvent.CHECK_STOCK_SUCCESS:
                 // Codes 4 and 40 both close the loading dialog opened by the buy click, so that
                 // dialog is only dismissed on a stock-check result.
                 mLoadingDialog.dismiss();
                 intentToBuy();
                 break;
-            case 10:
+            case ShoppingCartStore.ShoppingCartChangeEvent.GET_SHOPPING_CART_LIST_FAILED:
                 shoppingCartAdapter.notifyDataSetChanged();
                 // The load error toast is only shown while this fragment is visible, so a
                 // background refresh stays silent.
@@ -271,18 +271,18 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
                 }
                 mListView.stopRefresh();
                 break;
-            case 14:
+            case ShoppingCartStore.ShoppingCartChangeEvent.GET_RECOMMEND_LIST_SUCCESS:
                 upDateRecommendList();
                 break;
-            case 20:
+            case ShoppingCartStore.ShoppingCartChangeEvent.EDIT_SHOPPING_CART_FAILED:
                 showToast(ShoppingCartStore.get().getEditFailedReason());
                 // A failed edit reloads the cart to drop the local changes the server refused.
                 ShoppingCartActionsCreator.get().getShoppingCartList();
                 break;
-            case 30:
+            case ShoppingCartStore.ShoppingCartChangeEvent.DELETE_SHOPPING_CART_FAILED:
                 showToast(ShoppingCartStore.get().getDeleteFailedReason());
                 break;
-            case 40:
+            case ShoppingCartStore.ShoppingCartChangeEvent.CHECK_STOCK_FAILED:
                 mLoadingDialog.dismiss();
                 Toast.makeText(mContext, ShoppingCartStore.get().getCheckStockFailReason(), Toast.LENGTH_SHORT).show();
                 showToast(ShoppingCartStore.get().getCheckStockFailReason());

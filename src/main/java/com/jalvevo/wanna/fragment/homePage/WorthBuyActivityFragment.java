@@ -80,16 +80,16 @@ public class WorthBuyActivityFragment extends BaseFragment implements XListView.
 
 
     /**
-     * Event 9 refreshes the list after a load and 90 shows the failure reason; other codes are
+     * Event GET_WORTH_BUY_ACTIVITY_LIST_SUCCESS refreshes the list after a load and GET_WORTH_BUY_ACTIVITY_LIST_FAILED shows the failure reason; other codes are
      * ignored.
      */
     public void onEvent(HomePageStore.HomePageStoreChange event) {
 
         switch (event.getEvent()) {
-            case 9:
+            case HomePageStore.HomePageStoreChange.GET_WORTH_BUY_ACTIVITY_LIST_SUCCESS:
                 upDateList();
                 break;
-            case 90:
+            case HomePageStore.HomePageStoreChange.GET_WORTH_BUY_ACTIVITY_LIST_FAILED:
                 showToast(HomePageStore.get().getWorthBuyActivityListFailedReason());
                 mListView.stopRefresh();
                 break;

@@ -338,10 +338,10 @@ public class WorthBuyRecommendFragment extends BaseFragment {
         switch (event.getEvent()) {
             // 9 carries a successful list load and is read back from the store; 90 carries a
             // failure, shown as a toast with the store's reason text.
-            case 9:
+            case HomePageStore.HomePageStoreChange.GET_WORTH_BUY_ACTIVITY_LIST_SUCCESS:
                 upDateData();
                 break;
-            case 90:
+            case HomePageStore.HomePageStoreChange.GET_WORTH_BUY_ACTIVITY_LIST_FAILED:
                 showToast(HomePageStore.get().getWorthBuyActivityListFailedReason());
                 xListView.stopRefresh();
                 break;

@@ -207,14 +207,14 @@ public class MeasureOrderListFragment extends BaseFragment implements AdapterVie
         LogUtil.i(event.getEvent() + " " + tag);
         // Store events 12 to 16 all reload this page's list; other events are ignored.
         switch (event.getEvent()) {
-            case 12:
-            case 13:
-            case 14:
-            case 15:
+            case OrderMeasureStore.OrderMeasureStoreChangeEvent.ORDER_LIST_DATA_EVENT:
+            case OrderMeasureStore.OrderMeasureStoreChangeEvent.ORDER_LIST_CANCLE_DATA_EVENT:
+            case OrderMeasureStore.OrderMeasureStoreChangeEvent.ORDER_LIST_COMPLETE_DATA_EVENT:
+            case OrderMeasureStore.OrderMeasureStoreChangeEvent.ORDER_LIST_UNCOMPLETE_DATA_EVENT:
                 updateOrderListData();
 
                 break;
-            case 16:
+            case OrderMeasureStore.OrderMeasureStoreChangeEvent.ORDER_DATA_DEL_COMPLETE_EVENT:
                 updateOrderListData();
                 mMeasureOrderAdapter.notifyDataSetChanged();
                 break;

@@ -45,7 +45,7 @@ public class NavigationDrawerFragment extends BaseFragment implements  DragLayou
         Dispatcher.get().register(this);
         Dispatcher.get().register(HomePageStore.get());
         initViews(view);
-        // This load is asynchronous; its result arrives through onEvent with code 7.
+        // This load is asynchronous; its result arrives through onEvent with code GET_NAVIGATION_LIST_SUCCESS.
         HomePageActionsCreator.get().getNavigationList();
         return view;
     }
@@ -64,7 +64,7 @@ public class NavigationDrawerFragment extends BaseFragment implements  DragLayou
     public void onEvent(HomePageStore.HomePageStoreChange event) {
         switch (event.getEvent()) {
             // navigation list loaded
-            case 7:
+            case HomePageStore.HomePageStoreChange.GET_NAVIGATION_LIST_SUCCESS:
                 upDateNavigation();
                 break;
 

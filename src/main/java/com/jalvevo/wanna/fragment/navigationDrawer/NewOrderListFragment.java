@@ -143,7 +143,7 @@ public class NewOrderListFragment extends BaseFragment {
     public void onEvent(OrderStore.OrderStoreChange event) {
         switch (event.getEvent()) {
             // 查询全部订单成功
-            case 1:
+            case OrderStore.OrderStoreChange.SUCCESS_ORDER_LIST_INFO_ALL:
                 if (tag == 0) {
                     LogUtil.d("接口 全部我的订单成功回调");
                     if (mLoadingDialog.isShowing()) mLoadingDialog.dismiss();
@@ -152,7 +152,7 @@ public class NewOrderListFragment extends BaseFragment {
                 break;
 
             // 查询待付款订单成功
-            case 2:
+            case OrderStore.OrderStoreChange.SUCCESS_ORDER_LIST_INFO_PAY:
                 if (tag == 1) {
                     LogUtil.d("接口 待付款我的订单成功回调");
                     if (mLoadingDialog.isShowing()) mLoadingDialog.dismiss();
@@ -161,7 +161,7 @@ public class NewOrderListFragment extends BaseFragment {
                 break;
 
             // 查询待收货订单成功
-            case 3:
+            case OrderStore.OrderStoreChange.SUCCESS_ORDER_LIST_INFO_RECEIVE:
                 if (tag == 2) {
                     LogUtil.d("接口 待收货我的订单成功回调");
                     if (mLoadingDialog.isShowing()) mLoadingDialog.dismiss();
@@ -170,7 +170,7 @@ public class NewOrderListFragment extends BaseFragment {
                 break;
 
             // 查询待评价订单成功
-            case 47:
+            case OrderStore.OrderStoreChange.SUCCESS_ORDER_LIST_INFO_COMMENT:
                 if (tag == 3) {
                     LogUtil.d("接口 待评价我的订单成功回调");
                     if (mLoadingDialog.isShowing()) mLoadingDialog.dismiss();
@@ -178,7 +178,7 @@ public class NewOrderListFragment extends BaseFragment {
                 }
                 break;
 
-            case 10:
+            case OrderStore.OrderStoreChange.FAILED_ORDER_LIST_INFO_ALL:
                 if (tag == 0) {
                     LogUtil.d("接口 全部我的订单失败回调");
                     if (mLoadingDialog.isShowing()) mLoadingDialog.dismiss();
@@ -214,7 +214,7 @@ public class NewOrderListFragment extends BaseFragment {
                 }
                 break;
 
-            case 30:
+            case OrderStore.OrderStoreChange.FAILED_ORDER_LIST_INFO_RECEIVE:
                 if (tag == 2) {
                     LogUtil.d("接口 待收货我的订单失败回调");
                     if (mLoadingDialog.isShowing()) mLoadingDialog.dismiss();
@@ -230,7 +230,7 @@ public class NewOrderListFragment extends BaseFragment {
                 }
                 break;
 
-            case 470:
+            case OrderStore.OrderStoreChange.FAILED_ORDER_LIST_INFO_COMMENT:
                 if (tag == 3) {
                     LogUtil.d("接口 待评价我的订单失败回调");
                     if (mLoadingDialog.isShowing()) mLoadingDialog.dismiss();
@@ -274,10 +274,10 @@ public class NewOrderListFragment extends BaseFragment {
     public void onEvent(MicroCustomizationStore.MicroCustomizationChangeEvent event) {
         switch (event.getEvent()) {
             // 分享短链接已获取
-            case 9: {
+            case MicroCustomizationStore.MicroCustomizationChangeEvent.GET_SHORT_URL_SUCCESS_EVENT: {
                 if (sharePopupWindow != null) {
                     // tempPosition is set in shareShow before showSharedPopup asks for the short
-                    // link, so here it points at the row being shared. If event 9 comes before any
+                    // link, so here it points at the row being shared. If event GET_SHORT_URL_SUCCESS_EVENT comes before any
                     // share, it is still -1 and list.get throws. Goods type 2 shares the fixed
                     // download page instead of the short link.
                     if (((GoodsBean) list.get(tempPosition).getOrderList().get(0).getGoods().get(0)).getGoodsType() == 2) {
@@ -303,7 +303,7 @@ public class NewOrderListFragment extends BaseFragment {
         if (bean.getOrderList().get(0).getSuit() != null && !TextUtils.isEmpty(bean.getOrderList().get(0).getSuit().getSuitId())) {
             suitFlag = "1";
             // The short link is requested for the first goods of the first sub-order with suit
-            // flag "1" or "0". The link arrives later as MicroCustomizationStore event 9, which
+            // flag "1" or "0". The link arrives later as MicroCustomizationStore event GET_SHORT_URL_SUCCESS_EVENT, which
             // fills sharePopupWindow.
             OrderActionsCreator.get().getShortUrl(bean.getOrderList().get(0).getGoods().get(0), "1");
         } else {

@@ -699,19 +699,19 @@ public class CreateSelectSizePopupWindow extends PopupWindow implements View.OnC
         switch (event.getEvent()) {
             // Event codes come from ShoppingCartStore; 5 and 50 are the size request results, 9
             // and 90 the default-measure check results.
-            case 5://获取尺码成功
+            case ShoppingCartStore.ShoppingCartChangeEvent.GET_CREATE_SIZE_SUCCESS://获取尺码成功
                 upDateSize();
                 break;
-            case 50://获取尺码失败
+            case ShoppingCartStore.ShoppingCartChangeEvent.GET_CREATE_SIZE_FAILED://获取尺码失败
                 Toast.makeText(mContext,ShoppingCartStore.get().getGetCreateSizeFailReason(),Toast.LENGTH_SHORT).show();
                 break;
-            case 9://检查默认量体成功
+            case ShoppingCartStore.ShoppingCartChangeEvent.CHECK_DEFAULT_MEASURE_SUCCESS://检查默认量体成功
                 // After the default-measure check succeeds, measurer data is re-queried so the
                 // nearby-measure order state stays current.
                 MeasureActionsCreator.get().queryMeasurerData(UserAccountStore.get().getMemberId());
                 upDateMeasure();
                 break;
-            case 90://检查默认量体失败
+            case ShoppingCartStore.ShoppingCartChangeEvent.GETCHECK_DEFAULT_MEASURE_FAILED://检查默认量体失败
                 Toast.makeText(mContext,ShoppingCartStore.get().getCheckDefultMeasureFailReason(),Toast.LENGTH_SHORT).show();
                 break;
 
@@ -721,28 +721,28 @@ public class CreateSelectSizePopupWindow extends PopupWindow implements View.OnC
 
     public void onEvent(OrderMeasureStore.OrderMeasureStoreChangeEvent event) {
         switch (event.getEvent()){
-            case 8: //取消成功
+            case OrderMeasureStore.OrderMeasureStoreChangeEvent.CANCEL_OK_EVENT: //取消成功
                 Toast.makeText(mContext, "量体订单取消成功", Toast.LENGTH_LONG).show();
                 MeasureActionsCreator.get().queryMeasurerData(UserAccountStore.get().getMemberId());
                 break;
-            case 9: //取消失败
+            case OrderMeasureStore.OrderMeasureStoreChangeEvent.CANCEL_NG_EVENT: //取消失败
                 Toast.makeText(mContext, "取消失败, 请稍后再试", Toast.LENGTH_LONG).show();
                 MeasureActionsCreator.get().queryMeasurerData(UserAccountStore.get().getMemberId());
                 break;
-            case 22://量体订单成功
+            case OrderMeasureStore.OrderMeasureStoreChangeEvent.MEASURE_NEW_ORDER_SUCCESS_ACTION://量体订单成功
                 SingleToast.showMeasureSuccessToast(mContext);
                 MeasureActionsCreator.get().queryMeasurerData(UserAccountStore.get().getMemberId());
                 break;
-            case 23://量体订单失败
+            case OrderMeasureStore.OrderMeasureStoreChangeEvent.MEASURE_NEW_ORDER_FAIL_ACTION://量体订单失败
                 MeasureOrderErrorDialog dialog = new MeasureOrderErrorDialog(mContext, OrderMeasureStore.get().getMeasureOrderErrMsg());
                 dialog.show();
                 MeasureActionsCreator.get().queryMeasurerData(UserAccountStore.get().getMemberId());
                 break;
             // Events 24 and 25 both refresh whether the nearby-measure checkbox is offered.
-            case 24:
+            case OrderMeasureStore.OrderMeasureStoreChangeEvent.ORDER_DATA_SUCCESS_EVENT:
                 upDateMeasureOrder();
                 break;
-            case 25:
+            case OrderMeasureStore.OrderMeasureStoreChangeEvent.ORDER_DATA_FAIL_EVENT:
                 upDateMeasureOrder();
                 break;
 

@@ -487,22 +487,22 @@ public class SelectSizePopupWindow extends PopupWindow implements View.OnClickLi
 	 */
 	public void onEvent(ShoppingCartStore.ShoppingCartChangeEvent event) {
 		switch (event.getEvent()) {
-			case 9:
+			case ShoppingCartStore.ShoppingCartChangeEvent.CHECK_DEFAULT_MEASURE_SUCCESS:
 				//量体列表获取成功, 开始获取最近订单量体数据
 				mCheckMeasureOrder.setVisibility(View.GONE);
 				MeasureActionsCreator.get().queryMeasurerData(UserAccountStore.get().getMemberId());
 				//马上更新UI
 				upDateMeasure();
 				break;
-			case 12:
+			case ShoppingCartStore.ShoppingCartChangeEvent.GET_CUSTOM_CLOTH_SIZE_SUCCESS:
 				//更新上装
 				upDateClothSize();
 				break;
-			case 13:
+			case ShoppingCartStore.ShoppingCartChangeEvent.GET_CUSTOM_PANTS_SIZE_SUCCESS:
 				//更新下装
 				upDatePantsSize();
 				break;
-			case 90: {
+			case ShoppingCartStore.ShoppingCartChangeEvent.GETCHECK_DEFAULT_MEASURE_FAILED: {
 				//拉取默认量体数据失败
 				Toast toast = Toast.makeText(mContext, ShoppingCartStore.get().getCheckDefultMeasureFailReason(), Toast.LENGTH_SHORT);
 				// The check is always true; the branch routes display through the analytics agent.
@@ -513,7 +513,7 @@ public class SelectSizePopupWindow extends PopupWindow implements View.OnClickLi
 				}
 				break;
 			}
-			case 120: {
+			case ShoppingCartStore.ShoppingCartChangeEvent.GET_CUSTOM_CLOTH_SIZE_FAILED: {
 				//上衣尺码获取错误,显示错误信息
 				Toast toast = Toast.makeText(mContext, ShoppingCartStore.get().getClothSizeFailReason(), Toast.LENGTH_SHORT);
 				if (toast instanceof Toast) {
@@ -523,7 +523,7 @@ public class SelectSizePopupWindow extends PopupWindow implements View.OnClickLi
 				}
 				break;
 			}
-			case 130: {
+			case ShoppingCartStore.ShoppingCartChangeEvent.GET_CUSTOM_PANTS_SIZE_FAILED: {
 				//下装尺码获取错误,显示错误信息
 				Toast toast = Toast.makeText(mContext, ShoppingCartStore.get().getPantsSizeFailReason(), Toast.LENGTH_SHORT);
 				if (toast instanceof Toast) {
@@ -544,7 +544,7 @@ public class SelectSizePopupWindow extends PopupWindow implements View.OnClickLi
 	public void onEvent(OrderMeasureStore.OrderMeasureStoreChangeEvent event) {
 
 		switch (event.getEvent()) {
-			case 8:
+			case OrderMeasureStore.OrderMeasureStoreChangeEvent.CANCEL_OK_EVENT:
 				//取消订单成功
 				Toast measureCancel = Toast.makeText(mContext, "量体订单取消成功", Toast.LENGTH_LONG);
 				if (measureCancel instanceof Toast) {
@@ -555,7 +555,7 @@ public class SelectSizePopupWindow extends PopupWindow implements View.OnClickLi
 				//重新拉取量体列表，刷新是否选中取消
 				MeasureActionsCreator.get().queryMeasurerData(UserAccountStore.get().getMemberId());
 				break;
-			case 9:
+			case OrderMeasureStore.OrderMeasureStoreChangeEvent.CANCEL_NG_EVENT:
 				//取消订单失败，弹出错误提示信息
 				Toast cancelFail = Toast.makeText(mContext, "取消失败, 请稍后再试", Toast.LENGTH_LONG);
 				if (cancelFail instanceof Toast) {
@@ -566,13 +566,13 @@ public class SelectSizePopupWindow extends PopupWindow implements View.OnClickLi
 				//重新拉取量体列表，刷新是否选中取消
 				MeasureActionsCreator.get().queryMeasurerData(UserAccountStore.get().getMemberId());
 				break;
-			case 22:
+			case OrderMeasureStore.OrderMeasureStoreChangeEvent.MEASURE_NEW_ORDER_SUCCESS_ACTION:
 				//获取最新量体列表
 				MeasureActionsCreator.get().queryMeasurerData(UserAccountStore.get().getMemberId());
 				//预约成功,使用toast简单提示
 				SingleToast.showMeasureSuccessToast(mContext);
 				break;
-			case 23:
+			case OrderMeasureStore.OrderMeasureStoreChangeEvent.MEASURE_NEW_ORDER_FAIL_ACTION:
 				MeasureOrderErrorDialog measureDialog = new MeasureOrderErrorDialog(mContext, OrderMeasureStore.get().getMeasureOrderErrMsg());
 				if (measureDialog instanceof Dialog) {
 					VdsAgent.showDialog(measureDialog);
@@ -582,10 +582,10 @@ public class SelectSizePopupWindow extends PopupWindow implements View.OnClickLi
 				//获取最新量体列表
 				MeasureActionsCreator.get().queryMeasurerData(UserAccountStore.get().getMemberId());
 				break;
-			case 24:
+			case OrderMeasureStore.OrderMeasureStoreChangeEvent.ORDER_DATA_SUCCESS_EVENT:
 				upDateMeasureOrder();
 				break;
-			case 25:
+			case OrderMeasureStore.OrderMeasureStoreChangeEvent.ORDER_DATA_FAIL_EVENT:
 				//获取最近有效订单失败，不显示相关内容
 				upDateMeasureOrder();
 				break;
@@ -656,7 +656,7 @@ public class SelectSizePopupWindow extends PopupWindow implements View.OnClickLi
 	 * 马上更新最近订单UI
 	 */
 	private void upDateMeasureOrder() {
-		// A null order or an empty list hides the option. An empty list is also what event 25
+		// A null order or an empty list hides the option. An empty list is also what event ORDER_DATA_FAIL_EVENT
 		// leaves behind.
 		if (OrderMeasureStore.get().getMeasureOrder() == null
 				|| OrderMeasureStore.get().getMeasureOrder().getReturnData().size() <= 0) {
@@ -758,7 +758,7 @@ public class SelectSizePopupWindow extends PopupWindow implements View.OnClickLi
 		mClothSizeWheelView.setViewAdapter(mFirstAdapter);
 		mClothSizeWheelView.setDataList(mFirstSizeList);
 
-		// Each call adds more listeners. Every time event 12 fires again, one more set is added to
+		// Each call adds more listeners. Every time event GET_CUSTOM_CLOTH_SIZE_SUCCESS fires again, one more set is added to
 		// the wheel.
 		mClothSizeWheelView.addScrollingListener(new OnWheelScrollListener() {
 			@Override

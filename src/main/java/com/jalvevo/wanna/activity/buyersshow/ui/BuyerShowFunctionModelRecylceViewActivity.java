@@ -258,19 +258,19 @@ public class BuyerShowFunctionModelRecylceViewActivity extends BaseActivity impl
     public void onEvent(OrderMeasureStore.OrderMeasureStoreChangeEvent event) {
         switch (event.getEvent()) {
             //取消成功
-            case 8:
+            case OrderMeasureStore.OrderMeasureStoreChangeEvent.CANCEL_OK_EVENT:
                 showToast("量体订单取消成功");
                 updateMeasure();
                 break;
-            case 9:
+            case OrderMeasureStore.OrderMeasureStoreChangeEvent.CANCEL_NG_EVENT:
                 showToast("取消失败, 请稍后再试");
                 updateMeasure();
                 break;
-            case 24: {
+            case OrderMeasureStore.OrderMeasureStoreChangeEvent.ORDER_DATA_SUCCESS_EVENT: {
                 mHasMeasureDataFlag = true;
                 break;
             }
-            case 25:
+            case OrderMeasureStore.OrderMeasureStoreChangeEvent.ORDER_DATA_FAIL_EVENT:
                 mHasMeasureDataFlag = false;
                 break;
         }

@@ -275,20 +275,20 @@ public class BuyerShowMonthActivity extends BaseActivity implements AMapLocation
      */
     public void onEvent(OrderMeasureStore.OrderMeasureStoreChangeEvent event) {
         switch (event.getEvent()) {
-            case 8:
+            case OrderMeasureStore.OrderMeasureStoreChangeEvent.CANCEL_OK_EVENT:
                 showToast("量体订单取消成功");
                 updateMeasure();
                 break;
 
-            case 9:
+            case OrderMeasureStore.OrderMeasureStoreChangeEvent.CANCEL_NG_EVENT:
                 showToast("取消失败, 请稍后再试");
                 updateMeasure();
                 break;
-            case 24:
+            case OrderMeasureStore.OrderMeasureStoreChangeEvent.ORDER_DATA_SUCCESS_EVENT:
                 // 有量体订单数据
                 mHasMeasureDataFlag = true;
                 break;
-            case 25:
+            case OrderMeasureStore.OrderMeasureStoreChangeEvent.ORDER_DATA_FAIL_EVENT:
                 // 量体订单数据已移除
                 mHasMeasureDataFlag = false;
                 break;

@@ -222,18 +222,18 @@ public class GiftCardActivity extends BaseActivity {
         return super.onUnreadChanged(imUnreadCount, inbox_customMessageUnCount);
     }
 /**
- * Event 4 is a successful top-up and reloads the wallet so the new total is shown; event 40 only
+ * Event RECHARGE_MAGIC_CARD_SUCCESS is a successful top-up and reloads the wallet so the new total is shown; event RECHARGE_MAGIC_CARD_FAILED only
  * reports the failure reason. The toast is skipped when the message is empty.
  */
 public void onEvent(PropertyStore.PropertyStoreChange event) {
         switch (event.getEvent()) {
-            case 4:
+            case PropertyStore.PropertyStoreChange.RECHARGE_MAGIC_CARD_SUCCESS:
                 if(!TextUtils.isEmpty(PropertyStore.get().getRechargeMagicCardSuccess())) {
                      showToast(PropertyStore.get().getRechargeMagicCardSuccess());
                 }
                 BonusActionsCreator.get().getUserWalletInfo();
                 break;
-            case 40:
+            case PropertyStore.PropertyStoreChange.RECHARGE_MAGIC_CARD_FAILED:
                 if(!TextUtils.isEmpty(PropertyStore.get().getRechargeMagicCardFailedReason())) {
                     showToast(PropertyStore.get().getRechargeMagicCardFailedReason());
                 }

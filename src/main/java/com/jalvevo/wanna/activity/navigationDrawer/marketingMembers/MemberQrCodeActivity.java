@@ -288,7 +288,7 @@ public class MemberQrCodeActivity extends BaseActivity {
                     VdsAgent.onClick(this, v);
                     if (CommonMethodUtils.isLogined(mContext)) {
                         // The popup is created lazily once and reused; showShareWindow depends on
-                        // this field being set before event 15 arrives.
+                        // this field being set before event EXCHANGE_SHORT_URL_SUCCESS arrives.
                         if (null == sharePopupWindow) {
                             sharePopupWindow = new SharePopupWindow(MemberQrCodeActivity.this, 0, SHARE_QR_CODE_STRING);
                         }
@@ -379,13 +379,13 @@ public class MemberQrCodeActivity extends BaseActivity {
      * @param homePageStoreChange
      */
     public void onEventMainThread(HomePageStore.HomePageStoreChange homePageStoreChange) {
-        // Event 15 means the short URL is ready and 150 means the request failed; other events are
+        // Event EXCHANGE_SHORT_URL_SUCCESS means the short URL is ready and EXCHANGE_SHORT_URL_FAILED means the request failed; other events are
         // ignored.
         switch (homePageStoreChange.getEvent()) {
-            case 15:
+            case HomePageStore.HomePageStoreChange.EXCHANGE_SHORT_URL_SUCCESS:
                 showShareWindow();
                 break;
-            case 150:
+            case HomePageStore.HomePageStoreChange.EXCHANGE_SHORT_URL_FAILED:
                 showToast("操作失败，请重试");
                 break;
         }
