@@ -128,7 +128,7 @@ public class BaseActivity extends ActionBarActivity {
                         if (!(toast instanceof Toast)) {
                             toast.show();
                         } else {
-                            VdsAgent.showToast((Toast) toast);
+                            VdsAgent.showToast(toast);
                         }
                     } else if (TextUtils.equals(resultStatus, "6001")) {
                         if (mFrom != 0) {
@@ -139,7 +139,7 @@ public class BaseActivity extends ActionBarActivity {
                                             mContext.getResources()
                                                     .getString(
                                                             R.string.order_cancel_toast))) {
-                                showDialog(((APPDocParser.WannaCopyBean) APPDocParser.getInstance(mContext).getKeyWord()
+                                showDialog((APPDocParser.getInstance(mContext).getKeyWord()
                                         .get(mContext.getResources().getString(
                                                 R.string.order_cancel_toast)))
                                         .getmCopyContent());
@@ -152,7 +152,7 @@ public class BaseActivity extends ActionBarActivity {
                         if (!(toast instanceof Toast)) {
                             toast.show();
                         } else {
-                            VdsAgent.showToast((Toast) toast);
+                            VdsAgent.showToast(toast);
                         }
                     }
 
@@ -166,7 +166,7 @@ public class BaseActivity extends ActionBarActivity {
                     if (!(toast instanceof Toast)) {
                         toast.show();
                     } else {
-                        VdsAgent.showToast((Toast) toast);
+                        VdsAgent.showToast(toast);
                     }
 
                 }
@@ -337,7 +337,7 @@ public class BaseActivity extends ActionBarActivity {
             if (!(mToast instanceof Toast)) {
                 mToast.show();
             } else {
-                VdsAgent.showToast((Toast) mToast);
+                VdsAgent.showToast(mToast);
             }
         }
     }
@@ -400,7 +400,7 @@ public class BaseActivity extends ActionBarActivity {
         if (!(toast instanceof Toast)) {
             toast.show();
         } else {
-            VdsAgent.showToast((Toast) toast);
+            VdsAgent.showToast(toast);
         }
     }
 

@@ -938,7 +938,7 @@ public class OrderStore extends Store {
         personalise.setPositions(positions);
         personalise.setEmbroidery(OREmbroideries);
 
-        ((OrderInfoBean.Goods) mOrderInfoBean.getGoods().get(0)).setPersonalise(personalise);
+        (mOrderInfoBean.getGoods().get(0)).setPersonalise(personalise);
 
         if (mSavedChargeBeans.size() > 0) {
             for (int i = 0; i < mSavedChargeBeans.size(); i++) {
@@ -1548,8 +1548,8 @@ public class OrderStore extends Store {
             case ActionsConst.RESET_ORDER_INFO_BEAN:
                 // Clears the personalisation from the order and the goods and restores the price
                 // saved by the last calculatePrice.
-                if (((OrderInfoBean.Goods) mOrderInfoBean.getGoods().get(0)).getPersonalise() != null) {
-                    ((OrderInfoBean.Goods) mOrderInfoBean.getGoods().get(0)).setPersonalise(null);
+                if ((mOrderInfoBean.getGoods().get(0)).getPersonalise() != null) {
+                    (mOrderInfoBean.getGoods().get(0)).setPersonalise(null);
                 }
                 if (mGoodsInfo != null && mGoodsInfo.getPersonalise() != null) {
                     mGoodsInfo.setPersonalise(null);

@@ -291,12 +291,12 @@ public class UserAccountStore extends Store {
         String remark = null;
         if(fList != null){
             for(int i=0;i < fList.getReturnData().size();i++){
-                remark = ((GetFriendsListRD) fList.getReturnData().get(i)).getRemark();
-                String name = ((GetFriendsListRD) fList.getReturnData().get(i)).getMemberName();
+                remark = (fList.getReturnData().get(i)).getRemark();
+                String name = (fList.getReturnData().get(i)).getMemberName();
                 // A non-empty remark takes priority over the member name as the displayed name.
                 name = !TextUtils.isEmpty(remark) ? remark : name;
-                String id = ((GetFriendsListRD) fList.getReturnData().get(i)).getMemberId();
-                String icon = ((GetFriendsListRD) fList.getReturnData().get(i)).getIcon();
+                String id = (fList.getReturnData().get(i)).getMemberId();
+                String icon = (fList.getReturnData().get(i)).getIcon();
 
                 // A null icon maps to a null portrait URI instead of being parsed.
                 UserInfo userInfo = new UserInfo(id, name, icon == null ? null : Uri.parse(icon));

@@ -73,7 +73,7 @@ public class AsyncTaskRequest extends AsyncTask<String, String, String> implemen
         super.onPreExecute();
         if (pBar != null) {
             if (pBar instanceof Dialog) {
-                VdsAgent.showDialog((Dialog) pBar);
+                VdsAgent.showDialog(pBar);
             } else {
                 pBar.show();
             }
@@ -83,7 +83,7 @@ public class AsyncTaskRequest extends AsyncTask<String, String, String> implemen
             //网络连接不可用
             Toast mToast = Toast.makeText(WannaApp.getInstance(), "网络连接异常，请检查您的网络设置", Toast.LENGTH_SHORT);
             if (mToast instanceof Toast) {
-                VdsAgent.showToast((Toast) mToast);
+                VdsAgent.showToast(mToast);
             } else {
                 mToast.show();
             }

@@ -326,7 +326,7 @@ public class CommonMethodUtils {
 			if (!(toast instanceof Toast)) {
 				toast.show();
 			} else {
-				VdsAgent.showToast((Toast) toast);
+				VdsAgent.showToast(toast);
 			}
 		} else if (passWord.length() > maxSize) {
 			Toast toast = Toast.makeText(context, "密码长度不能超过" + maxSize
@@ -334,7 +334,7 @@ public class CommonMethodUtils {
 			if (!(toast instanceof Toast)) {
 				toast.show();
 			} else {
-				VdsAgent.showToast((Toast) toast);
+				VdsAgent.showToast(toast);
 			}
 		} else {
 			b = true;
@@ -871,7 +871,7 @@ public class CommonMethodUtils {
 					for (int i = 0; i < returnInfo.length(); i++){
 						// Items are matched by index, which assumes the Gson list and the JSON
 						// array have the same order and length.
-						CreateItems createItems = (CreateItems) infoBean.getReturnData().get(i);
+						CreateItems createItems = infoBean.getReturnData().get(i);
 						JSONObject items = returnInfo.getJSONObject(i);
 						if (items.has("customPositions")){
 							createItems.setCustomPosition(items.getJSONObject("customPositions").toString());

@@ -123,7 +123,7 @@ public class DesignFabricDetailDialog extends android.app.Dialog implements View
                     // draw them again after this.
                     int size = adapter.getmListBitmaps().size();
                     for(int i = 0 ; i < size ; i++){
-                        Bitmap bm = (Bitmap) adapter.getmListBitmaps().get(i);
+                        Bitmap bm = adapter.getmListBitmaps().get(i);
                         bm.recycle();
                     }
                 }

@@ -161,7 +161,7 @@ public class IndividualNameBrandDialog implements View.OnClickListener {
         view.setLayoutParams(lp);
         ImageView imageView = (ImageView) view.findViewById(R.id.microIndividualFontImg);
         ImageDownloader.getInstance(mActivity).displayImage(mNameFontDataList.get(position).getDesignImage(), imageView);
-        final View line = (View) view.findViewById(R.id.microIndividualFontChosenTag);
+        final View line = view.findViewById(R.id.microIndividualFontChosenTag);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

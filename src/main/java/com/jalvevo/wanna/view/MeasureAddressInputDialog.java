@@ -457,7 +457,7 @@ public class MeasureAddressInputDialog extends Dialog implements
 					// Setting the text fires the detail watcher and starts a new search for the
 					// chosen address.
 					dialogMicroMeasureAddressDetailEt
-							.setText((String) listAddress.get(position).get(
+							.setText(listAddress.get(position).get(
 									"address"));
 					dialogMicroMeasureAddressDetailEt.setTag("");
 					dialogMicroMeasureAddressDetailEt

@@ -140,7 +140,7 @@ public class MicroIndividualPopup extends PopupWindow implements View.OnClickLis
                 if (!(toast instanceof Toast)) {
                     toast.show();
                 } else {
-                    VdsAgent.showToast((Toast) toast);
+                    VdsAgent.showToast(toast);
                 }
                 // Deletes the last character, not the one just typed, when the insert was
                 // mid-text.

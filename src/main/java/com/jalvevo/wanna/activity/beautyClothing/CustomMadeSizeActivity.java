@@ -243,7 +243,7 @@ public class CustomMadeSizeActivity extends TitleBarActivity implements View.OnC
 		final int size = list.size();
 		// Every header cell is one third of the screen width, so three columns fit across. With
 		// 1080 px that is 360 px per cell.
-		LinearLayout.LayoutParams p = new LinearLayout.LayoutParams((int) (width / 3), LinearLayout.LayoutParams.FILL_PARENT);
+		LinearLayout.LayoutParams p = new LinearLayout.LayoutParams((width / 3), LinearLayout.LayoutParams.FILL_PARENT);
 		LinearLayout layout = (LinearLayout) findViewById(R.id.head).findViewById(R.id.item_list);
 		// Cleared first because this runs again on every shape-button tap, and without this the
 		// cells would pile up.

@@ -153,7 +153,7 @@ public class FabricDetailActiity extends BaseActivity implements View.OnClickLis
             if (!(dialog instanceof Dialog)) {
                 dialog.show();
             } else {
-                VdsAgent.showDialog((Dialog) dialog);
+                VdsAgent.showDialog(dialog);
             }
 
         }

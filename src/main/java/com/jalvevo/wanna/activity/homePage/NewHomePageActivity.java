@@ -417,7 +417,7 @@ public class NewHomePageActivity extends BaseActivity implements View.OnClickLis
                 if (!(toast instanceof Toast)) {
                     toast.show();
                 } else {
-                    VdsAgent.showToast((Toast) toast);
+                    VdsAgent.showToast(toast);
                 }
                 mExitTime = System.currentTimeMillis();
             } else {

@@ -208,7 +208,7 @@ public class NewItemListActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onSuccessed(ResponseInfo<Object> responseInfo) {
                 Gson gson = new Gson();
-                NewItemsBeanBase newItemsBeanBase = (NewItemsBeanBase) NBSGsonInstrumentation.fromJson(gson, (String) responseInfo.result, NewItemsBeanBase.class);
+                NewItemsBeanBase newItemsBeanBase = NBSGsonInstrumentation.fromJson(gson, (String) responseInfo.result, NewItemsBeanBase.class);
                 if (newItemsBeanBase.getReturnData() != null) {
                     // Only page 1 replaces the list; later pages append, so a refresh discards
                     // earlier pages.

@@ -356,13 +356,13 @@ public class VerifyCodeActivity extends BaseActivity implements View.OnClickList
         if (CommonMethodUtils.isEmpty(phone)) {
             if (APPDocParser.getInstance(mContext).getKeyWord() != null
                     && APPDocParser.getInstance(mContext).getKeyWord().containsKey(mContext.getResources().getString(R.string.copywriting_register_phone_empty))){
-                showToast(((APPDocParser.WannaCopyBean) APPDocParser.getInstance(mContext).getKeyWord().get(mContext.getResources().getString(R.string.copywriting_register_phone_empty))).getmCopyContent());
+                showToast((APPDocParser.getInstance(mContext).getKeyWord().get(mContext.getResources().getString(R.string.copywriting_register_phone_empty))).getmCopyContent());
             }else{
                 showToast("请输入手机号");
             }
         } else if (!CommonMethodUtils.isPhone(phone)) {
             if (APPDocParser.getInstance(mContext).getKeyWord()!=null&&APPDocParser.getInstance(mContext).getKeyWord().containsKey(mContext.getResources().getString(R.string.copywriting_register_phone_error))){
-                showToast(((APPDocParser.WannaCopyBean) APPDocParser.getInstance(mContext).getKeyWord().get(mContext.getResources().getString(R.string.copywriting_register_phone_error))).getmCopyContent());
+                showToast((APPDocParser.getInstance(mContext).getKeyWord().get(mContext.getResources().getString(R.string.copywriting_register_phone_error))).getmCopyContent());
             }else{
                 showToast("请输入正确的手机号");
             }
@@ -385,13 +385,13 @@ public class VerifyCodeActivity extends BaseActivity implements View.OnClickList
         if (CommonMethodUtils.isEmpty(phone)) {
             if (APPDocParser.getInstance(mContext).getKeyWord() != null
                     && APPDocParser.getInstance(mContext).getKeyWord().containsKey(mContext.getResources().getString(R.string.copywriting_register_phone_empty))){
-                showToast(((APPDocParser.WannaCopyBean) APPDocParser.getInstance(mContext).getKeyWord().get(mContext.getResources().getString(R.string.copywriting_register_phone_empty))).getmCopyContent());
+                showToast((APPDocParser.getInstance(mContext).getKeyWord().get(mContext.getResources().getString(R.string.copywriting_register_phone_empty))).getmCopyContent());
             }else{
                 showToast("请输入手机号");
             }
         } else if (!CommonMethodUtils.isPhone(phone)) {
             if (APPDocParser.getInstance(mContext).getKeyWord()!=null&&APPDocParser.getInstance(mContext).getKeyWord().containsKey(mContext.getResources().getString(R.string.copywriting_register_phone_error))){
-                showToast(((APPDocParser.WannaCopyBean) APPDocParser.getInstance(mContext).getKeyWord().get(mContext.getResources().getString(R.string.copywriting_register_phone_error))).getmCopyContent());
+                showToast((APPDocParser.getInstance(mContext).getKeyWord().get(mContext.getResources().getString(R.string.copywriting_register_phone_error))).getmCopyContent());
             }else{
                 showToast("请输入正确的手机号");
             }

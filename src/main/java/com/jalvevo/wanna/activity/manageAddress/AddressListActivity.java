@@ -147,7 +147,7 @@ public class AddressListActivity extends TitleBarActivity implements
 
 						intent.putExtra(
 								"ADDRESS_ID",
-								((AddressInfoBean) addresses.get(position))
+								(addresses.get(position))
 										.getId());
 						setResult(1, intent);
 						finish();

@@ -243,7 +243,7 @@ public class EditAddressActivity extends TitleBarActivity implements
 						// Prefers server-supplied copy for the success toast when the keyword
 						// table has an entry; otherwise a fixed message is shown.
 						if (APPDocParser.getInstance(mContext).getKeyWord() != null && APPDocParser.getInstance(mContext).getKeyWord().containsKey(mContext.getResources().getString(R.string.copywriting_save_address))) {
-							showToast(((APPDocParser.WannaCopyBean) APPDocParser.getInstance(mContext).getKeyWord().get(mContext.getResources().getString(R.string.copywriting_save_address))).getmCopyContent());
+							showToast((APPDocParser.getInstance(mContext).getKeyWord().get(mContext.getResources().getString(R.string.copywriting_save_address))).getmCopyContent());
 						}else {
 							showToast("操作成功");
 						}

@@ -284,7 +284,7 @@ public class MeasureComConfirmActivity extends BaseActivity implements View.OnCl
     public void setSelectView(TextView selectView,int position){
         // Padding is worked out from the screen density each time, so 8dp becomes 16px at density
         // 2.0 and 24px at density 3.0.
-        int mPadding = (int) DisplayUtil.dip2px(8, WannaApp.getInstance().mScreenDensity);
+        int mPadding = DisplayUtil.dip2px(8, WannaApp.getInstance().mScreenDensity);
 
         // Selected tags are stored by their displayed text, so the text set by showSelectTextView
         // is what gets submitted with the rating.
@@ -465,7 +465,7 @@ public class MeasureComConfirmActivity extends BaseActivity implements View.OnCl
 
     private void showSelectTextView(TextView tv, String value) {
 
-        int mPadding = (int) DisplayUtil.dip2px(8, WannaApp.getInstance().mScreenDensity);
+        int mPadding = DisplayUtil.dip2px(8, WannaApp.getInstance().mScreenDensity);
         tv.setVisibility(View.VISIBLE);
         tv.setText(value);
         tv.setPadding(mPadding,mPadding,mPadding,mPadding);

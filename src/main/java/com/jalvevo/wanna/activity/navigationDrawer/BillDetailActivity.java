@@ -155,7 +155,7 @@ public class BillDetailActivity extends BaseActivity implements View.OnClickList
                 }
                 if(TextUtils.isEmpty(url)){
                     if(billBean.getCustomization() != null && !billBean.getCustomization().isEmpty()){
-                        ArrayList<String> list = MicroCustomizationStore.get().getComponentUrls((CustomizationBean) billBean.getCustomization().get(0),billBean.getIsSuite());
+                        ArrayList<String> list = MicroCustomizationStore.get().getComponentUrls(billBean.getCustomization().get(0),billBean.getIsSuite());
                         if("1".equals(billBean.getIsSuite())){
                             // A suite composition sets the blend flag before the pictures are
                             // added, so the flag applies to this blend.

@@ -131,8 +131,8 @@ public class ConstructingActivity extends BaseActivity implements View.OnClickLi
             // Each entry uses only its first order and that order's first goods. An empty order or
             // goods list throws IndexOutOfBoundsException.
             for(CustructingBean entry:list){
-                LogUtil.d("造物百分比："+((CustructingBean.OrderList)(entry.getOrderList().get(0))).getCompletePercent());
-                String percent= ((CustructingBean.OrderList)(entry.getOrderList().get(0))).getCompletePercent();
+                LogUtil.d("造物百分比："+((entry.getOrderList().get(0))).getCompletePercent());
+                String percent= ((entry.getOrderList().get(0))).getCompletePercent();
                 int complete_perecent=0;
                 // "45%" parses to 45. A value with no trailing % stays 0, and non-digits before
                 // the % throw NumberFormatException.
@@ -140,18 +140,18 @@ public class ConstructingActivity extends BaseActivity implements View.OnClickLi
                     complete_perecent=Integer.parseInt(percent.substring(0,percent.length()-1));
                 }
                 String imgurl="";
-                if(((GoodsBean)(((CustructingBean.OrderList)(entry.getOrderList().get(0))).getGoods().get(0))).getPreview()!=null){
-                    if(((GoodsBean)(((CustructingBean.OrderList)(entry.getOrderList().get(0))).getGoods().get(0))).getPreview().size()>0){
+                if(((((entry.getOrderList().get(0))).getGoods().get(0))).getPreview()!=null){
+                    if(((((entry.getOrderList().get(0))).getGoods().get(0))).getPreview().size()>0){
                         imgurl="";
                     }
                 }
                 // The position passed is mFragmentList.size(), so it equals the page index. The
                 // last argument is "1" when the order has a suit with a non-empty suitId, else
                 // "0".
-                ConstructingFragment mConstructingFragment = ConstructingFragment.getInstance(((GoodsBean)(((CustructingBean.OrderList)(entry.getOrderList().get(0))).getGoods().get(0))).getGoodsName(),
+                ConstructingFragment mConstructingFragment = ConstructingFragment.getInstance(((((entry.getOrderList().get(0))).getGoods().get(0))).getGoodsName(),
                         complete_perecent,imgurl,
-                        (GoodsBean)(((CustructingBean.OrderList)(entry.getOrderList().get(0))).getGoods().get(0)),this,mFragmentList.size(),
-                        ((CustructingBean.OrderList)(entry.getOrderList().get(0))).getSuit()!=null&&!TextUtils.isEmpty(((CustructingBean.OrderList)(entry.getOrderList().get(0))).getSuit().getSuitId())?"1":"0");
+                        (((entry.getOrderList().get(0))).getGoods().get(0)),this,mFragmentList.size(),
+                        ((entry.getOrderList().get(0))).getSuit()!=null&&!TextUtils.isEmpty(((entry.getOrderList().get(0))).getSuit().getSuitId())?"1":"0");
                 mFragmentList.add(mConstructingFragment);
             }
         }

@@ -271,7 +271,7 @@ public class CouponsListActivity extends BaseActivity implements View.OnClickLis
                 mDataList.clear();
                 mSelectedItemIdx = -1;
                 for(int i = 0;i < PropertyStore.get().getCouponList().size();++i){
-                    mDataList.addAll(((CouponList) PropertyStore.get().getCouponList().get(i)).getRedpacketList());
+                    mDataList.addAll((PropertyStore.get().getCouponList().get(i)).getRedpacketList());
                 }
                 mListView.stopLoadMore();
                 mListView.stopRefresh();

@@ -365,7 +365,7 @@ public class DiscountCardListActivity extends BaseActivity implements
                     mDataList.add(memberDiscountCard);
                 }
                 for (int i = 0; i < PropertyStore.get().getDiscountCardList().size(); i++) {
-                    mDataList.addAll(((DiscountCardBean.DiscountCardList) PropertyStore.get().getDiscountCardList().get(i)).getDiscountCardList());
+                    mDataList.addAll((PropertyStore.get().getDiscountCardList().get(i)).getDiscountCardList());
                 }
                 LogUtil.d("打折卡mDataList===========" + new Gson().toJson(mDataList));
                 mListView.stopLoadMore();

@@ -124,7 +124,7 @@ public class MeasureDetailWebActivity extends TitleBarActivity implements View.O
             if (!(dialog instanceof Dialog)) {
                 dialog.show();
             } else {
-                VdsAgent.showDialog((Dialog) dialog);
+                VdsAgent.showDialog(dialog);
             }
         }
     }

@@ -99,7 +99,7 @@ public class MeasureListActivity extends BaseActivity implements View.OnClickLis
                 if (!(builder instanceof AlertDialog.Builder)) {
                     builder.show();
                 } else {
-                    VdsAgent.showAlertDialogBuilder((AlertDialog.Builder) builder);
+                    VdsAgent.showAlertDialogBuilder(builder);
                 }
                 // Returning false leaves the long click unconsumed, so a normal item click may
                 // still follow.
@@ -157,7 +157,7 @@ public class MeasureListActivity extends BaseActivity implements View.OnClickLis
                         if (!(toast instanceof Toast)) {
                             toast.show();
                         } else {
-                            VdsAgent.showToast((Toast) toast);
+                            VdsAgent.showToast(toast);
                         }
                         LogUtil.d(msg);
                     }

@@ -375,7 +375,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 
 		// The first preview URL of the first goods item is used as the order image, and the same
 		// URL is reused for sharing.
-		String img = (String) ordersBean.getGoods().get(0).getPreview().get(0);
+		String img = ordersBean.getGoods().get(0).getPreview().get(0);
 		ImageDownloader.getInstance(this).displayImage(img, order_image,
 				WannaApp.getInstance().initOptions(R.drawable.icon_image_default));
 
@@ -717,7 +717,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 				showToast("数据获取失败，请去我的订单中查看");
 				return;
 			}
-			String imgUrl = (String) ordersBean.getGoods().get(0).getPreview().get(0);
+			String imgUrl = ordersBean.getGoods().get(0).getPreview().get(0);
 			String state = ordersBean.getOrderStatus();
 			// Goods type 2 share text includes the goods name and any fabric name. Other types use fixed
 			// text. A finished order ("51") gets different wording from all other statuses.

@@ -257,7 +257,7 @@ public class OrderRepariActivity extends BaseActivity implements View.OnClickLis
                         UPPayAssistEx.startPayByJAR(OrderRepariActivity.this, PayActivity.class, null, null, codeStr, "00");
                     } else {
                         JSONObject widgetJson = returnData.getJSONObject("widgetCode");
-                        AlipayBean alipayBean = (AlipayBean) new Gson().fromJson(widgetJson.toString(), AlipayBean.class);
+                        AlipayBean alipayBean = new Gson().fromJson(widgetJson.toString(), AlipayBean.class);
                         LogUtil.d(" notify_url============" + alipayBean.getNotify_url());
                         pay(OrderRepariActivity.this, alipayBean, 0, "0", "0");
                     }
@@ -311,7 +311,7 @@ public class OrderRepariActivity extends BaseActivity implements View.OnClickLis
             // order_cancel_toast key, and otherwise shows a fixed toast.
             if (APPDocParser.getInstance(mContext).getKeyWord() != null &&
                     APPDocParser.getInstance(mContext).getKeyWord().containsKey(mContext.getResources().getString(R.string.order_cancel_toast))) {
-                showDialog(((APPDocParser.WannaCopyBean) APPDocParser.getInstance(mContext).getKeyWord().get(mContext.getResources().getString(R.string.order_cancel_toast))).getmCopyContent());
+                showDialog((APPDocParser.getInstance(mContext).getKeyWord().get(mContext.getResources().getString(R.string.order_cancel_toast))).getmCopyContent());
             } else {
                 showToast("付款取消！");
             }

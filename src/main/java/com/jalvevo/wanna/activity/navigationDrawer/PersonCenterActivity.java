@@ -196,7 +196,7 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
                 // text above is kept. Either way the message ends with a newline.
                 if (null != APPDocParser.getInstance(mContext).getKeyWord()) {
                     if (APPDocParser.getInstance(mContext).getKeyWord().containsKey(mContext.getResources().getString(R.string.copywriting_logout_info))) {
-                        logOutMsg = ((APPDocParser.WannaCopyBean) APPDocParser.getInstance(mContext).getKeyWord().get(mContext.getResources().getString(R.string.copywriting_logout_info))).getmCopyContent() + "\n";
+                        logOutMsg = (APPDocParser.getInstance(mContext).getKeyWord().get(mContext.getResources().getString(R.string.copywriting_logout_info))).getmCopyContent() + "\n";
                     }
                 }
                 AlertDialog.Builder builder = mBuilder.setTitle("提示").setMessage(logOutMsg)

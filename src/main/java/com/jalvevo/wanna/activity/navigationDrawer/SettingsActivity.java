@@ -149,7 +149,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 String logOutMsg = "您确定要退出登录吗？\n";
                 if (APPDocParser.getInstance(mContext).getKeyWord() != null &&
                         APPDocParser.getInstance(mContext).getKeyWord().containsKey(mContext.getResources().getString(R.string.copywriting_logout_info))) {
-                    logOutMsg = ((APPDocParser.WannaCopyBean) APPDocParser.getInstance(mContext).getKeyWord()
+                    logOutMsg = (APPDocParser.getInstance(mContext).getKeyWord()
                             .get(mContext.getResources().getString(R.string.copywriting_logout_info))).getmCopyContent() + "\n";
                 }
                 mLogOutDialog.setContentText(logOutMsg);

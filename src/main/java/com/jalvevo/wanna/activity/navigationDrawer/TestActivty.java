@@ -64,7 +64,7 @@ public class TestActivty extends AppCompatActivity {
                         if (!(toast instanceof Toast)) {
                             toast.show();
                         } else {
-                            VdsAgent.showToast((Toast) toast);
+                            VdsAgent.showToast(toast);
                         }
                         LogUtil.e("成功"+responseString.toString());
                         int remaining=Integer.parseInt(textView.getText().toString())-Integer.parseInt(coins);
@@ -79,7 +79,7 @@ public class TestActivty extends AppCompatActivity {
                         if (!(toast instanceof Toast)) {
                             toast.show();
                         } else {
-                            VdsAgent.showToast((Toast) toast);
+                            VdsAgent.showToast(toast);
                         }
 
                     }

@@ -256,7 +256,7 @@ public class WithDrawalActivity extends TitleBarActivity implements View.OnClick
 		if (!(builder instanceof AlertDialog.Builder)) {
 			builder.show();
 		} else {
-			VdsAgent.showAlertDialogBuilder((AlertDialog.Builder) builder);
+			VdsAgent.showAlertDialogBuilder(builder);
 		}
 	}
 

@@ -113,7 +113,7 @@ public class SizeAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         int textCount = curList.size();
-        holder.textViewList[0].setText((String) CommonMethodUtils.getFieldValueByName(((SizeNameBean) shapeSizeBean.get(dataPosition).getData().get(0)).getKeyValue(i), shapeSizeBean.get(0).getData().get(0)));
+        holder.textViewList[0].setText((String) CommonMethodUtils.getFieldValueByName((shapeSizeBean.get(dataPosition).getData().get(0)).getKeyValue(i), shapeSizeBean.get(0).getData().get(0)));
         // A reused row can have more cells than the current list; the extra cells are cleared.
         for (int j = 0; j < holder.textViewList.length - 1; j++) {
             if (j < textCount) {
@@ -154,7 +154,7 @@ public class SizeAdapter extends BaseAdapter {
     public void setDataPosition(int dataPosition, int x) {
         this.dataPosition = dataPosition;
         curList = shapeSizeBean.get(dataPosition).getData();
-        line = ((SizeNameBean) shapeSizeBean.get(dataPosition).getData().get(0)).getLength() - x;
+        line = (shapeSizeBean.get(dataPosition).getData().get(0)).getLength() - x;
         lineSize = x;
     }
 
@@ -171,6 +171,6 @@ public class SizeAdapter extends BaseAdapter {
         }
         curList = shapeSizeBean.get(dataPosition).getData();
         // One row is held back here, to match the offset of 1 used by default.
-        line = ((SizeNameBean) shapeSizeBean.get(dataPosition).getData().get(0)).getLength() - 1;
+        line = (shapeSizeBean.get(dataPosition).getData().get(0)).getLength() - 1;
     }
 }

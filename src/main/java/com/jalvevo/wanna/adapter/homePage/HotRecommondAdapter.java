@@ -64,7 +64,7 @@ public class HotRecommondAdapter extends BaseAdapter {
         BeautifyNormalBean bean = mListData.get(position);
         //设置图片
         if (bean.getGoodsMaterial() != null && bean.getGoodsMaterial().size() > 0) {
-            String url = InterfaceConstants.IMAGE_BASE_URL + bean.getGoodsUid() + '/' + ((GoodsMaterial) bean.getGoodsMaterial().get(0)).getMaterialCategoryId() + '/' + "F.jpg" + "?imageMogr2/thumbnail/" + (WannaApp.getInstance().mScreenWidth / 2);
+            String url = InterfaceConstants.IMAGE_BASE_URL + bean.getGoodsUid() + '/' + (bean.getGoodsMaterial().get(0)).getMaterialCategoryId() + '/' + "F.jpg" + "?imageMogr2/thumbnail/" + (WannaApp.getInstance().mScreenWidth / 2);
             // The default icon is used as the placeholder and error image.
             ImageDownloader.getInstance(mContext).displayImage(url, viewHolder.mImageView, WannaApp.getInstance().initOptions(R.drawable.icon_image_default));
         } else {
@@ -79,8 +79,8 @@ public class HotRecommondAdapter extends BaseAdapter {
         String prosPrice = "0";
         // A missing or empty material list leaves both costs at "0".
         if (bean.getGoodsMaterial() != null && bean.getGoodsMaterial().size() > 0) {
-            stuffPrice = ((GoodsMaterial) bean.getGoodsMaterial().get(0)).getMaterialPrice();
-            prosPrice = ((GoodsMaterial) bean.getGoodsMaterial().get(0)).getProcessCost();
+            stuffPrice = (bean.getGoodsMaterial().get(0)).getMaterialPrice();
+            prosPrice = (bean.getGoodsMaterial().get(0)).getProcessCost();
         }
 
         // The price comes from the material price, quantity, ratio and process cost of the first

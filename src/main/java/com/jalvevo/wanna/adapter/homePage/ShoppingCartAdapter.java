@@ -127,21 +127,21 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
      * 每个商铺的商品数
      */
     public int getChildrenCount(int groupPosition) {
-        return ((ShopItemBean) this.mListShop.get(groupPosition)).getShoppingCartItemDetail().size();
+        return (this.mListShop.get(groupPosition)).getShoppingCartItemDetail().size();
     }
 
     /**
      * 获取商铺
      */
     public ShopItemBean getGroup(int groupPosition) {
-        return (ShopItemBean) this.mListShop.get(groupPosition);
+        return this.mListShop.get(groupPosition);
     }
 
     /**
      * 获取商铺中的商品
      */
     public Object getChild(int groupPosition, int childPosition) {
-        return ((ShopItemBean) this.mListShop.get(groupPosition)).getShoppingCartItemDetail().get(childPosition);
+        return (this.mListShop.get(groupPosition)).getShoppingCartItemDetail().get(childPosition);
     }
 
     /**
@@ -177,7 +177,7 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
         } else {
             parentViewHolder = (ParentViewHolder) contentView.getTag();
         }
-        ShopItemBean shoppingCartBean = (ShopItemBean) this.mListShop.get(groupPosition);
+        ShopItemBean shoppingCartBean = this.mListShop.get(groupPosition);
         if (shoppingCartBean.isEdit()) {
             parentViewHolder.editProduct.setText("完成");
         } else {
@@ -306,8 +306,8 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
         } else {
             childViewHolder = (ChildViewHolder) convertView.getTag();
         }
-        final ShopItemBean shoppingCartBean = (ShopItemBean) this.mListShop.get(groupPosition);
-        final ShopItemBean.ShoppingCartItemDetailBean detailBean = (ShopItemBean.ShoppingCartItemDetailBean) shoppingCartBean.getShoppingCartItemDetail().get(childPosition);
+        final ShopItemBean shoppingCartBean = this.mListShop.get(groupPosition);
+        final ShopItemBean.ShoppingCartItemDetailBean detailBean = shoppingCartBean.getShoppingCartItemDetail().get(childPosition);
         // Edit mode shows the amount editor and delete button and hides the detail area. Browse
         // mode hides the checkbox, line and detail link, keeping their space, when the entry's
         // isValid is 1.

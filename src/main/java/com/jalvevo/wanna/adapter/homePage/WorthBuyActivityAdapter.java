@@ -107,7 +107,7 @@ public class WorthBuyActivityAdapter extends BaseAdapter{
                     if (!(toast instanceof Toast)) {
                         toast.show();
                     } else {
-                        VdsAgent.showToast((Toast) toast);
+                        VdsAgent.showToast(toast);
                     }
                 }
             }

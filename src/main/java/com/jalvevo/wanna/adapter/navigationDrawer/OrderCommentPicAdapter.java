@@ -139,7 +139,7 @@ public class OrderCommentPicAdapter extends BaseAdapter {
         if (!(deleteDialog instanceof AlertDialog)) {
             deleteDialog.show();
         } else {
-            VdsAgent.showDialog((AlertDialog) deleteDialog);
+            VdsAgent.showDialog(deleteDialog);
         }
     }
 

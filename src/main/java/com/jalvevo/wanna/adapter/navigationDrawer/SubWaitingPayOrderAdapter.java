@@ -87,7 +87,7 @@ public abstract class SubWaitingPayOrderAdapter extends BaseAdapter {
         // Type 1 goods show their first preview URL, so the preview list must have at least one
         // entry; other types blend component pictures from the customization.
         if (list.get(position).getGoodsType()==1) {
-            ImageDownloader.getInstance(context).displayImage((String) list.get(position).getPreview().get(0), holder.imgCommodity, WannaApp.getInstance().initOptions(R.drawable.icon_image_default));
+            ImageDownloader.getInstance(context).displayImage(list.get(position).getPreview().get(0), holder.imgCommodity, WannaApp.getInstance().initOptions(R.drawable.icon_image_default));
         }else {
                 ArrayList<String> coverList = CustomizationStore.get().getProductComponentsUrls("F", list.get(position).getCustomization());
                 holder.imgCommodity.addPicsBlend(coverList, null, DisplayUtil.dip2px(160, WannaApp.getInstance().mScreenDensity));

@@ -166,7 +166,7 @@ public class UnfinishedWorkAdapter extends BaseAdapter {
         } else {
             // Without a picture URL the image is blended from the first goods item, so the order
             // must hold at least one goods item.
-            final OrderInfoBean.Goods child = (OrderInfoBean.Goods) bean.getOrderInfo().getGoods().get(0);
+            final OrderInfoBean.Goods child = bean.getOrderInfo().getGoods().get(0);
             ArrayList<String> coverList = CustomizationStore.get().getProductComponentsUrls("F", child.getCustomization());
             holder.mClothImageView.setImageResource(R.drawable.icon_image_default);
             final WannaImageView wannaImageView = new WannaImageView(context);

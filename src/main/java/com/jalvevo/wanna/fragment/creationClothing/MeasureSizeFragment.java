@@ -254,7 +254,7 @@ public class MeasureSizeFragment extends BaseFragment implements View.OnClickLis
                 @Override
                 public void onSuccessed(ResponseInfo<Object> responseInfo) {
                     LogUtil.d("专属数据:" + responseInfo.result);
-                    figureMeasureBean = (NewMeasureListBean) NBSGsonInstrumentation.fromJson(new Gson(), responseInfo.result.toString(), NewMeasureListBean.class);
+                    figureMeasureBean = NBSGsonInstrumentation.fromJson(new Gson(), responseInfo.result.toString(), NewMeasureListBean.class);
                     mListData.addAll(figureMeasureBean.getReturnData());
                     measureDataAdapter.notifyDataSetChanged();
                     mListView.stopRefresh();

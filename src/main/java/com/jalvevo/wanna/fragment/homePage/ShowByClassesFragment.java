@@ -243,7 +243,7 @@ public class ShowByClassesFragment extends BaseFragment {
                 // and is not attached to it.
                 View top = mActivity.getLayoutInflater().inflate(R.layout.category_top_view, (ViewGroup) recycleView2.getParent(), false);
                 ImageView topView = (ImageView) top.findViewById(R.id.image);
-                Glide.with((Context) mContext).load(categoryList.getReturnData().getImageUrl()).into(topView);
+                Glide.with(mContext).load(categoryList.getReturnData().getImageUrl()).into(topView);
                 bottomAdapter.addHeaderView(top);
                 // The position passed here indexes getRows() directly, so it is taken to exclude
                 // the header row.

@@ -280,7 +280,7 @@ public class NewOrderListFragment extends BaseFragment {
                     // link, so here it points at the row being shared. If event GET_SHORT_URL_SUCCESS_EVENT comes before any
                     // share, it is still -1 and list.get throws. Goods type 2 shares the fixed
                     // download page instead of the short link.
-                    if (((GoodsBean) list.get(tempPosition).getOrderList().get(0).getGoods().get(0)).getGoodsType() == 2) {
+                    if ((list.get(tempPosition).getOrderList().get(0).getGoods().get(0)).getGoodsType() == 2) {
                         sharePopupWindow.setHtml(InterfaceConstants.SHARE_DOWNLOAD);
                     } else {
                         sharePopupWindow.setHtml(MicroCustomizationStore.get().getmShareShortUrl());

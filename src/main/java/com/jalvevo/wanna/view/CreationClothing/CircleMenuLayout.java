@@ -261,9 +261,9 @@ public class CircleMenuLayout extends ViewGroup {
         // Angle 0 points right and angles grow clockwise, because screen y grows downward;
         // subtracting half the item size turns the centre point into the top-left corner for
         // layout().
-        left = (int) (layoutRadius / 2 + (int) Math.round(tmp * Math.cos(Math.toRadians(mMenuAngles.get(i)))
+        left = (layoutRadius / 2 + (int) Math.round(tmp * Math.cos(Math.toRadians(mMenuAngles.get(i)))
                 - cWidth * 0.5f));
-        top = mYDeta + (int) (layoutRadius / 2 + (int) Math.round(tmp * Math.sin(Math.toRadians(mMenuAngles.get(i)))
+        top = mYDeta + (layoutRadius / 2 + (int) Math.round(tmp * Math.sin(Math.toRadians(mMenuAngles.get(i)))
                 - cHeight * 0.5f));
         child.layout(left, top, left + cWidth, top + cHeight);
     }

@@ -350,7 +350,7 @@ public class CircleMenuLayout2 extends ViewGroup
                 Context.WINDOW_SERVICE);
         DisplayMetrics outMetrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(outMetrics);
-        return (int) Math.min(outMetrics.widthPixels, outMetrics.heightPixels);
+        return Math.min(outMetrics.widthPixels, outMetrics.heightPixels);
     }
 
     private boolean isFling;

@@ -221,7 +221,7 @@ public abstract class MicroIndividualDialog implements View.OnClickListener{
      */
     private void initShowImg() {
         //init anim
-        final  ValueAnimator valueAnimator = ValueAnimator.ofInt((int)WannaApp.getInstance().mScreenHeight, DisplayUtil.dip2px(180f));
+        final  ValueAnimator valueAnimator = ValueAnimator.ofInt(WannaApp.getInstance().mScreenHeight, DisplayUtil.dip2px(180f));
         valueAnimator.setDuration(500).setStartDelay(1000);
         valueAnimator.addListener(new Animator.AnimatorListener() {
             @Override
@@ -260,7 +260,7 @@ public abstract class MicroIndividualDialog implements View.OnClickListener{
 
             @Override
             public void onViewDetachedFromWindow(View v) {
-                changeShowImgHeight((int)(WannaApp.getInstance().mScreenHeight));
+                changeShowImgHeight((WannaApp.getInstance().mScreenHeight));
             }
         });
         mSketchImg.setOnClickListener(new View.OnClickListener() {

@@ -151,18 +151,18 @@ public class BuyerShowFunctionModelRecylceViewActivity extends BaseActivity impl
             public void run() {
                 // Runs after layout so getX and getWidth are real; the hide position puts half the
                 // button off the nearer screen edge.
-                mFloatBtnHidePosition = mButtonFloat.getX() - (int) WannaApp.getInstance().mScreenWidth / 2 > 0 ?
-                        (int) WannaApp.getInstance().mScreenWidth - mButtonFloat.getWidth() / 2 :
+                mFloatBtnHidePosition = mButtonFloat.getX() - WannaApp.getInstance().mScreenWidth / 2 > 0 ?
+                        WannaApp.getInstance().mScreenWidth - mButtonFloat.getWidth() / 2 :
                         -mButtonFloat.getWidth() / 2;
                 mFloatBtnShowPosition = mButtonFloat.getX();
 
             }
         });
 
-        final int containerWidth = (int) WannaApp.getInstance().mScreenWidth;
+        final int containerWidth = WannaApp.getInstance().mScreenWidth;
         // Usable height is the screen minus a 45dp title bar and the status bar; the drag clamp
         // below keeps the button inside this area.
-        final int containerHeight = (int) WannaApp.getInstance().mScreenHeight - DisplayUtil.dip2px(45)
+        final int containerHeight = WannaApp.getInstance().mScreenHeight - DisplayUtil.dip2px(45)
                 - WannaApp.getInstance().getStatusBarHeight();
 
         mButtonFloat.setOnTouchListener(new View.OnTouchListener() {
@@ -319,7 +319,7 @@ public class BuyerShowFunctionModelRecylceViewActivity extends BaseActivity impl
         if (mButtonFloat.getX() < WannaApp.getInstance().mScreenWidth / 2) {
             mFloatBtnShowPosition = 0;
         } else {
-            mFloatBtnShowPosition = (int) WannaApp.getInstance().mScreenWidth - mButtonFloat.getWidth();
+            mFloatBtnShowPosition = WannaApp.getInstance().mScreenWidth - mButtonFloat.getWidth();
         }
         ObjectAnimator animator = ObjectAnimator.ofFloat(mButtonFloat, "x", mFloatBtnShowPosition);
         animator.setDuration(500);
@@ -359,10 +359,10 @@ public class BuyerShowFunctionModelRecylceViewActivity extends BaseActivity impl
      */
     private void hideCSBtn() {
         AnimatorSet animationSet = new AnimatorSet();
-        if (mButtonFloat.getX() < (int) WannaApp.getInstance().mScreenWidth / 2) {
+        if (mButtonFloat.getX() < WannaApp.getInstance().mScreenWidth / 2) {
             mFloatBtnHidePosition = -mButtonFloat.getWidth() / 2;
         } else {
-            mFloatBtnHidePosition = (int) WannaApp.getInstance().mScreenWidth - mButtonFloat.getWidth() / 2;
+            mFloatBtnHidePosition = WannaApp.getInstance().mScreenWidth - mButtonFloat.getWidth() / 2;
         }
 
 

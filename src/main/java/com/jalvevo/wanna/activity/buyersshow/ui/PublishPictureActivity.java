@@ -294,7 +294,7 @@ public class PublishPictureActivity extends BaseActivity implements ImagePickerA
         // While the comment box can scroll itself, the parent ScrollView is kept from taking the
         // touch. It is released on ACTION_UP. Returning false lets the EditText still handle the
         // event.
-        if ((v.getId() == R.id.edit_comment && canVerticalScroll((EditText) editComment))) {
+        if ((v.getId() == R.id.edit_comment && canVerticalScroll(editComment))) {
             v.getParent().requestDisallowInterceptTouchEvent(true);
             if (event.getAction() == MotionEvent.ACTION_UP)
                 v.getParent().requestDisallowInterceptTouchEvent(false);
