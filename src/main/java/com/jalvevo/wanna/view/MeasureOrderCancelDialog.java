@@ -96,7 +96,7 @@ public class MeasureOrderCancelDialog extends android.app.Dialog {
     /**
      * Stores the id of the order to cancel; call before the user confirms.
      */
-    public void setOrderFirebase(String orderId) {
+    public void setOrderId(String orderId) {
         this.orderId = orderId;
     }
 

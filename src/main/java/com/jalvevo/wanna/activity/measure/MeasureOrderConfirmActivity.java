@@ -133,7 +133,7 @@ public class MeasureOrderConfirmActivity extends BaseActivity implements View.On
             // Cancelling needs the order loaded first; before the order event arrives the button
             // is ignored.
             if (mMeasureOrder != null) {
-                mMeasureCancelDialog.setOrderFirebase(mMeasureOrder.getOrderId());
+                mMeasureCancelDialog.setOrderId(mMeasureOrder.getOrderId());
                 mMeasureCancelDialog.show();
             }
         }

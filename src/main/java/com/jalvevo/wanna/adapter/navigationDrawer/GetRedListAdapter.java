@@ -58,7 +58,7 @@ public class GetRedListAdapter extends BaseAdapter {
      * Updates only the balance and redraws, keeping the current list; rows are recoloured against
      * the new value.
      */
-    public void setmReturnDataBeanList(int kute) {
+    public void setKute(int kute) {
         this.kute=kute;
         this.notifyDataSetChanged();
     }
