@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -186,6 +188,25 @@ public final class RongCloudEvent implements RongIMClient.OnReceiveMessageListen
         } else if (messageContent instanceof LocalContactNotificationMessage) {
             LocalContactNotificationMessage temp = (LocalContactNotificationMessage) messageContent;
             //申请好友消息
+            if (messageContent.getUserInfo() == null && Looper.myLooper() == Looper.getMainLooper()) {
+                // 发送者资料要向服务器取：在工作线程取到后，带着它在主线程重新处理这条消息
+                final Message received = message;
+                final int remaining = left;
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        final UserInfo local = DePersonalDetailActivity.getUserFromServer(received.getSenderUserId(), UserAccountStore.get().getMemberId());
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                received.getContent().setUserInfo(local);
+                                onReceived(received, remaining);
+                            }
+                        });
+                    }
+                }).start();
+                return false;
+            }
             UserInfo user;
             if (messageContent.getUserInfo() == null) {
                 UserInfo local = DePersonalDetailActivity.getUserFromServer(message.getSenderUserId(),UserAccountStore.get().getMemberId());
