@@ -79,55 +79,51 @@ public abstract class EmbroideryPicAdapter extends BaseAdapter {
         }
 
         // Every call binds the row, since the view may be recycled from another position.
-        {
-            if (chosenPosition == position){
-                holder.img_chosen.setVisibility(View.VISIBLE);
-            }else{
-                holder.img_chosen.setVisibility(View.GONE);
-            }
-            // The picture loads every time an item is bound; the item's isShown flag is still set.
-            {
+        if (chosenPosition == position){
+            holder.img_chosen.setVisibility(View.VISIBLE);
+        }else{
+            holder.img_chosen.setVisibility(View.GONE);
+        }
+        // The picture loads every time an item is bound; the item's isShown flag is still set.
 
-                try {
-                    // The URL is percent-encoded, and then ":" and "/" are put back so the scheme
-                    // and path stay usable, e.g. "a b" becomes "a+b".
-                    ImageDownloader.getInstance(context).displayImage(URLEncoder.encode(list.get(position).getDesignImage(), "utf-8").replaceAll("%3A", ":").replaceAll("%2F", "/"), holder.img_position, WannaApp.getInstance().initOptions(R.drawable.icon_image_default, R.drawable.icon_image_default));
-                } catch (UnsupportedEncodingException e) {
-                    e.printStackTrace();
+        try {
+            // The URL is percent-encoded, and then ":" and "/" are put back so the scheme
+            // and path stay usable, e.g. "a b" becomes "a+b".
+            ImageDownloader.getInstance(context).displayImage(URLEncoder.encode(list.get(position).getDesignImage(), "utf-8").replaceAll("%3A", ":").replaceAll("%2F", "/"), holder.img_position, WannaApp.getInstance().initOptions(R.drawable.icon_image_default, R.drawable.icon_image_default));
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        list.get(position).setIsShown(true);
+        holder.frameLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            @Instrumented
+            public void onClick(View view) {
+                VdsAgent.onClick(this, view);
+                // Tapping the item that is already chosen does nothing, so choosePicture is
+                // not called twice.
+                if (chosenPosition != position){
+                    chosenPosition = position;
+                    APPUserActionsCountUtil.get().addAction(view, "选择图片 " + position, list.get(position).getDesignName());
+                    choosePicture(list.get(position).getDesignImage(), list.get(position).getDesignName(), position);
+                    notifyDataSetChanged();
                 }
-                list.get(position).setIsShown(true);
             }
-            holder.frameLayout.setOnClickListener(new View.OnClickListener() {
-                @Override
-                @Instrumented
-                public void onClick(View view) {
-                    VdsAgent.onClick(this, view);
-                    // Tapping the item that is already chosen does nothing, so choosePicture is
-                    // not called twice.
-                    if (chosenPosition != position){
-                        chosenPosition = position;
-                        APPUserActionsCountUtil.get().addAction(view, "选择图片 " + position, list.get(position).getDesignName());
-                        choosePicture(list.get(position).getDesignImage(), list.get(position).getDesignName(), position);
-                        notifyDataSetChanged();
-                    }
+        });
+        holder.tv_title.setOnClickListener(new View.OnClickListener() {
+            @Override
+            @Instrumented
+            public void onClick(View view) {
+                VdsAgent.onClick(this, view);
+                if (chosenPosition != position){
+                    chosenPosition = position;
+                    APPUserActionsCountUtil.get().addAction(view, "选择图片 " + position, list.get(position).getDesignName());
+                    choosePicture(list.get(position).getDesignImage(), list.get(position).getDesignName(), position);
+                    notifyDataSetChanged();
                 }
-            });
-            holder.tv_title.setOnClickListener(new View.OnClickListener() {
-                @Override
-                @Instrumented
-                public void onClick(View view) {
-                    VdsAgent.onClick(this, view);
-                    if (chosenPosition != position){
-                        chosenPosition = position;
-                        APPUserActionsCountUtil.get().addAction(view, "选择图片 " + position, list.get(position).getDesignName());
-                        choosePicture(list.get(position).getDesignImage(), list.get(position).getDesignName(), position);
-                        notifyDataSetChanged();
-                    }
-                }
-            });
+            }
+        });
         holder.tv_title.setText(list.get(position).getDesignName());
 
-        }
 
         return convertView;
     }

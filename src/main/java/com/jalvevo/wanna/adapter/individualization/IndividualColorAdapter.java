@@ -77,41 +77,37 @@ public abstract class IndividualColorAdapter extends BaseAdapter {
 
 
         // Every call binds the row, since the view may be recycled from another position.
-        {
-            // The image loads every time an item is bound; the item's isShown flag is still set.
-            {
-                ImageDownloader.getInstance(context).displayImage(list.get(position).getUrl(), holder.img_color,
-                        WannaApp.getInstance().initOptions(R.drawable.icon_image_default, R.drawable.icon_image_default));
-                list.get(position).setIsShown(true);
-            }
-            if (chosenPosition == position) {
-                holder.tag_chosen.setVisibility(View.VISIBLE);
-            } else {
-                holder.tag_chosen.setVisibility(View.GONE);
-            }
-
-            // A new listener is attached on every bind because position is captured by the
-            // closure; a recycled view must not keep the old position.
-            holder.frame_color.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    NBSEventTrace.onClickEvent(v);
-                    Toast.makeText(context, list.get(position).getCnName(), Toast.LENGTH_SHORT).show();
-                    // Clicking the swatch that is already chosen only shows the name toast; the
-                    // callback, the action count and the refresh run only when the choice changes.
-                    if (chosenPosition != position) {
-                        chosenPosition = position;
-                        //用户行为统计
-                        APPUserActionsCountUtil.get().addAction(v, "选择颜色", list.get(position).getCode(), list.get(position).getContentCode(), list.get(position).getCnName());
-                        chooseColor(list.get(position).getCode(), list.get(position).getContentCode(),
-                                list.get(position).getCnName(), position);
-                        // The refresh is needed so the previously chosen swatch hides its chosen
-                        // tag and the new one shows it.
-                        notifyDataSetChanged();
-                    }
-                }
-            });
+        // The image loads every time an item is bound; the item's isShown flag is still set.
+        ImageDownloader.getInstance(context).displayImage(list.get(position).getUrl(), holder.img_color,
+                WannaApp.getInstance().initOptions(R.drawable.icon_image_default, R.drawable.icon_image_default));
+        list.get(position).setIsShown(true);
+        if (chosenPosition == position) {
+            holder.tag_chosen.setVisibility(View.VISIBLE);
+        } else {
+            holder.tag_chosen.setVisibility(View.GONE);
         }
+
+        // A new listener is attached on every bind because position is captured by the
+        // closure; a recycled view must not keep the old position.
+        holder.frame_color.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                NBSEventTrace.onClickEvent(v);
+                Toast.makeText(context, list.get(position).getCnName(), Toast.LENGTH_SHORT).show();
+                // Clicking the swatch that is already chosen only shows the name toast; the
+                // callback, the action count and the refresh run only when the choice changes.
+                if (chosenPosition != position) {
+                    chosenPosition = position;
+                    //用户行为统计
+                    APPUserActionsCountUtil.get().addAction(v, "选择颜色", list.get(position).getCode(), list.get(position).getContentCode(), list.get(position).getCnName());
+                    chooseColor(list.get(position).getCode(), list.get(position).getContentCode(),
+                            list.get(position).getCnName(), position);
+                    // The refresh is needed so the previously chosen swatch hides its chosen
+                    // tag and the new one shows it.
+                    notifyDataSetChanged();
+                }
+            }
+        });
         return convertView;
     }
 

@@ -82,38 +82,34 @@ public abstract class IndividualHandworkAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         // Every call binds the row, since the view may be recycled from another position.
-        {
-            if (chosenPosition == position) {
-                viewHolder.img_chosen.setVisibility(View.VISIBLE);
-            } else {
-                viewHolder.img_chosen.setVisibility(View.GONE);
-            }
-            // The image loads every time an item is bound; the item's isShown flag is still set.
-            {
-
-                ImageDownloader.getInstance(context).displayImage(selections.get(position).getHwImage(),
-                        viewHolder.img_position,
-                        WannaApp.getInstance().initOptions(R.drawable.icon_image_default, R.drawable.icon_image_default));
-                LogUtil.d("Handwork   imgUrl ===========" + selections.get(position).getHwImage());
-                // Marks the bean so later binds skip the download.
-                selections.get(position).setIsShown(true);
-            }
-
-            viewHolder.frameLayout.setOnClickListener(new View.OnClickListener() {
-                @Override
-                @Instrumented
-                public void onClick(View v) {
-                    VdsAgent.onClick(this, v);
-                    // Re-clicking the current choice is ignored.
-                    if (chosenPosition != position) {
-                        chosenPosition = position;
-                        chooseHandwork(selections.get(position), position);
-                        notifyDataSetChanged();
-                    }
-                }
-            });
-            viewHolder.tv_title.setText(selections.get(position).getHwName());
+        if (chosenPosition == position) {
+            viewHolder.img_chosen.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.img_chosen.setVisibility(View.GONE);
         }
+        // The image loads every time an item is bound; the item's isShown flag is still set.
+
+        ImageDownloader.getInstance(context).displayImage(selections.get(position).getHwImage(),
+                viewHolder.img_position,
+                WannaApp.getInstance().initOptions(R.drawable.icon_image_default, R.drawable.icon_image_default));
+        LogUtil.d("Handwork   imgUrl ===========" + selections.get(position).getHwImage());
+        // Marks the bean so later binds skip the download.
+        selections.get(position).setIsShown(true);
+
+        viewHolder.frameLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            @Instrumented
+            public void onClick(View v) {
+                VdsAgent.onClick(this, v);
+                // Re-clicking the current choice is ignored.
+                if (chosenPosition != position) {
+                    chosenPosition = position;
+                    chooseHandwork(selections.get(position), position);
+                    notifyDataSetChanged();
+                }
+            }
+        });
+        viewHolder.tv_title.setText(selections.get(position).getHwName());
 
         return convertView;
     }

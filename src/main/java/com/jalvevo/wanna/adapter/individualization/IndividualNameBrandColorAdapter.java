@@ -74,35 +74,33 @@ public abstract class IndividualNameBrandColorAdapter extends BaseAdapter {
                 WannaApp.getInstance().initOptions(R.drawable.icon_image_default, R.drawable.icon_image_default));
 
         // Every call binds the row, since the view may be recycled from another position.
-        {
-            if (!list.get(position).isShown()) {
-            }
-
-            if (chosenPosition == position) {
-                viewHolder.mRelaChosen.setVisibility(View.VISIBLE);
-            } else {
-                viewHolder.mRelaChosen.setVisibility(View.GONE);
-            }
-
-            viewHolder.mFrameColor.setOnClickListener(new View.OnClickListener() {
-                @Override
-                @Instrumented
-                public void onClick(View v) {
-                    VdsAgent.onClick(this, v);
-                    // The toast shows the name on every click, even when the color is already
-                    // chosen.
-                    Toast toast = Toast.makeText(context, list.get(position).getCnName(), Toast.LENGTH_SHORT);
-                    VdsAgent.showToast(toast);
-                    // Only a new choice is counted and reported.
-                    if (chosenPosition != position) {
-                        chosenPosition = position;
-                        APPUserActionsCountUtil.get().addAction(v, "选择颜色", list.get(position).getCode(), list.get(position).getContentCode(), list.get(position).getCnName());
-                        chooseColor(list.get(position).getCode(), list.get(position).getContentCode(), list.get(position).getCnName(), position);
-                        notifyDataSetChanged();
-                    }
-                }
-            });
+        if (!list.get(position).isShown()) {
         }
+
+        if (chosenPosition == position) {
+            viewHolder.mRelaChosen.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.mRelaChosen.setVisibility(View.GONE);
+        }
+
+        viewHolder.mFrameColor.setOnClickListener(new View.OnClickListener() {
+            @Override
+            @Instrumented
+            public void onClick(View v) {
+                VdsAgent.onClick(this, v);
+                // The toast shows the name on every click, even when the color is already
+                // chosen.
+                Toast toast = Toast.makeText(context, list.get(position).getCnName(), Toast.LENGTH_SHORT);
+                VdsAgent.showToast(toast);
+                // Only a new choice is counted and reported.
+                if (chosenPosition != position) {
+                    chosenPosition = position;
+                    APPUserActionsCountUtil.get().addAction(v, "选择颜色", list.get(position).getCode(), list.get(position).getContentCode(), list.get(position).getCnName());
+                    chooseColor(list.get(position).getCode(), list.get(position).getContentCode(), list.get(position).getCnName(), position);
+                    notifyDataSetChanged();
+                }
+            }
+        });
 
         return convertView;
     }

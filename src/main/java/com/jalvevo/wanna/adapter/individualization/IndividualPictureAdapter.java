@@ -97,54 +97,50 @@ public abstract class IndividualPictureAdapter extends BaseAdapter {
         }
 
         // Every call binds the row, since the view may be recycled from another position.
-        {
 
-            if (chosenPosition == position) {
+        if (chosenPosition == position) {
 
-                holder.img_chosen.setVisibility(View.VISIBLE);
-            } else {
-                holder.img_chosen.setVisibility(View.GONE);
-            }
-            // The image loads every time an item is bound; the item's isShown flag is still set.
-            {
-                try {
-                    ImageDownloader.getInstance(context).displayImage(
-                            URLEncoder.encode(list.get(position).getDesignImage(), "utf-8").replaceAll("%3A", ":").replaceAll("%2F", "/"), holder.img_position,
-                            WannaApp.getInstance().initOptions(R.drawable.icon_image_default, R.drawable.icon_image_default));
-                } catch (UnsupportedEncodingException e) {
-                    e.printStackTrace();
-                }
-
-                list.get(position).setIsShown(true);
-            }
-
-            holder.frameLayout.setOnClickListener(new View.OnClickListener() {
-
-
-                @Override
-                @Instrumented
-                public void onClick(View view) {
-                    VdsAgent.onClick(this, view);
-                    // A repeat tap on the chosen picture skips the callback and refresh but still
-                    // opens the detail screen below.
-                    if (chosenPosition != position) {
-                        chosenPosition = position;
-                        APPUserActionsCountUtil.get().addAction(view, "选择图片 " + position, list.get(position).getDesignName());
-
-                        choosePicture(list.get(position).getDesignImage(), list.get(position).getDesignName(), position);
-                        notifyDataSetChanged();
-                    }
-                    Intent mIntent = new Intent();
-                    mIntent.setClass(context, PictureEmbroideryDetailActivity.class);
-                    // The item is cast to Serializable for the extra, so ThirdData must implement
-                    // it or this throws ClassCastException.
-                    mIntent.putExtra("picture_data", (Serializable) list.get(position));
-                    // The result arrives in the activity under request code 9898.
-                    context.startActivityForResult(mIntent, 9898);
-                }
-            });
-            holder.tv_title.setText(list.get(position).getDesignName());
+            holder.img_chosen.setVisibility(View.VISIBLE);
+        } else {
+            holder.img_chosen.setVisibility(View.GONE);
         }
+        // The image loads every time an item is bound; the item's isShown flag is still set.
+        try {
+            ImageDownloader.getInstance(context).displayImage(
+                    URLEncoder.encode(list.get(position).getDesignImage(), "utf-8").replaceAll("%3A", ":").replaceAll("%2F", "/"), holder.img_position,
+                    WannaApp.getInstance().initOptions(R.drawable.icon_image_default, R.drawable.icon_image_default));
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+
+        list.get(position).setIsShown(true);
+
+        holder.frameLayout.setOnClickListener(new View.OnClickListener() {
+
+
+            @Override
+            @Instrumented
+            public void onClick(View view) {
+                VdsAgent.onClick(this, view);
+                // A repeat tap on the chosen picture skips the callback and refresh but still
+                // opens the detail screen below.
+                if (chosenPosition != position) {
+                    chosenPosition = position;
+                    APPUserActionsCountUtil.get().addAction(view, "选择图片 " + position, list.get(position).getDesignName());
+
+                    choosePicture(list.get(position).getDesignImage(), list.get(position).getDesignName(), position);
+                    notifyDataSetChanged();
+                }
+                Intent mIntent = new Intent();
+                mIntent.setClass(context, PictureEmbroideryDetailActivity.class);
+                // The item is cast to Serializable for the extra, so ThirdData must implement
+                // it or this throws ClassCastException.
+                mIntent.putExtra("picture_data", (Serializable) list.get(position));
+                // The result arrives in the activity under request code 9898.
+                context.startActivityForResult(mIntent, 9898);
+            }
+        });
+        holder.tv_title.setText(list.get(position).getDesignName());
         return convertView;
     }
 

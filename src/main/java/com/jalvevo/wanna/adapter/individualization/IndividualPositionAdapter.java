@@ -76,48 +76,44 @@ public abstract class IndividualPositionAdapter extends BaseAdapter {
         }
 
         // Every call binds the row, since the view may be recycled from another position.
-        {
 
-            if (chosenPosition == position) {
+        if (chosenPosition == position) {
 
-                holder.img_chosen.setVisibility(View.VISIBLE);
-            } else {
-                holder.img_chosen.setVisibility(View.GONE);
-            }
-            // The image loads every time an item is bound; the item's isShown flag is still set.
-            {
-                try {
-                    // ':' and '/' are restored after UTF-8 encoding so the URL keeps its scheme
-                    // and path separators.
-                    ImageDownloader.getInstance(context).displayImage(
-                            URLEncoder.encode(list.get(position).getPositionImage(), "utf-8").replaceAll("%3A", ":").replaceAll("%2F", "/"), holder.img_position,
-                            WannaApp.getInstance().initOptions(R.drawable.icon_image_default, R.drawable.icon_image_default));
-                } catch (UnsupportedEncodingException e) {
-                    e.printStackTrace();
-                }
-
-                list.get(position).setIsShown(true);
-            }
-
-            holder.frameLayout.setOnClickListener(new View.OnClickListener() {
-
-
-                @Override
-                @Instrumented
-                public void onClick(View view) {
-                    VdsAgent.onClick(this, view);
-                    // Tapping the already chosen position does nothing.
-                    if (chosenPosition != position) {
-                        chosenPosition = position;
-                        APPUserActionsCountUtil.get().addAction(view, "选择位置 " + position, list.get(position).getPositionCode(), list.get(position).getPositionName());
-                        choosePosition(list.get(position).getPositionCode(), list.get(position).getPositionName(), position);
-                        notifyDataSetChanged();
-                    }
-                }
-            });
-            holder.tv_title.setText(list.get(position).getPositionName());
-
+            holder.img_chosen.setVisibility(View.VISIBLE);
+        } else {
+            holder.img_chosen.setVisibility(View.GONE);
         }
+        // The image loads every time an item is bound; the item's isShown flag is still set.
+        try {
+            // ':' and '/' are restored after UTF-8 encoding so the URL keeps its scheme
+            // and path separators.
+            ImageDownloader.getInstance(context).displayImage(
+                    URLEncoder.encode(list.get(position).getPositionImage(), "utf-8").replaceAll("%3A", ":").replaceAll("%2F", "/"), holder.img_position,
+                    WannaApp.getInstance().initOptions(R.drawable.icon_image_default, R.drawable.icon_image_default));
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+
+        list.get(position).setIsShown(true);
+
+        holder.frameLayout.setOnClickListener(new View.OnClickListener() {
+
+
+            @Override
+            @Instrumented
+            public void onClick(View view) {
+                VdsAgent.onClick(this, view);
+                // Tapping the already chosen position does nothing.
+                if (chosenPosition != position) {
+                    chosenPosition = position;
+                    APPUserActionsCountUtil.get().addAction(view, "选择位置 " + position, list.get(position).getPositionCode(), list.get(position).getPositionName());
+                    choosePosition(list.get(position).getPositionCode(), list.get(position).getPositionName(), position);
+                    notifyDataSetChanged();
+                }
+            }
+        });
+        holder.tv_title.setText(list.get(position).getPositionName());
+
         return convertView;
     }
 

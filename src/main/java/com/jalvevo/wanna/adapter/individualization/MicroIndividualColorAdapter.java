@@ -70,43 +70,41 @@ public abstract class MicroIndividualColorAdapter extends BaseAdapter {
                 WannaApp.getInstance().initOptions(R.drawable.icon_image_default, R.drawable.icon_image_default));
 
         // Selection and click handling are bound for every position.
-        {
 
-            if (!list.get(position).isShown()) {
+        if (!list.get(position).isShown()) {
 
-            }
-            if (chosenPosition == position) {
-
-                holder.mRelaChosen.setVisibility(View.VISIBLE);
-            } else {
-                holder.mRelaChosen.setVisibility(View.GONE);
-            }
-            holder.mFrameColor.setOnClickListener(
-                    new View.OnClickListener() {
-
-                        @Override
-                        @Instrumented
-                        public void onClick(View v) {
-                            VdsAgent.onClick(this, v);
-                            Toast toast = Toast.makeText(context, list.get(position).getCnName(), Toast.LENGTH_SHORT);
-                            // A Toast from makeText is always a Toast, so this always goes to
-                            // VdsAgent.showToast.
-                            if (!(toast instanceof Toast)) {
-                                toast.show();
-                            } else {
-                                VdsAgent.showToast(toast);
-                            }
-                            // The name toast shows on every tap; the selection callback runs only
-                            // when the position changes.
-                            if (chosenPosition != position) {
-                                chosenPosition = position;
-                                APPUserActionsCountUtil.get().addAction(v, "选择颜色", list.get(position).getCode(), list.get(position).getContentCode(), list.get(position).getCnName());
-                                chooseColor(position);
-                                notifyDataSetChanged();
-                            }
-                        }
-                    });
         }
+        if (chosenPosition == position) {
+
+            holder.mRelaChosen.setVisibility(View.VISIBLE);
+        } else {
+            holder.mRelaChosen.setVisibility(View.GONE);
+        }
+        holder.mFrameColor.setOnClickListener(
+                new View.OnClickListener() {
+
+                    @Override
+                    @Instrumented
+                    public void onClick(View v) {
+                        VdsAgent.onClick(this, v);
+                        Toast toast = Toast.makeText(context, list.get(position).getCnName(), Toast.LENGTH_SHORT);
+                        // A Toast from makeText is always a Toast, so this always goes to
+                        // VdsAgent.showToast.
+                        if (!(toast instanceof Toast)) {
+                            toast.show();
+                        } else {
+                            VdsAgent.showToast(toast);
+                        }
+                        // The name toast shows on every tap; the selection callback runs only
+                        // when the position changes.
+                        if (chosenPosition != position) {
+                            chosenPosition = position;
+                            APPUserActionsCountUtil.get().addAction(v, "选择颜色", list.get(position).getCode(), list.get(position).getContentCode(), list.get(position).getCnName());
+                            chooseColor(position);
+                            notifyDataSetChanged();
+                        }
+                    }
+                });
 
         return convertView;
     }

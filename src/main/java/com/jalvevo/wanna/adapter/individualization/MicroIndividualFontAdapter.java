@@ -88,11 +88,9 @@ public abstract class MicroIndividualFontAdapter extends BaseAdapter {
         }
         // The font image is fetched on every bind, so a recycled row shows the current item; the
         // item's shown flag is still set.
-        {
-            ImageDownloader.getInstance(context).displayImage(list.get(position).getDesignImage(), holder.mFontImg,
-                    WannaApp.getInstance().initOptions(R.drawable.icon_image_default, R.drawable.icon_image_default));
-            list.get(position).setShown(true);
-        }
+        ImageDownloader.getInstance(context).displayImage(list.get(position).getDesignImage(), holder.mFontImg,
+                WannaApp.getInstance().initOptions(R.drawable.icon_image_default, R.drawable.icon_image_default));
+        list.get(position).setShown(true);
         holder.mFontImg.setOnClickListener(
                 new View.OnClickListener() {
                     @Override

@@ -94,48 +94,46 @@ public class OrderGridAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		// Binds data on every call, so a recycled view always shows the requested item.
-		{
-			final RecommendBean bean = list.get(position);
-			ImageDownloader.getInstance(context).displayImage(bean.getGoodsImage(),
-					holder.imageView, WannaApp.getInstance().initOptions(R.drawable.icon_image_default));
-			String price =bean.getGoodsSellPrice();
-			holder.tv_price.setText("¥"+price);
-			if(CommonMethodUtils.isVip()) {
-				// setFlags replaces all paint flags with strike-through alone for VIP users, and
-				// nothing shown clears it when the view is reused.
-				holder.tv_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-				holder.tv_price.setTextColor(context.getResources().getColor(R.color.light_gray));
-				holder.tv_discout_price.setVisibility(View.VISIBLE);
-				holder.tv_discout_price.setText("¥"+CommonMethodUtils.calculateDiscountPrice(context,price));
-			} else {
-				holder.tv_discout_price.setVisibility(View.GONE);
-			}
-			holder.tv_name.setText(bean.getGoodsName());
-
-			if (tag == FROM_KUTE) {
-				holder.btn_exchange.setText("去兑换");
-				holder.btn_exchange.setOnClickListener(new View.OnClickListener() {
-					@Override
-					@Instrumented
-					public void onClick(View v) {
-						VdsAgent.onClick(this, v);
-						Intent intent = new Intent();
-						Bundle bundle = new Bundle();
-						// The intent has no target component, so what starts depends on how it is
-						// resolved.
-						bundle.putSerializable("goods", (Serializable) list.get(position));
-						intent.putExtras(bundle);
-						context.startActivity(intent);
-					}
-				});
-			} else if (tag == FROM_ORDER_DETAIL) {
-				// Hidden only in order detail mode; a recycled view keeps whatever visibility it
-				// was given before.
-				holder.btn_exchange.setVisibility(View.GONE);
-			}
-			// Adds a view on each data bind, so a view that is bound again appears more than once.
-			mListImageViews.add(holder.imageView);
+		final RecommendBean bean = list.get(position);
+		ImageDownloader.getInstance(context).displayImage(bean.getGoodsImage(),
+				holder.imageView, WannaApp.getInstance().initOptions(R.drawable.icon_image_default));
+		String price =bean.getGoodsSellPrice();
+		holder.tv_price.setText("¥"+price);
+		if(CommonMethodUtils.isVip()) {
+			// setFlags replaces all paint flags with strike-through alone for VIP users, and
+			// nothing shown clears it when the view is reused.
+			holder.tv_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			holder.tv_price.setTextColor(context.getResources().getColor(R.color.light_gray));
+			holder.tv_discout_price.setVisibility(View.VISIBLE);
+			holder.tv_discout_price.setText("¥"+CommonMethodUtils.calculateDiscountPrice(context,price));
+		} else {
+			holder.tv_discout_price.setVisibility(View.GONE);
 		}
+		holder.tv_name.setText(bean.getGoodsName());
+
+		if (tag == FROM_KUTE) {
+			holder.btn_exchange.setText("去兑换");
+			holder.btn_exchange.setOnClickListener(new View.OnClickListener() {
+				@Override
+				@Instrumented
+				public void onClick(View v) {
+					VdsAgent.onClick(this, v);
+					Intent intent = new Intent();
+					Bundle bundle = new Bundle();
+					// The intent has no target component, so what starts depends on how it is
+					// resolved.
+					bundle.putSerializable("goods", (Serializable) list.get(position));
+					intent.putExtras(bundle);
+					context.startActivity(intent);
+				}
+			});
+		} else if (tag == FROM_ORDER_DETAIL) {
+			// Hidden only in order detail mode; a recycled view keeps whatever visibility it
+			// was given before.
+			holder.btn_exchange.setVisibility(View.GONE);
+		}
+		// Adds a view on each data bind, so a view that is bound again appears more than once.
+		mListImageViews.add(holder.imageView);
 
 		return convertView;
 	}

@@ -88,47 +88,45 @@ public class RecommendationAdapter extends BaseAdapter {
             vHolder = (ViewHolder) convertView.getTag();
         }
         // Cells are filled on every call, so a recycled view always shows the requested item.
-        {
-            vHolder.mPosition = position;
-            vHolder.mPicIv.setImageBitmap(null);
-            vHolder.mNameTv.setText(mRecommendationData.get(position).getName());
-            vHolder.mPriceTv.setText("¥" + mRecommendationData.get(position).getPrice());
-            if (CommonMethodUtils.isVip()) {
-                // Strikes through the list price so the discounted price below stands out.
-                vHolder.mPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                vHolder.mPriceTv.setTextColor(mContext.getResources().getColor(R.color.light_gray));
-                vHolder.mDiscoutPriceTv.setVisibility(View.VISIBLE);
-                // The discounted price comes from the list price as text and is shown with the
-                // same currency sign.
-                String processedPrice = CommonMethodUtils.calculateDiscountPrice(mContext,mRecommendationData.get(position).getPrice());
-                vHolder.mDiscoutPriceTv.setText("¥" + processedPrice);
-            } else {
-                vHolder.mDiscoutPriceTv.setVisibility(View.GONE);
-            }
-            // "F" is passed as the side argument next to the item's category, material, design,
-            // positions and kind codes.
-            ArrayList<String> list = CustomizationStore.get().getProductComponentsUrls(mRecommendationData.get(position).getCategoryId(),"F",mRecommendationData.get(position).getMaterialCode(),mRecommendationData.get(position).getDesignCode(),mRecommendationData.get(position).getCustomPositions(), mRecommendationData.get(position).getKind());
-            WannaImageView wannaImageView = new WannaImageView(mContext);
-            final ViewHolder finalViewHolder = vHolder;
-            final int boundPosition = position;
-            // Blends the component images into one bitmap sized to 160dp in pixels for this
-            // device.
-            wannaImageView.addPicsBlend(list, new WannaImageView.RenderPicCallback() {
-
-                        @Override
-                        public void onSuccess(final Bitmap bitmap) {
-                            // The holder field may have been cleared by unbinding before the
-                            // render finishes.
-                            if (finalViewHolder.mPicIv != null && finalViewHolder.mPosition == boundPosition) {
-                                finalViewHolder.mPicIv.setImageBitmap(bitmap);
-                            }
-                        }
-
-                        @Override
-                        public void onFailure() {
-                        }
-                    },mDensity.dip2px(160));
+        vHolder.mPosition = position;
+        vHolder.mPicIv.setImageBitmap(null);
+        vHolder.mNameTv.setText(mRecommendationData.get(position).getName());
+        vHolder.mPriceTv.setText("¥" + mRecommendationData.get(position).getPrice());
+        if (CommonMethodUtils.isVip()) {
+            // Strikes through the list price so the discounted price below stands out.
+            vHolder.mPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            vHolder.mPriceTv.setTextColor(mContext.getResources().getColor(R.color.light_gray));
+            vHolder.mDiscoutPriceTv.setVisibility(View.VISIBLE);
+            // The discounted price comes from the list price as text and is shown with the
+            // same currency sign.
+            String processedPrice = CommonMethodUtils.calculateDiscountPrice(mContext,mRecommendationData.get(position).getPrice());
+            vHolder.mDiscoutPriceTv.setText("¥" + processedPrice);
+        } else {
+            vHolder.mDiscoutPriceTv.setVisibility(View.GONE);
         }
+        // "F" is passed as the side argument next to the item's category, material, design,
+        // positions and kind codes.
+        ArrayList<String> list = CustomizationStore.get().getProductComponentsUrls(mRecommendationData.get(position).getCategoryId(),"F",mRecommendationData.get(position).getMaterialCode(),mRecommendationData.get(position).getDesignCode(),mRecommendationData.get(position).getCustomPositions(), mRecommendationData.get(position).getKind());
+        WannaImageView wannaImageView = new WannaImageView(mContext);
+        final ViewHolder finalViewHolder = vHolder;
+        final int boundPosition = position;
+        // Blends the component images into one bitmap sized to 160dp in pixels for this
+        // device.
+        wannaImageView.addPicsBlend(list, new WannaImageView.RenderPicCallback() {
+
+                    @Override
+                    public void onSuccess(final Bitmap bitmap) {
+                        // The holder field may have been cleared by unbinding before the
+                        // render finishes.
+                        if (finalViewHolder.mPicIv != null && finalViewHolder.mPosition == boundPosition) {
+                            finalViewHolder.mPicIv.setImageBitmap(bitmap);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure() {
+                    }
+                },mDensity.dip2px(160));
         return convertView;
     }
 
