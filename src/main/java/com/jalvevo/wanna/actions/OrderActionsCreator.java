@@ -701,7 +701,7 @@ public class OrderActionsCreator {
                         .build());
                 break;
             case 6:
-                if (OrderStore.get().getTempChargeBeans().get(OrderStore.get().getTempChargeBeans().size() - 2).getCategoryPosition() == -1) {
+                if (OrderStore.get().getTempChargeBeans().get(OrderStore.get().buttonSlot()).getCategoryPosition() == -1) {
                     Toast buttonToast = Toast.makeText(context, "请先选择一个纽扣", Toast.LENGTH_SHORT);
                     if (buttonToast instanceof Toast) {
                         VdsAgent.showToast(buttonToast);
@@ -713,7 +713,7 @@ public class OrderActionsCreator {
                 }
                 // Both the category and the detail position must be set. Either one missing shows
                 // the same message.
-                if (OrderStore.get().getTempChargeBeans().get(OrderStore.get().getTempChargeBeans().size() - 2)
+                if (OrderStore.get().getTempChargeBeans().get(OrderStore.get().buttonSlot())
                         .getDetailPosition() == -1) {
                     Toast buttonToast = Toast.makeText(context, "请先选择一个纽扣", Toast.LENGTH_SHORT);
                     if (buttonToast instanceof Toast) {
@@ -727,7 +727,7 @@ public class OrderActionsCreator {
                         .build());
                 break;
             case 7:
-                if (OrderStore.get().getTempChargeBeans().get(OrderStore.get().getTempChargeBeans().size() - 1).getCategoryPosition() == -1) {
+                if (OrderStore.get().getTempChargeBeans().get(OrderStore.get().lapelSlot()).getCategoryPosition() == -1) {
                     Toast lapelToast = Toast.makeText(context, "请先选择一个驳头花眼", Toast.LENGTH_SHORT);
                     if (lapelToast instanceof Toast) {
                         VdsAgent.showToast(lapelToast);
@@ -737,7 +737,7 @@ public class OrderActionsCreator {
 
                     return;
                 }
-                if (OrderStore.get().getTempChargeBeans().get(OrderStore.get().getTempChargeBeans().size() - 1)
+                if (OrderStore.get().getTempChargeBeans().get(OrderStore.get().lapelSlot())
                         .getDetailPosition() == -1) {
                     Toast lapelToast = Toast.makeText(context, "请先选择一个驳头花眼", Toast.LENGTH_SHORT);
                     if (lapelToast instanceof Toast) {

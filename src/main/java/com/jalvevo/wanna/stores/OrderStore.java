@@ -1100,11 +1100,11 @@ public class OrderStore extends Store {
         mGoodsInfo = good;
     }
 
-    private int buttonSlot() {
+    public int buttonSlot() {
         return mTempChargeBeans.size() - 2;
     }
 
-    private int lapelSlot() {
+    public int lapelSlot() {
         return mTempChargeBeans.size() - 1;
     }
 

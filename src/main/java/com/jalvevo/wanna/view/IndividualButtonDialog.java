@@ -108,8 +108,8 @@ public class IndividualButtonDialog implements View.OnClickListener{
                 }
                 // The second-to-last temp charge bean holds the previously chosen row, or -1 when
                 // none; that row's grid is refreshed too so its old selection disappears.
-                if (OrderStore.get().getTempChargeBeans().get(OrderStore.get().getTempChargeBeans().size() - 2).getCategoryPosition() != -1){
-                    View oldRowView = mIndividualButtonList.getChildAt(OrderStore.get().getTempChargeBeans().get(OrderStore.get().getTempChargeBeans().size() - 2).getCategoryPosition() - mIndividualButtonList.getFirstVisiblePosition());
+                if (OrderStore.get().getTempChargeBeans().get(OrderStore.get().buttonSlot()).getCategoryPosition() != -1){
+                    View oldRowView = mIndividualButtonList.getChildAt(OrderStore.get().getTempChargeBeans().get(OrderStore.get().buttonSlot()).getCategoryPosition() - mIndividualButtonList.getFirstVisiblePosition());
                     if (oldRowView != null){
                         IndividualButtonGridAdapter adapter2 = (IndividualButtonGridAdapter) ((GridView)oldRowView.findViewById(R.id.individualButtonGridView)).getAdapter();
                         adapter2.notifyDataSetChanged();

@@ -104,8 +104,8 @@ public class IndividualLapelDialog implements View.OnClickListener {
                 IndividualLapelGridAdapter adapter = (IndividualLapelGridAdapter) gv.getAdapter();
                 adapter.notifyDataSetChanged();
                 //同时刷新已存储类别所在行的按钮
-                if (OrderStore.get().getTempChargeBeans().get(OrderStore.get().getTempChargeBeans().size() - 1).getCategoryPosition() != -1) {
-                    View storedRow = mIndividualLapelList.getChildAt(OrderStore.get().getTempChargeBeans().get(OrderStore.get().getTempChargeBeans().size() - 1).getCategoryPosition() - mIndividualLapelList.getFirstVisiblePosition());
+                if (OrderStore.get().getTempChargeBeans().get(OrderStore.get().lapelSlot()).getCategoryPosition() != -1) {
+                    View storedRow = mIndividualLapelList.getChildAt(OrderStore.get().getTempChargeBeans().get(OrderStore.get().lapelSlot()).getCategoryPosition() - mIndividualLapelList.getFirstVisiblePosition());
                     if (storedRow != null) {
                         GridView gridView = (GridView) storedRow.findViewById(R.id.individualButtonGridView);
                         IndividualLapelGridAdapter iAdapter = (IndividualLapelGridAdapter) gridView.getAdapter();

@@ -480,7 +480,7 @@ public class IndividualActivity extends BaseActivity implements View.OnClickList
                 }
             });
             nextStepDialog.show();
-        } else if(!hasButton &&OrderStore.get().getTempChargeBeans().get(OrderStore.get().getTempChargeBeans().size() - 2).getCategoryPosition()!=-1 ){
+        } else if(!hasButton &&OrderStore.get().getTempChargeBeans().get(OrderStore.get().buttonSlot()).getCategoryPosition()!=-1 ){
             nextStepDialog.setContent("请您确认是否保存已选纽扣内容");
             nextStepDialog.setConfirmButton("保存", new View.OnClickListener() {
                 @Override
@@ -491,7 +491,7 @@ public class IndividualActivity extends BaseActivity implements View.OnClickList
             });
             nextStepDialog.show();
         }
-        else if(!hasLapel &&OrderStore.get().getTempChargeBeans().get(OrderStore.get().getTempChargeBeans().size() - 1).getCategoryPosition()!=-1 ){
+        else if(!hasLapel &&OrderStore.get().getTempChargeBeans().get(OrderStore.get().lapelSlot()).getCategoryPosition()!=-1 ){
             nextStepDialog.setContent("请您确认是否保存已选择驳头花眼内容");
             nextStepDialog.setConfirmButton("保存", new View.OnClickListener() {
                 @Override
