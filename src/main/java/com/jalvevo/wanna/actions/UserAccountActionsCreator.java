@@ -106,7 +106,6 @@ public class UserAccountActionsCreator {
                             loginInfoBean.getReturnData().setDeviceToken(deviceToken);
                             SharedPreferenceUtil.setSharedBooleanData(WannaApp.getInstance(), "user_login_status", true);
                             SharedPreferenceUtil.setSharedStringData(WannaApp.getInstance(), "user_name", phoneNo);
-                            SharedPreferenceUtil.setSharedStringData(WannaApp.getInstance(), "user_password", password);
                             dispatcher.dispatch(UserAccountAction.type(ActionsConst.USER_LOGIN_ACTION)
                                     .bundle("user_login_info_result_key", loginInfoBean).build());
                         } catch (JSONException e) {
@@ -230,7 +229,6 @@ public class UserAccountActionsCreator {
                     }
                     SharedPreferenceUtil.setSharedBooleanData(WannaApp.getInstance(), "user_login_status", true);
                     SharedPreferenceUtil.setSharedStringData(WannaApp.getInstance(), "user_name", phoneNo);
-                    SharedPreferenceUtil.setSharedStringData(WannaApp.getInstance(), "user_password", password);
                     dispatcher.dispatch(UserAccountAction.type(ActionsConst.USER_REGISTER_ACTION)
                             .bundle("user_login_info_result_key", loginInfoBean).build());
                 } catch (JSONException e) {
@@ -851,7 +849,6 @@ public class UserAccountActionsCreator {
             @Override
             public void onResponse(String response, Headers headers) {
                 try {
-                    SharedPreferenceUtil.setSharedStringData(WannaApp.getInstance(), "user_password", newPwd);
                     dispatcher.dispatch(UserAccountAction.type(ActionsConst.MEMBER_MODIFY_PASSWORD_ACTION).build());
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -455,15 +455,9 @@ public class RegisterMagicActivity extends BaseActivity implements View.OnClickL
                 mLoadingDialog.dismiss();
                 mBtnJoin.setEnabled(true);
                 String username = "";
-                String password = "";
 
                 username = PhoneNumberFommatter.NumberFommatter(SharedPreferenceUtil.getSharedStringData(this, "user_name"));
-                try {
-                    password = SharedPreferenceUtil.getSharedStringData(this, "user_password");
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                UserAccountActionsCreator.get().userLogin(username, password);
+                UserAccountActionsCreator.get().userLogin(username, mEtPassword.getText().toString());
 
                 Map<String, String> map_ekv = new HashMap<>();
                 MobclickAgent.onEventValue(mContext, "register", map_ekv, 12000);

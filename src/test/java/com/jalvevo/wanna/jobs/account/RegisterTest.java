@@ -16,6 +16,7 @@ import com.jalvevo.wanna.activity.homePage.NewHomePageActivity;
 import com.jalvevo.wanna.activity.initialize.RegisterMagicActivity;
 import com.jalvevo.wanna.stores.UserAccountStore;
 import com.jalvevo.wanna.utils.CommonMethodUtils;
+import com.jalvevo.wanna.utils.SharedPreferenceUtil;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -77,6 +78,16 @@ public class RegisterTest {
         JSONObject member = new JSONObject(AppRunner.server().member("13800002001"));
         assertEquals(member.getString("memberId"), UserAccountStore.get().getMemberId());
         assertEquals(Member.PASSWORD, member.getString("password"));
+    }
+
+    @Test
+    public void theNewMembersPasswordIsNotKeptOnTheDevice() throws Exception {
+        RegisterMagicActivity reg = atSmsStep("13800002003");
+
+        register(reg, AppRunner.server().lastCode("13800002003"));
+        Member.next(reg, 15000);
+
+        assertEquals("", SharedPreferenceUtil.getSharedStringData(reg, "user_password"));
     }
 
     @Test
