@@ -444,17 +444,19 @@ final class Routes {
             String want = s.captchas.get(cm.find() ? cm.group(1) : s.lastCaptchaId);
             if (want == null || !want.equalsIgnoreCase(image.trim())) throw new Fail("图片验证码错误");
             if ("reg".equals(q.s("codePurpose")) && s.memberByPhone(phone) != null) throw new Fail("该手机号已注册");
-            String code = s.newCode(phone);
-            return okMsg("验证码已发送至 " + phone, o("verifyCode", code));
+            s.newCode(phone); // texted to the phone (lastCode reads it), never answered
+            return okMsg("验证码已发送至 " + phone, null);
         });
         s.on("POST", "v1/public/verification", q -> {
             String to = q.need("emailPhone");
-            return okMsg("验证码已发送", o("verifyCode", s.newCode(to)));
+            s.newCode(to);
+            return okMsg("验证码已发送", null);
         });
         s.on("GET", "v1/public/verification{to}", q -> {
             String to = q.s("to");
             if (s.memberByPhone(to) == null) throw new Fail("该手机号或邮箱未注册");
-            return okMsg("验证码已发送", o("verifyCode", s.newCode(to)));
+            s.newCode(to);
+            return okMsg("验证码已发送", null);
         });
         s.on("POST", "v2/public/phoneCode/check", q -> {
             s.checkCode(q.need("emailPhone"), code(q));

@@ -115,7 +115,6 @@ public class RegisterMagicActivity extends BaseActivity implements View.OnClickL
     private boolean isShowPassword;
 
     private String securedPhone = "";
-    private String secureCode = "";
     private boolean hasGetSecureCode = false;
     private MyHandler mHandler = new MyHandler(this);
 
@@ -329,15 +328,7 @@ public class RegisterMagicActivity extends BaseActivity implements View.OnClickL
                                 }
                             }, 0, 1000);
 
-                            try {
-                                JSONObject object = new JSONObject(responseInfo.result.toString());
-                                JSONObject jsonObject = object.getJSONObject("returnData");
-                                secureCode = jsonObject.getString("verifyCode");
-                                hasGetSecureCode = true;
-
-                            } catch (JSONException e) {
-                                e.printStackTrace();
-                            }
+                            hasGetSecureCode = true;
                         }
 
                         @Override

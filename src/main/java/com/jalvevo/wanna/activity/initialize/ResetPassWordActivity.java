@@ -148,8 +148,6 @@ public class ResetPassWordActivity extends TitleBarActivity {
                         LogUtils.d("接口 发送密码 success:" + responseInfo.result.toString());
                         try {
                             JSONObject jsonObject = new JSONObject(responseInfo.result.toString());
-                            JSONObject data = jsonObject.getJSONObject("returnData");
-                            final String verifyCode = data.getString("verifyCode");  //验证码
                             Timer timer = new Timer();
                             timer.schedule(new TimerTask() {
                                 @Override
@@ -162,7 +160,7 @@ public class ResetPassWordActivity extends TitleBarActivity {
                                     .this, VerificationActivity.class);
                             verify_intent.putExtra("phoneNo", phoneNumber);
                             verify_intent.putExtra("parent", "reset_pass_word");
-                            verify_intent.putExtra("verifyCode", verifyCode);
+                            verify_intent.putExtra("verifyCode", "");
                             if(phoneNumber.contains("@")){
                                 verify_intent.putExtra("title","绑定邮箱");
                             }else{

@@ -30,9 +30,6 @@ import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 /**
  * @ClassName PhoneCaptchaActivity
  * @Description 手机短信验证码登录
@@ -65,8 +62,6 @@ public class PhoneCaptchaActivity extends TitleBarActivity implements View.OnCli
     private int recLen = 60;
 
     private Timer timer;
-
-    private String verification_code = "";
 
     private String phoneNum = "";
 
@@ -109,15 +104,6 @@ public class PhoneCaptchaActivity extends TitleBarActivity implements View.OnCli
                     @Override
                     public void onSuccessed(ResponseInfo responseInfo) {
                         LogUtil.d("获取验证码：");
-                        try {
-                            JSONObject resultObject = new JSONObject(responseInfo.result.toString());
-                            if (resultObject.getString("returnCode").equals("200")) {
-                                JSONObject dataObject = resultObject.getJSONObject("returnData");
-                                verification_code = dataObject.getString("verifyCode");
-                            }
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
                     }
 
                     @Override
@@ -146,12 +132,12 @@ public class PhoneCaptchaActivity extends TitleBarActivity implements View.OnCli
 
     /**
      * <method>checkCodeFormat</method>
-     * <p>验证码检查</p>
+     * <p>验证码格式检查，验证码由服务端在提现时校验</p>
      * @param code 验证码
-     * @return 验证码正确为true，否则为false
+     * @return 验证码格式正确为true，否则为false
      */
     private boolean checkCodeFormat(String code) {
-        return !TextUtils.isEmpty(code) && code.length() >= 4 && verification_code.equals(code);
+        return !TextUtils.isEmpty(code) && code.length() >= 4;
     }
 
     @Override
@@ -166,6 +152,7 @@ public class PhoneCaptchaActivity extends TitleBarActivity implements View.OnCli
             case R.id.actionbar_layout_right:
                 if (checkCodeFormat(VdsAgent.trackEditTextSilent(edt_captcha).toString())) {
                     mIntent.setClass(this, MyBankCardActivity.class);
+                    mIntent.putExtra("verify_code", VdsAgent.trackEditTextSilent(edt_captcha).toString());
                     startActivity(mIntent);
                     finish();
                 } else {
