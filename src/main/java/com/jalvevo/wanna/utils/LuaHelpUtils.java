@@ -1,9 +1,8 @@
 package com.jalvevo.wanna.utils;
 
-import android.os.Environment;
-
 import com.squareup.okhttp.Headers;
 import com.squareup.okhttp.Request;
+import com.jalvevo.wanna.WannaApp;
 import com.jalvevo.wanna.bean.CustomizationBean;
 import com.jalvevo.wanna.bean.creationClothing.CreateDesignBean;
 import com.jalvevo.wanna.bean.creationClothing.CustomizationInputDetail;
@@ -42,7 +41,7 @@ import org.luaj.vm2.lib.jse.JseMathLib;
 public class LuaHelpUtils implements ResourceFinder {
     private String LUA_ZIP_FILE = "luaZip.gzip";
     private String LUA_DOWNLOAD_URL = "https://downloads.example/scripts/19-04-01/release/creation-helper.lua.gz";
-    private String LUA_FILE_DIR = Environment.getExternalStorageDirectory() + "/wannaApp/lua/";
+    private String LUA_FILE_DIR = WannaApp.getInstance().getFilesDir() + "/wannaApp/lua/";
     private static LuaHelpUtils instance = null;
     private Globals globals;
 
