@@ -364,7 +364,7 @@ public class InterfaceConstants {
     public static String MARKETING_MEMBER_SHARE_QR_CODE = BASE_URL + "public/qrcode/market/";
 
     //上传图片到七牛私有空间
-    public static String QINIU_PRIVATE = "http://private.shop.example/";
+    public static String QINIU_PRIVATE = "https://private.shop.example/";
 
     //上传图片到七牛资源空间
     public static String QINIU_RESOURE = "https://source.shop.example";
@@ -756,7 +756,7 @@ public class InterfaceConstants {
         MARKETING_MEMBER_SHARE_QR_CODE = BASE_URL + "public/qrcode/market/";
 
         // A fixed address that does not follow DOMAINURL. QINIU_RESOURE is not reassigned here.
-        QINIU_PRIVATE = "http://private.shop.example/";
+        QINIU_PRIVATE = "https://private.shop.example/";
 
         MEMBER_CODE_CONTENT = BASE_URL + "public/qrcode/assistant/";
         QRCODE_TO_ORDER_CONTENT = BASE_URL + "/public/qrcode/order/";

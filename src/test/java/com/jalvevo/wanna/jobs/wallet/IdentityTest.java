@@ -89,7 +89,7 @@ public class IdentityTest {
         assertEquals(ShadowToast.getTextOfLatestToast(), review, text(form, R.id.identity_authentication_process_status_tv));
         assertEquals("11010*********1234", text(form, R.id.identity_authentication_process_card_number));
         JSONObject cert = new JSONObject(AppRunner.server().member(phone)).getJSONObject("certification");
-        assertTrue(cert.toString(), cert.getString("idPhoto").startsWith("http://private.shop.example/"));
+        assertTrue(cert.toString(), cert.getString("idPhoto").startsWith("https://private.shop.example/"));
         Activity again = AppRunner.start(new Intent(AppRunner.app(), MarketingMemberActivity.class));
         String onTheWay = again.getString(R.string.identity_authentication_on_the_way_marketing_member_layout);
         Member.until(() -> onTheWay.equals(text(again, R.id.identityStatus)), 3000);
