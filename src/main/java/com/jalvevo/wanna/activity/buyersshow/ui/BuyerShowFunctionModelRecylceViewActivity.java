@@ -572,9 +572,9 @@ public class BuyerShowFunctionModelRecylceViewActivity extends BaseActivity impl
             LogUtil.e("Ayd======>isCollection" + isCollection);
             String praisecount = data.getExtras().getString("praisecount");
             LogUtil.e("Ayd======>praisecount" + praisecount);
-            RecyclerView.ViewHolder object = rv_list.findViewHolderForAdapterPosition(position);
-            if ((Object) object instanceof BuyersShowFunctionBean.ReturnDataBean) {
-                BuyersShowFunctionBean.ReturnDataBean doctorList = new BuyersShowFunctionBean.ReturnDataBean();
+            Object object = showFunctionBean.getReturnData().get(position);
+            if (object instanceof BuyersShowFunctionBean.ReturnDataBean) {
+                BuyersShowFunctionBean.ReturnDataBean doctorList = (BuyersShowFunctionBean.ReturnDataBean) object;
                 doctorList.setIsPraise(isCollection);
                 doctorList.setPraiseCount(Integer.parseInt(praisecount));
                 // Passes position as the payload so the adapter can do a partial rebind of that
