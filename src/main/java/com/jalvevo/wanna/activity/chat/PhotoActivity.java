@@ -316,10 +316,21 @@ public class PhotoActivity extends TitleBarActivity{
 				WannaApp.getInstance().mScreenWidth);
 	}
 
-	// Both arguments are unused; it only shows the fragment and hides the local image view.
+	// Shows the photo in the fragment instead of the local image view; the file it downloads is
+	// what the save button copies.
 	private void downloadAndDisplay(Uri uri, Uri url) {
 		view.setVisibility(View.GONE);
 		getSupportFragmentManager().beginTransaction().show(mPhotoFragment).commit();
+		mPhotoFragment.initPhoto(uri, url, new PhotoFragment.PhotoDownloadListener() {
+			@Override
+			public void onDownloaded(Uri file) {
+				mDownloaded = file;
+			}
+
+			@Override
+			public void onDownloadError() {
+			}
+		});
 	}
 
 	public void onEventMainThread(RongIMStore.SynergyMessage event){

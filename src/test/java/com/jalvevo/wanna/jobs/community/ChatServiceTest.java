@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,6 +25,7 @@ import com.jalvevo.wanna.actions.UserAccountActionsCreator;
 import com.jalvevo.wanna.activity.chat.ChatActivity;
 import com.jalvevo.wanna.activity.chat.DePersonalDetailActivity;
 import com.jalvevo.wanna.activity.chat.DialogActivity;
+import com.jalvevo.wanna.activity.chat.PhotoActivity;
 import com.jalvevo.wanna.activity.chat.RongIMStore;
 import com.jalvevo.wanna.activity.homePage.CotteStyleActivity;
 import com.jalvevo.wanna.activity.navigationDrawer.SettingsActivity;
@@ -43,6 +46,7 @@ import io.rong.imlib.model.Message;
 import io.rong.imlib.model.UserInfo;
 import io.rong.message.InformationNotificationMessage;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -165,6 +169,20 @@ public class ChatServiceTest {
         assertNull(shadowOf(style).getNextStartedActivity());
         assertNull(shadowOf((Application) AppRunner.app()).getNextStartedActivity());
         assertFalse(style.isFinishing());
+    }
+
+    /** A design picture the chat opens without its customization is saved with the title bar's 保存. */
+    @Test
+    public void plainPhotoFromTheChatIsSaved() throws Exception {
+        Uri design = Uri.parse(System.getProperty("wanna.liningImages") + "MC001_MC001L.png");
+        Activity photo = AppRunner.start(new Intent(AppRunner.app(), PhotoActivity.class)
+                .putExtra("photo", design).putExtra("source", "chat").putExtra("SourceActivity", ChatActivity.class.getSimpleName()));
+        AppRunner.settle(1000);
+        photo.findViewById(R.id.actionbar_layout_right).performClick();
+
+        // the downloaded picture is copied into the pictures folder (its gallery entry needs a real image decoder)
+        String[] saved = new File(Environment.getExternalStorageDirectory(), "MagicManufactory").list();
+        assertTrue(saved != null && saved.length == 1);
     }
 
     private static View findIcon(View v, int drawable) {
