@@ -581,8 +581,13 @@ public class NewHomePageActivity extends BaseActivity implements View.OnClickLis
 
             @JavascriptInterface
             public void sendMessage(String json) {
-                mRlPromotion.setVisibility(View.GONE);
-                BonusActionsCreator.get().getHasCouponsPush();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mRlPromotion.setVisibility(View.GONE);
+                        BonusActionsCreator.get().getHasCouponsPush();
+                    }
+                });
             }
 
             @JavascriptInterface

@@ -1,6 +1,7 @@
 package com.jalvevo.wanna.jobs.buying;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -25,6 +27,7 @@ import com.jalvevo.wanna.activity.homePage.NewHomePageActivity;
 import com.jalvevo.wanna.activity.homePage.NewProductListActivity;
 import com.jalvevo.wanna.activity.homePage.ScrollInfoDetailActivity;
 import com.jalvevo.wanna.activity.homePage.SuitStyleActivity;
+import com.jalvevo.wanna.activity.initialize.GuideActivity;
 import com.jalvevo.wanna.bean.beautyClothing.SuitStyleBean;
 
 import org.junit.BeforeClass;
@@ -130,6 +133,31 @@ public class HomeTest {
         String all = pages.toString();
         assertTrue(all, all.contains("定制衬衫新面料上线") && all.contains("满 999 减 100") && all.contains("推荐有礼") && all.contains("测量")
                 && all.contains("一件合身的西装，从量体开始"));
+    }
+
+    /** The promotion page's script closes it through the bridge, which the page calls on its own thread. */
+    @Test
+    public void promotionPageClosesItselfFromItsScript() throws Exception {
+        AppRunner.follow(AppRunner.launch(), GuideActivity.class, 15000);
+        Activity home = home();
+        View promotion = home.findViewById(R.id.main_promotion_layout);
+        assertEquals(View.VISIBLE, promotion.getVisibility());
+        Object bridge = shadowOf((WebView) home.findViewById(R.id.main_promotion_webview)).getJavascriptInterface("jsObj");
+        java.lang.reflect.Method send = bridge.getClass().getMethod("sendMessage", String.class);
+        send.setAccessible(true);
+        Throwable[] thrown = new Throwable[1];
+        Thread page = new Thread(() -> {
+            try {
+                send.invoke(bridge, "{}");
+            } catch (ReflectiveOperationException e) {
+                thrown[0] = e.getCause() != null ? e.getCause() : e;
+            }
+        });
+        page.start();
+        page.join();
+        AppRunner.settle(300);
+        assertNull(thrown[0]);
+        assertEquals(View.GONE, promotion.getVisibility());
     }
 
     @Test
