@@ -184,6 +184,10 @@ public class MywalletActivity extends BaseActivity implements View.OnClickListen
                 mIntent.putExtra("get_usable_discountcard",true);
                 startActivity(mIntent);
                 break;
+            case R.id.mywallet_voucher: // 券
+                mIntent.setClass(MywalletActivity.this, CouponsListActivity.class);
+                startActivity(mIntent);
+                break;
             case R.id.mywallet_gift_layout: // 礼品卡
                 mIntent.setClass(mContext, GiftCardActivity.class);
                 startActivity(mIntent);

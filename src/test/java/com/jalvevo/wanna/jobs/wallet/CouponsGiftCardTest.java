@@ -16,6 +16,7 @@ import com.jalvevo.wanna.jobs.Member;
 import com.jalvevo.wanna.R;
 import com.jalvevo.wanna.activity.navigationDrawer.CouponsListActivity;
 import com.jalvevo.wanna.activity.navigationDrawer.DiscountCardListActivity;
+import com.jalvevo.wanna.activity.navigationDrawer.MywalletActivity;
 import com.jalvevo.wanna.activity.navigationDrawer.marketingMembers.GiftCardActivity;
 
 import org.junit.Before;
@@ -52,6 +53,19 @@ public class CouponsGiftCardTest {
         Member.until(() -> rows(list) > 0, 3000);
 
         assertEquals("the two welcome coupons", 2, rows(list));
+    }
+
+    @Test
+    public void walletVoucherRowOpensTheCouponsItsSumIsMadeOf() throws Exception {
+        Activity wallet = AppRunner.start(new Intent(AppRunner.app(), MywalletActivity.class));
+        Member.until(() -> "¥150.00".equals(((TextView) wallet.findViewById(R.id.mywallet_voucher_tv)).getText().toString()), 3000);
+        wallet.findViewById(R.id.mywallet_voucher).performClick();
+
+        Activity coupons = AppRunner.follow(wallet, CouponsListActivity.class, 3000);
+        assertTrue(coupons instanceof CouponsListActivity);
+        ListView list = (ListView) coupons.findViewById(R.id.my_coupons_list_listView);
+        Member.until(() -> rows(list) > 0, 3000);
+        assertEquals("the welcome coupons of 50 and 100", 2, rows(list));
     }
 
     private static Activity topUp(String card, String password) throws Exception {
