@@ -322,6 +322,21 @@ public class MywalletKuteActivity extends BaseActivity implements View.OnClickLi
                     public void onResponse(String responseString, Headers headers)
                     {
                         mLoadingDialog.dismiss();
+                        // A reply whose returnCode is not 200 is a refused exchange: the server's
+                        // message is shown and the balance and the choice stay as they were.
+                        try
+                        {
+                            JSONObject result = new JSONObject(responseString);
+                            if (result.getInt("returnCode") != 200)
+                            {
+                                Toast toast = Toast.makeText(MywalletKuteActivity.this, result.optString("returnMsg", "兑换失败"), Toast.LENGTH_SHORT);
+                                VdsAgent.showToast(toast);
+                                return;
+                            }
+                        } catch (JSONException e)
+                        {
+                            e.printStackTrace();
+                        }
                         Toast toast = Toast.makeText(MywalletKuteActivity.this, "兑换成功", Toast.LENGTH_SHORT);
                         VdsAgent.showToast(toast);
                         LogUtil.e("成功"+ responseString.toString());
