@@ -286,10 +286,15 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
     public void uncaughtException(Thread thread, Throwable ex) {
         LogUtil.d("PersonCenterActivity --- RemoteException may happened");
         ex.printStackTrace();
-        // showToast runs on whatever thread threw, which may not be the UI thread.
-        showToast("发生了remote的错误");
-        // Thread.stop is deprecated and throws UnsupportedOperationException on Android, so the
-        // failing thread is not stopped this way.
-        thread.stop();
+        // The toast goes to the UI thread, since the thread that threw may have no looper.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                showToast("发生了remote的错误");
+            }
+        });
+        // Thread.stop throws UnsupportedOperationException on Android: the failing thread is
+        // interrupted instead, and ends when this handler returns.
+        thread.interrupt();
     }
 }

@@ -153,4 +153,18 @@ public class ProfileTest {
         assertTrue(CommonMethodUtils.isMemberTokenEmpty());
         assertNull(OrderStore.get().getmAddressInfoBean()); // the next member's order confirm asks for its own address
     }
+
+    @Test
+    public void aCrashOnAnotherThreadAfterThePersonalCentreShowsTheRemoteErrorToast() throws Exception {
+        Member.logIn("13800004006");
+        Member.open(PersonCenterActivity.class, new Intent());
+        Thread worker = new Thread(() -> {
+            throw new IllegalStateException("upload lost");
+        });
+        worker.start();
+        worker.join();
+        AppRunner.settle(100);
+
+        assertEquals("发生了remote的错误", Member.toast());
+    }
 }
