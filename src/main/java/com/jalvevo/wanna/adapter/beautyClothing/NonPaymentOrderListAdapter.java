@@ -117,11 +117,11 @@ public abstract class NonPaymentOrderListAdapter extends BaseAdapter {
         if (goodsInfos != null && goodsInfos.size() != 0) {
             strNum = bean.getGoodsCount();
         }
-        // The unit price is the total divided by the goods count. BigDecimal.divide throws if the
-        // count is zero, or if the quotient does not terminate: 10 / 4 = 2.5 works, but 10 / 3
-        // throws ArithmeticException.
-        holder.mTvTotalPrice.setText("¥" + bean.getTotalPrice().divide(new BigDecimal(bean.getGoodsCount()))
-                + "  x" + strNum); //   商品单价
+        // The unit price is the total divided by the goods count, to two places rounded half-up as
+        // the order detail shows it: 10 / 3 = 3.33. BigDecimal.divide still throws if the count
+        // is zero.
+        holder.mTvTotalPrice.setText("¥" + bean.getTotalPrice().divide(new BigDecimal(bean.getGoodsCount()), 2,
+                BigDecimal.ROUND_HALF_UP) + "  x" + strNum); //   商品单价
 
         String strUrl = "";
         // 取第一件商品的预览图

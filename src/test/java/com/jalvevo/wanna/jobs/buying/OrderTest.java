@@ -20,6 +20,7 @@ import com.jalvevo.wanna.activity.beautyClothing.ChoosePaymentActivity;
 import com.jalvevo.wanna.activity.beautyClothing.CustomCompleteBuyActivity;
 import com.jalvevo.wanna.activity.beautyClothing.NewOrderConfirmActivity;
 import com.jalvevo.wanna.activity.homePage.ShoppingCartActivity;
+import com.jalvevo.wanna.adapter.beautyClothing.NonPaymentOrderListAdapter;
 import com.jalvevo.wanna.activity.navigationDrawer.MyBillActivity;
 import com.jalvevo.wanna.activity.navigationDrawer.NewOrderListActivity;
 import com.jalvevo.wanna.activity.navigationDrawer.OrderCommentActivity;
@@ -333,6 +334,19 @@ public class OrderTest {
         Intent pay = shadowOf(list).getNextStartedActivity();
         assertEquals(ChoosePaymentActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(0, new java.math.BigDecimal("499").compareTo((java.math.BigDecimal) pay.getSerializableExtra("payment")));
+    }
+
+    @Test
+    public void unpaidOrderRowShowsTheUnitPriceOfATotalThatDoesNotDivideEvenly() throws Exception {
+        OrderInfoBean order = new com.google.gson.Gson().fromJson("{\"orderId\":\"M1\",\"goodsCount\":3,\"totalPrice\":10,\"payment\":{\"payment\":10},"
+                + "\"goods\":[{\"goodsName\":\"衬衫\",\"goodsType\":3,\"preview\":[\"\"],\"size\":{\"sizeType\":2}}]}", OrderInfoBean.class);
+        NonPaymentOrderListAdapter rows = new NonPaymentOrderListAdapter(AppRunner.app(), java.util.Collections.singletonList(order)) {
+            @Override
+            public void upDateTotalPrice(boolean isChecked, int position) {
+            }
+        };
+        View row = rows.getView(0, null, new android.widget.FrameLayout(AppRunner.app()));
+        assertEquals("¥3.33  x3", ((TextView) row.findViewById(R.id.item_no_payment_order_total_price_tv)).getText().toString());
     }
 
     @Test
