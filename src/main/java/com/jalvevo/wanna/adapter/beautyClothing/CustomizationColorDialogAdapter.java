@@ -57,7 +57,10 @@ public class CustomizationColorDialogAdapter extends RecyclerView.Adapter<Custom
         holder.mCntTv.setText((position + 1) + "/" + mDataList.size());
         holder.mNameTv.setText((mDataList.get(position).getColorName()));
         String url = mDataList.get(position).getColorPictureurl();
-        // With an empty url no load is started and a recycled row keeps the image it held before.
+        // The image view is tagged with the position it now shows, so a load started for an
+        // earlier position does not land here. With an empty url no load is started and a
+        // recycled row keeps the image it held before.
+        holder.mcolorIv.setTag(position);
         if (!CommonMethodUtils.isEmpty(url)) {
             ImageDownloader.getInstance(mContext).loadImage(url, new ImageLoadingListener() {
                 @Override
@@ -73,8 +76,8 @@ public class CustomizationColorDialogAdapter extends RecyclerView.Adapter<Custom
                 @Override
                 public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
                     // The load ends later; by then the holder may be bound to another position,
-                    // and the bitmap then lands in the row it now shows.
-                    if (holder.mcolorIv != null && bitmap != null) {
+                    // and the bitmap is then dropped.
+                    if (holder.mcolorIv != null && bitmap != null && Integer.valueOf(position).equals(holder.mcolorIv.getTag())) {
                         holder.mcolorIv.setImageBitmap(CustomizationCreator.get().getCroppedRoundBitmap(bitmap, mMenuSize));
                     }
                 }

@@ -85,8 +85,10 @@ public class CustomizationFabricDialogAdapter extends RecyclerView.Adapter<Custo
             }
         });
         String imgurl = mDataList.get(position).getPictureDefault();
-        // With an empty picture URL nothing is loaded, and the image view keeps whatever it
-        // already shows.
+        // The image view is tagged with the row it now shows, so a load started for an earlier
+        // row does not land here. With an empty picture URL nothing is loaded, and the image
+        // view keeps whatever it already shows.
+        holder.mFabricIv.setTag(position);
         if (!CommonMethodUtils.isEmpty(imgurl)) {
             // Adds a square crop request of mMenuSize on each side to the URL. With mMenuSize 110
             // the suffix is "?imageMogr2/crop/!110x110a50a50".
@@ -109,8 +111,8 @@ public class CustomizationFabricDialogAdapter extends RecyclerView.Adapter<Custo
                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 
                     // This callback runs after the load finishes, so the holder may have been
-                    // rebound to another row by then. A null bitmap is skipped.
-                    if (holder.mFabricIv != null && loadedImage != null)
+                    // rebound to another row by then; the bitmap is then skipped, as is a null one.
+                    if (holder.mFabricIv != null && loadedImage != null && Integer.valueOf(position).equals(holder.mFabricIv.getTag()))
                         holder.mFabricIv.setImageBitmap(CustomizationCreator.get().getCroppedRoundBitmap(loadedImage, mMenuSize));
                 }
 
