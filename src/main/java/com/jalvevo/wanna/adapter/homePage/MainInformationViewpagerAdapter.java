@@ -64,10 +64,11 @@ public class MainInformationViewpagerAdapter extends PagerAdapter {
 
     /**
      * The from argument is ignored. Resources are padded in the same way: {1,2,3} becomes
-     * {3,1,2,3,1}.
+     * {3,1,2,3,1}. scrollInfos is null here, so the pages come from the resources.
      */
     public MainInformationViewpagerAdapter(Context context, int[] imageRes, String from) {
         this.mContext = context;
+        this.scrollInfos = null;
         if(imageRes.length > 1){
             mImageRes = new int[imageRes.length + 2];
             mImageRes[0] = imageRes[imageRes.length - 1];
@@ -91,9 +92,7 @@ public class MainInformationViewpagerAdapter extends PagerAdapter {
     
     @Override
     public int getCount() {
-        // The scrollInfos field is initialised non-null and the resource constructor never clears
-        // it, so the count always comes from scrollInfos. When built with resources, that means a
-        // count of zero.
+        // Only the resource constructor leaves scrollInfos null.
         return scrollInfos == null ? mImageRes.length : scrollInfos.size();
     }
 
@@ -109,18 +108,17 @@ public class MainInformationViewpagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
-        // Every position reads from scrollInfos, so this path relies on the scrollInfos
-        // constructor having been used.
-        final ScrollInfosBean scrollInfosBean = scrollInfos.get(position);
+        // A resource page has no banner bean.
+        final ScrollInfosBean scrollInfosBean = scrollInfos == null ? null : scrollInfos.get(position);
         //添加guideview
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_main_pager, null);
         final GifMovieView mIvGifImage = (GifMovieView) view.findViewById(R.id.guide_item_gif_image);
         final ImageView mImage = (ImageView) view.findViewById(R.id.guide_item_image);
-        // Encoded slashes are restored before thumbnail parameters sized to the screen width are
-        // added.
-        String url = scrollInfos.get(position).getNewsImage().replace("%2F","/");
-        url = url + "?imageMogr2/thumbnail/" + WannaApp.getInstance().mScreenWidth;
         if (null != scrollInfos) {
+            // Encoded slashes are restored before thumbnail parameters sized to the screen width
+            // are added.
+            String url = scrollInfos.get(position).getNewsImage().replace("%2F","/");
+            url = url + "?imageMogr2/thumbnail/" + WannaApp.getInstance().mScreenWidth;
             // Any URL containing "gif", anywhere in it, is downloaded to a file and played by the
             // movie view; every other URL goes through the image loader.
             if (url.contains("gif")) {
@@ -191,6 +189,10 @@ public class MainInformationViewpagerAdapter extends PagerAdapter {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
+                // A resource page has no detail to open.
+                if (scrollInfos == null) {
+                    return;
+                }
                 Intent intent = new Intent(mContext, ScrollInfoDetailActivity.class);
                 // Clicks read the padded list at this page's own position, so the duplicate pages
                 // open the same detail as the items they copy.

@@ -230,4 +230,16 @@ public class HomeTest {
         Activity news = AppRunner.start(new Intent(AppRunner.app(), NewProductListActivity.class));
         assertEquals(2, ((RecyclerView) news.findViewById(R.id.new_product_list_recycler)).getAdapter().getItemCount());
     }
+
+    @Test
+    public void bannerPagerMadeOfPicturesShowsThem() throws Exception {
+        Activity home = home();
+        android.support.v4.view.ViewPager banner = new android.support.v4.view.ViewPager(home);
+        banner.setAdapter(new com.jalvevo.wanna.adapter.homePage.MainInformationViewpagerAdapter(home, new int[]{R.drawable.icon_image_default, R.drawable.ic_action_nothing}, "home"));
+        ((ViewGroup) home.findViewById(android.R.id.content)).addView(banner, 1080, 400);
+        AppRunner.settle(300);
+        assertTrue(banner.getChildCount() > 0);
+        assertTrue(((android.widget.ImageView) banner.getChildAt(0).findViewById(R.id.guide_item_gif_image)).getDrawable() != null);
+        assertTrue(banner.getChildAt(0).performClick());
+    }
 }
