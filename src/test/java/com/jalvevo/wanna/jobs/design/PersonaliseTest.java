@@ -219,4 +219,25 @@ public class PersonaliseTest {
         sizes.getContentView().findViewById(R.id.create_select_size_enter_tv).performClick();
         AppRunner.settle(1000);
     }
+
+    /** A picture row the grid hands back for another picture shows that picture's name and chooses it when tapped. */
+    @Test
+    public void aRecycledPictureRowShowsAndChoosesItsOwnPicture() throws Exception {
+        screen.findViewById(R.id.mainEmbroideryTv).performClick();
+        in(R.id.embroideryPicTitle).performClick();
+        AppRunner.settle(1200);
+        Design.layout(screen);
+        GridView grid = (GridView) in(R.id.embroideryPicGrid);
+        View row = grid.getAdapter().getView(1, grid.getChildAt(0), grid); // 白羊座's row, reused for 金牛座
+        assertEquals("金牛座", ((TextView) row.findViewById(R.id.tv_position)).getText().toString());
+        row.findViewById(R.id.frame_position).performClick();
+        Design.layout(screen);
+        Design.all(in(R.id.embroideryPicPositionGrid), R.id.frame_position).get(0).performClick();
+        Design.all(in(R.id.embroideryPicColorGrid), R.id.frame_color).get(0).performClick();
+        in(R.id.embroideryPicConfirm).performClick();
+        AppRunner.settle(800);
+
+        Design.layout(screen);
+        assertTrue(AppRunner.texts(screen).toString(), AppRunner.texts(screen).contains("刺绣-图案-金牛座"));
+    }
 }
