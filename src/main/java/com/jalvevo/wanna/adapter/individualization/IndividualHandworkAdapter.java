@@ -93,7 +93,7 @@ public abstract class IndividualHandworkAdapter extends BaseAdapter {
                 viewHolder.img_position,
                 WannaApp.getInstance().initOptions(R.drawable.icon_image_default, R.drawable.icon_image_default));
         LogUtil.d("Handwork   imgUrl ===========" + selections.get(position).getHwImage());
-        // Marks the bean so later binds skip the download.
+        // Marks the bean as shown; later binds still load the image.
         selections.get(position).setIsShown(true);
 
         viewHolder.frameLayout.setOnClickListener(new View.OnClickListener() {
