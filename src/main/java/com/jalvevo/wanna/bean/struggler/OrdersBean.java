@@ -17,6 +17,12 @@ import java.util.List;
 @Table
 public class OrdersBean implements Serializable {
 
+    /**
+     * orderId is the database primary key, and with no auto-increment its value must be set
+     * before saving.
+     */
+    @Id
+    @NoAutoIncrement
     private String orderId; //订单id
     private String orderNo;//订单编码
     private String orderStatus;//订单状态
@@ -49,13 +55,6 @@ public class OrdersBean implements Serializable {
      */
     private String charge = "0"; //快递费
     private String isRepair = "0"; //是否再次维修，1为订单再次修改，0为普通状态
-    /**
-     * redPackage, not orderId, is the database primary key, and with no auto-increment its value
-     * must be set before saving. It defaults to "0", so saved orders that keep the default share
-     * one key.
-     */
-    @Id
-    @NoAutoIncrement
     private String redPackage = "0"; //红包
     private String vouchers = "0"; //代金券
     private String reDo = "0"; //重做订单
