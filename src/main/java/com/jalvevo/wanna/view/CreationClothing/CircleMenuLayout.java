@@ -817,10 +817,11 @@ public class CircleMenuLayout extends ViewGroup {
     }
 
     public void removeAllData() {
+        removeAllViews();
         if (mItemImgs != null) {
             for (int i = 0; i < mItemImgs.size(); i++) {
                 // This recycles the bitmaps, so callers must not use them afterwards. The child
-                // views stay attached, and new addMenuItems() calls append further views.
+                // views that showed them are removed first.
                 mItemImgs.get(i).recycle();
             }
             mItemImgs.clear();

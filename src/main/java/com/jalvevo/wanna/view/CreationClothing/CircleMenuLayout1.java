@@ -110,7 +110,7 @@ public class CircleMenuLayout1 extends ViewGroup {
 
     /**
      * Appends to the slot lists without clearing them, so calling this twice leaves 16 entries per
-     * list and 16 children; removeAllData clears the lists but not the children.
+     * list and 16 children; removeAllData clears the lists and the children.
      */
     private void initMenuItems()
     {
@@ -724,9 +724,13 @@ public class CircleMenuLayout1 extends ViewGroup {
 
     /**
      * Recycles every bitmap, so callers must not use the list passed to setMenuItemIconsAndTexts
-     * after this. Children and counters are not reset.
+     * after this. The children are removed and the counters reset with the slot lists.
      */
     public void removeAllData(){
+        removeAllViews();
+        mStartInCnt = mEndInCnt = mEndOutCnt = 0;
+        mStartInEnd = false;
+        mEndInEnd = true;
         if( mItemImgs != null ){
             for( int i = 0; i < mItemImgs.size(); i++ ){
                 mItemImgs.get(i).recycle();

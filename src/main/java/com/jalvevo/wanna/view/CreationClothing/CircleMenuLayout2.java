@@ -224,10 +224,14 @@ public class CircleMenuLayout2 extends ViewGroup
     }
 
     /**
-     * Clears the data lists only; child views already added stay.
+     * Clears the data lists, removes the child views added for them and resets the counters.
      */
     public void removeAllData()
     {
+        removeAllViews();
+        m_top_in = m_key_rotation_top = m_key_rotation_left = 0;
+        m_left_in = -1;
+        top_in_end = left_in_end = false;
         if( mItemImgs != null)
             mItemImgs.clear();
         if( mMenuIndex != null)

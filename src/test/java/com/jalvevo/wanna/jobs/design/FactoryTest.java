@@ -1,11 +1,15 @@
 package com.jalvevo.wanna.jobs.design;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -23,17 +27,22 @@ import com.jalvevo.wanna.bean.creationClothing.CustomItems;
 import com.jalvevo.wanna.dispatcher.Dispatcher;
 import com.jalvevo.wanna.stores.OrderStore;
 import com.jalvevo.wanna.stores.customization.CustomizationStore;
+import com.jalvevo.wanna.view.CreationClothing.CircleMenuLayout1;
+import com.jalvevo.wanna.view.CreationClothing.CircleMenuLayout2;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /** J27: design a garment in the factory: pick a base style of a category, go on to the fabric. */
@@ -138,5 +147,40 @@ public class FactoryTest {
         assertEquals(2, goods.getInt("goodsType"));
         assertEquals("D101", goods.getJSONObject("customization").getString("design"));
         assertEquals("collar-1", goods.getJSONObject("customization").getJSONObject("positions").getJSONObject("collar").getString("code"));
+    }
+
+    /** The photo and part wheels, cleared and loaded again, lay out the new items and bring as many into view as at first. */
+    @Test
+    public void aCircleMenuClearedAndLoadedAgainShowsTheNewItems() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CircleMenuLayout1 photos = new CircleMenuLayout1(host, null);
+        host.setContentView(photos, new ViewGroup.LayoutParams(900, 900));
+        List<Integer> shown = new ArrayList<>();
+        for (int round = 0; round < 2; round++) {
+            photos.removeAllData();
+            List<Bitmap> icons = new ArrayList<>();
+            for (int i = 0; i < 8; i++) icons.add(Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888));
+            photos.setMenuItemIconsAndTexts(icons, null, 0);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the wheel's spin-in
+            shown.add(shown(photos));
+        }
+        CircleMenuLayout2 parts = new CircleMenuLayout2(host, null);
+        host.setContentView(parts, new ViewGroup.LayoutParams(900, 900));
+        for (int round = 0; round < 2; round++) {
+            parts.removeAllData();
+            parts.setMenuItemIconsAndTexts(new ArrayList<>(Collections.nCopies(8, R.drawable.circle_menu_layout_bg)), null);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            shown.add(shown(parts));
+        }
+        assertEquals(8, photos.getChildCount());
+        assertEquals(8, parts.getChildCount());
+        assertTrue(shown.toString(), shown.get(0) > 0 && shown.get(2) > 0);
+        assertEquals(Arrays.asList(shown.get(0), shown.get(0), shown.get(2), shown.get(2)), shown);
+    }
+
+    private static int shown(ViewGroup menu) {
+        int n = 0;
+        for (int i = 0; i < menu.getChildCount(); i++) n += menu.getChildAt(i).getVisibility() == View.VISIBLE ? 1 : 0;
+        return n;
     }
 }
