@@ -276,6 +276,7 @@ public class VerticalRuler extends ImageView {
                     0,
                     Integer.MIN_VALUE,
                     Integer.MAX_VALUE);
+            invalidate();
         } else {
             reBound();
         }
