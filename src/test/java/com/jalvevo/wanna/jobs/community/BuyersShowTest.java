@@ -108,29 +108,12 @@ public class BuyersShowTest {
         Member.until(() -> texts(details).contains("1人"), 3000);
         assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
         assertTrue(texts(details).toString(), texts(details).contains("1人"));
-    }
 
-    @Test
-    public void aLikeInTheDetailsShowsOnTheListRowOnReturn() throws Exception {
-        Member.login();
-        publish("衬衫袖长刚好");
-        Member.login();
-
-        Activity module = AppRunner.start(new Intent(AppRunner.app(), BuyerShowFunctionModelRecylceViewActivity.class)
-                .putExtra("type", "new").putExtra("title", "最新"));
-        RecyclerView rv = (RecyclerView) module.findViewById(R.id.rv_list);
-        Member.until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0, 3000);
-        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_one_head).performClick();
-        Intent next = shadowOf(module).getNextStartedActivity();
-        Activity details = AppRunner.start(next);
-        details.findViewById(R.id.ll_praise_count).performClick();
-        Member.until(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()), 3000);
         details.findViewById(R.id.titlebar_iv_left).performClick();
-
         shadowOf(module).receiveResult(next, Activity.RESULT_OK, shadowOf(details).getResultIntent());
         texts(module);
         View row = rv.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("1", ((TextView) row.findViewById(R.id.praise_count)).getText().toString());
+        assertEquals("the like shows on the list row on return", "1", ((TextView) row.findViewById(R.id.praise_count)).getText().toString());
     }
 
     @Test

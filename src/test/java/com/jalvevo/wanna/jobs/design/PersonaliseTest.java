@@ -103,18 +103,9 @@ public class PersonaliseTest {
     /** 刺绣 > 图案: the first category's first picture, a place and a thread colour are listed with the picture's name. */
     @Test
     public void aPictureEmbroideryIsChosenAndListed() throws Exception {
-        screen.findViewById(R.id.mainEmbroideryTv).performClick();
-        in(R.id.embroideryPicTitle).performClick();
-        AppRunner.settle(1200); // the dialog opens its first picture category after a second
-        Design.layout(screen);
+        openThePictures();
         Design.all(in(R.id.embroideryPicGrid), R.id.frame_position).get(0).performClick();
-        Design.layout(screen);
-        Design.all(in(R.id.embroideryPicPositionGrid), R.id.frame_position).get(0).performClick();
-        Design.all(in(R.id.embroideryPicColorGrid), R.id.frame_color).get(0).performClick();
-        in(R.id.embroideryPicConfirm).performClick();
-        AppRunner.settle(800);
-
-        Design.layout(screen);
+        placeAndColourThePicture();
         assertTrue(AppRunner.texts(screen).toString(), AppRunner.texts(screen).contains("刺绣-图案-白羊座"));
     }
 
@@ -223,21 +214,29 @@ public class PersonaliseTest {
     /** A picture row the grid hands back for another picture shows that picture's name and chooses it when tapped. */
     @Test
     public void aRecycledPictureRowShowsAndChoosesItsOwnPicture() throws Exception {
-        screen.findViewById(R.id.mainEmbroideryTv).performClick();
-        in(R.id.embroideryPicTitle).performClick();
-        AppRunner.settle(1200);
-        Design.layout(screen);
+        openThePictures();
         GridView grid = (GridView) in(R.id.embroideryPicGrid);
         View row = grid.getAdapter().getView(1, grid.getChildAt(0), grid); // 白羊座's row, reused for 金牛座
         assertEquals("金牛座", ((TextView) row.findViewById(R.id.tv_position)).getText().toString());
         row.findViewById(R.id.frame_position).performClick();
+        placeAndColourThePicture();
+        assertTrue(AppRunner.texts(screen).toString(), AppRunner.texts(screen).contains("刺绣-图案-金牛座"));
+    }
+
+    private void openThePictures() throws Exception {
+        screen.findViewById(R.id.mainEmbroideryTv).performClick();
+        in(R.id.embroideryPicTitle).performClick();
+        AppRunner.settle(1200); // the dialog opens its first picture category after a second
+        Design.layout(screen);
+    }
+
+    /** The first place and thread colour for the chosen picture, confirmed. */
+    private void placeAndColourThePicture() throws Exception {
         Design.layout(screen);
         Design.all(in(R.id.embroideryPicPositionGrid), R.id.frame_position).get(0).performClick();
         Design.all(in(R.id.embroideryPicColorGrid), R.id.frame_color).get(0).performClick();
         in(R.id.embroideryPicConfirm).performClick();
         AppRunner.settle(800);
-
         Design.layout(screen);
-        assertTrue(AppRunner.texts(screen).toString(), AppRunner.texts(screen).contains("刺绣-图案-金牛座"));
     }
 }
