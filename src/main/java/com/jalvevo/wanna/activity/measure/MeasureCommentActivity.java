@@ -230,13 +230,14 @@ public class MeasureCommentActivity extends BaseActivity
         switch (mMeasureOrder.getOrderStatus()){
             // Status 10005 asks for the measurer, clears the stored "order_measure_time" that
             // MeasureHomeActivity compares against, and asks for the order to be completed. Status
-            // 10006 only records an analytics event.
+            // 10006 asks for the measurer too and records an analytics event.
             case 10005:
                 MeasureActionsCreator.get().queryMeasurerData();
                 SharedPreferenceUtil.setSharedlongData(mContext, "order_measure_time", 0L);
                 MeasureActionsCreator.get().queryCompleteOrder(mMeasureOrder);
                 break;
             case 10006:
+                MeasureActionsCreator.get().queryMeasurerData();
                 MobclickAgent.onEvent(mContext, "measure_order_complete");
                 break;
             default:

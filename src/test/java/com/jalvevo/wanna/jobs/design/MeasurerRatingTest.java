@@ -11,11 +11,16 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.jalvevo.wanna.AppRunner;
 import com.jalvevo.wanna.R;
+import com.jalvevo.wanna.actions.ActionsConst;
+import com.jalvevo.wanna.actions.MeasureAction;
 import com.jalvevo.wanna.actions.MeasureActionsCreator;
 import com.jalvevo.wanna.activity.measure.MeasureComConfirmActivity;
+import com.jalvevo.wanna.activity.measure.MeasureCommentActivity;
 import com.jalvevo.wanna.bean.measure.MeasureOrderFirebase;
 import com.jalvevo.wanna.bean.measure.Measurer;
+import com.jalvevo.wanna.dispatcher.Dispatcher;
 import com.jalvevo.wanna.stores.UserAccountStore;
+import com.jalvevo.wanna.stores.measure.OrderMeasureStore;
 import com.jalvevo.wanna.view.CommentConfirmDialog;
 
 import org.json.JSONObject;
@@ -92,5 +97,24 @@ public class MeasurerRatingTest {
 
         assertEquals("操作失败，请重试！", ShadowToast.getTextOfLatestToast());
         assertFalse(order().has("evaluation"));
+    }
+
+    /** The page after the measurement, opened on an order already marked done, shows its tailor and leads to the rating. */
+    @Test
+    public void aDoneOrdersPageShowsTheTailorAndLeadsToTheRating() throws Exception {
+        phone = Design.login();
+        MeasureOrderFirebase order = new Gson().fromJson(new JSONObject().put("orderId", "m1").put("memberId", UserAccountStore.get().getMemberId())
+                .put("city", "上海").put("orderStatus", 10006).toString(), MeasureOrderFirebase.class);
+        Measurer tailor = new Gson().fromJson("{measurerName:'陈师傅',phoneNo:'13700000001',gender:1}", Measurer.class);
+        // what the order's and the tailor's Firebase listeners hand the store
+        Dispatcher.get().register(OrderMeasureStore.get());
+        Dispatcher.get().dispatch(MeasureAction.type(ActionsConst.MEASURE_ORDER_INFO_UPDATE_ACTION).bundle("key_update_order_data", order).build());
+        Dispatcher.get().dispatch(MeasureAction.type(ActionsConst.MEASURE_MEASURER_INFO_UPDATE_ACTION).bundle("key_update_measurer_data", tailor).build());
+        MeasureCommentActivity page = Design.start(MeasureCommentActivity.class, new Intent());
+
+        assertEquals("Mr.陈师傅", ((TextView) page.findViewById(R.id.measure_comment_name)).getText().toString());
+        page.findViewById(R.id.measure_comment_btn1).performClick();
+        assertTrue(Design.next(page) instanceof MeasureComConfirmActivity);
+        Dispatcher.get().dispatch(MeasureAction.type(ActionsConst.MEASURE_REINIT_DATA_ACTION).build());
     }
 }
