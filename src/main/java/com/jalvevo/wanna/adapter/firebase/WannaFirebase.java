@@ -270,14 +270,15 @@ public class WannaFirebase {
     }
 
     /**
-     * A new listener is attached on every call even when the path is unchanged, because the old
-     * one is removed only when the path differs; the return value is always false.
+     * The old listener is detached on every call, whether or not the path is unchanged, so one
+     * listener stays attached; the return value is always false.
      */
     public boolean getAssignMeasurerData(MeasureOrderFirebase order, final FirebaseCallBackListener listener) {
         Firebase ref = mFirebase.child(FIREBASE_CITIES_NODE).child(order.getCity()).child(FIREBASE_MEASURERS_NODE).child(order.getMeasurerId());
         if (mAssignMeasurerFirebase != null
                 && ref.getPath().equals(mAssignMeasurerFirebase.getPath())) {
             LogUtil.i("getAssignMeasurerData");
+            mAssignMeasurerFirebase.removeEventListener(mAssignMeasurerValueListener);
         } else {
             removeAssignMeasurerListener();
         }
@@ -434,8 +435,8 @@ public class WannaFirebase {
     }
 
     /**
-     * Unlike the user, order, measurer and city methods, the add is outside the null check, so
-     * repeated calls attach the same listener instance again.
+     * As in the user, order, measurer and city methods, the add is inside the null check, so
+     * repeated calls attach the listener only once.
      */
     public void setStoreCallBack(final FirebaseCallBackListener listener) {
         if (mStoreFirebase == null) {
@@ -455,12 +456,12 @@ public class WannaFirebase {
                     listener.onCancelled(firebaseError.getMessage());
                 }
             };
+            mStoreFirebase.addValueEventListener(mStoreValueListener);
         }
-        mStoreFirebase.addValueEventListener(mStoreValueListener);
     }
 
     /**
-     * The same repeated-add behaviour as setStoreCallBack applies here.
+     * The same single add as setStoreCallBack applies here.
      */
     public void setMeasurersCallBack(final FirebaseCallBackListener listener) {
         if (mMeasurersFirebase == null) {
@@ -480,8 +481,8 @@ public class WannaFirebase {
                     listener.onCancelled(firebaseError.getMessage());
                 }
             };
+            mMeasurersFirebase.addValueEventListener(mMeasurersValueListener);
         }
-        mMeasurersFirebase.addValueEventListener(mMeasurersValueListener);
     }
 
     /**
