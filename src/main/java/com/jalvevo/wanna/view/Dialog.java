@@ -74,8 +74,8 @@ public class Dialog extends android.app.Dialog {
             }
 
             // The two-button row appears only when both labels are non-empty; otherwise the
-            // single-button row is shown. Only the two-button row's labels are set here, and the
-            // single button gets no listener.
+            // single-button row is shown. Only the two-button row's labels are set here; the
+            // single button gets the primary listener.
             if(!TextUtils.isEmpty(secondaryButtonText) && !TextUtils.isEmpty(primaryButtonText)){
                 LinearLayout doubleButton = (LinearLayout) dialogContent.findViewById(R.id.dialog_double_button);
                 doubleButton.setVisibility(View.VISIBLE);
@@ -100,6 +100,7 @@ public class Dialog extends android.app.Dialog {
                 doubleButton.setVisibility(View.GONE);
                 LinearLayout singleButton = (LinearLayout) dialogContent.findViewById(R.id.dialog_single_button);
                 singleButton.setVisibility(View.VISIBLE);
+                singleButton.setOnClickListener(primaryButtonListener);
             }
 
             dialog.setContentView(dialogContent);
