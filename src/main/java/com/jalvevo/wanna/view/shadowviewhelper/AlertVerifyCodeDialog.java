@@ -166,14 +166,15 @@ public class AlertVerifyCodeDialog extends AlertDialog {
         } else if (CommonMethodUtils.isEmpty(mSecurityCode)) {
             showToast("请填写验证码");
         } else {
-            // On success the values go only into result. The dialog stays open and no request or
-            // callback follows.
+            // On success the values go into result and the dialog closes, so the caller's dismiss
+            // listener reads them; no request follows.
             try {
                 result.put("phoneNumber",phone);
                 result.put("verifyCode",mSecurityCode);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+            dismiss();
 
         }
     }
