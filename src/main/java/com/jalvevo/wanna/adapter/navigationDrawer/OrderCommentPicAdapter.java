@@ -3,6 +3,7 @@ package com.jalvevo.wanna.adapter.navigationDrawer;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.database.DataSetObserver;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,8 +37,9 @@ public class OrderCommentPicAdapter extends BaseAdapter {
     private AlertDialog deleteDialog;
 
     /**
-     * Registers with the Dispatcher on every construction, and nothing shown unregisters; a new
-     * instance is built on each bind of a comment row.
+     * Registers with the Dispatcher on every construction; a new instance is built on each bind of
+     * a comment row, and it leaves the Dispatcher when its grid lets it go (see
+     * unregisterDataSetObserver).
      */
     public OrderCommentPicAdapter(Context context, List<OrderCommentBean.CommentImg> list) {
         this.context = context;
@@ -63,6 +65,23 @@ public class OrderCommentPicAdapter extends BaseAdapter {
             count = list.size();
         }
         return count;
+    }
+
+    /**
+     * The grid observes this adapter while it shows it: it stops when it takes the next row's
+     * adapter or leaves the window, and starts again when it is attached anew, and so does the
+     * Dispatcher registration.
+     */
+    @Override
+    public void registerDataSetObserver(DataSetObserver observer) {
+        super.registerDataSetObserver(observer);
+        Dispatcher.get().register(this);
+    }
+
+    @Override
+    public void unregisterDataSetObserver(DataSetObserver observer) {
+        super.unregisterDataSetObserver(observer);
+        Dispatcher.get().unregister(this);
     }
 
     @Override

@@ -294,9 +294,14 @@ public class OrderTest {
             a.findViewById(grades[i]).performClick();
             if (i == 1) { // the Ordinary review adds a picture: the add cell, and the photo chooser's answer
                 shadowOf(a.getContentResolver()).registerInputStreamSupplier(photo, () -> new java.io.ByteArrayInputStream(png.toByteArray()));
-                ((android.widget.GridView) a.findViewById(R.id.orderCommentGridView)).performItemClick(null, 0, 0);
+                android.widget.GridView pictures = a.findViewById(R.id.orderCommentGridView);
+                Object shown = pictures.getAdapter();
+                pictures.performItemClick(null, 0, 0);
                 shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK,
                         new Intent().putParcelableArrayListExtra(Intent.EXTRA_RETURN_RESULT, new java.util.ArrayList<>(java.util.Arrays.asList(photo))));
+                AppRunner.settle(300);
+                // the row shown again takes a new picture grid; the one it replaced takes no more events
+                assertTrue(pictures.getAdapter() != shown && !de.greenrobot.event.EventBus.getDefault().isRegistered(shown));
             }
             a.findViewById(R.id.order_comment_commit_btn).performClick();
             AppRunner.settle(1000);
