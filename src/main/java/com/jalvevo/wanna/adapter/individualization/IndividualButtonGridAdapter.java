@@ -59,13 +59,12 @@ public class IndividualButtonGridAdapter extends BaseAdapter {
         if (convertView == null){
             convertView = inflater.inflate(R.layout.item_individual_button_grid, null);
             holder = new ViewHolder(convertView);
-            // The image is fetched only when a view is inflated, so a recycled view keeps the
-            // image of the row it was first made for.
-            ImageDownloader.getInstance(context).displayImage(list.get(position).getImgUrl(), holder.mButtonImg, WannaApp.getInstance().initOptions(R.drawable.icon_image_default, R.drawable.icon_image_default));
             convertView.setTag(holder);
         }else {
             holder = (ViewHolder) convertView.getTag();
         }
+        // The image is fetched on every bind, so a recycled view shows the current item's image.
+        ImageDownloader.getInstance(context).displayImage(list.get(position).getImgUrl(), holder.mButtonImg, WannaApp.getInstance().initOptions(R.drawable.icon_image_default, R.drawable.icon_image_default));
         // The item's own flag decides visibility, so it still holds after views are recycled.
         if (list.get(position).isChosen()){
             holder.mImgChosen.setVisibility(View.VISIBLE);

@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.FrameLayout;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -184,6 +187,20 @@ public class PersonaliseTest {
         Activity depth = Design.next(material);
         depth.findViewById(R.id.depth_customization_next).performClick();
         screen = (IndividualActivity) Design.next(depth);
+    }
+
+    /** A button cell the grid hands back for another button shows that button's picture. */
+    @Test
+    public void aRecycledButtonCellShowsItsOwnButton() throws Exception {
+        fromTheFactory("102", "1999"); // 西服套装
+        screen.findViewById(R.id.mainHandworkTv).performClick();
+        Design.layout(screen);
+        AppRunner.settle(800);
+        GridView grid = (GridView) in(R.id.individualButtonGridView); // 牛角扣
+        ImageView img = grid.getAdapter().getView(1, grid.getChildAt(0), grid).findViewById(R.id.buttonImg); // 深棕's cell, reused for 黑色
+        AppRunner.settle(800);
+        Bitmap shown = ((BitmapDrawable) img.getDrawable()).getBitmap();
+        assertEquals("NJ2".hashCode() & 0xFFFFFF, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2) & 0xFFFFFF); // its tile's colour
     }
 
     private void chooseASuitsButtonAndPricedEyelet() throws Exception {
