@@ -271,15 +271,15 @@ public class OrderAdapter extends BaseAdapter {
 
 
         // Type 1 takes the fabric only from the customization. Other types check the customization
-        // first, then let the personalisation fabric overwrite it. If neither is present, the
-        // recycled text is left unchanged.
-        if (bean.getGoods().get(0).getGoodsType() == 1) {//美物
+        // first, then let the personalisation fabric overwrite it. If neither is present, or the
+        // order has no goods, the recycled text is left unchanged.
+        if (orderGoodsList != null && orderGoodsList.size() != 0 && bean.getGoods().get(0).getGoodsType() == 1) {//美物
             if (bean.getGoods().get(0).getCustomization() != null
                     && bean.getGoods().get(0).getCustomization().getMaterial() != null) {
                 holder.tv_fabrics.setText("面料：" + bean.getGoods().get(0).getCustomization().getMaterial().getMaterialName());
             }
 
-        } else {
+        } else if (orderGoodsList != null && orderGoodsList.size() != 0) {
             if (bean.getGoods().get(0).getCustomization() != null
                     && bean.getGoods().get(0).getCustomization().getMaterial() != null) {
                 holder.tv_fabrics.setText("面料：" + bean.getGoods().get(0).getCustomization().getMaterial().getMaterialName());
@@ -292,7 +292,7 @@ public class OrderAdapter extends BaseAdapter {
             }
         }
 
-        if (orderGoodsList.size() != 0) {
+        if (orderGoodsList != null && orderGoodsList.size() != 0) {
             OrderInfoBean.Goods item = orderGoodsList.get(0);
             temp = "";
             // Size type 2 means a dedicated size and type 3 means this booking's measurements;
@@ -324,7 +324,7 @@ public class OrderAdapter extends BaseAdapter {
         // Reset so the size suffix does not leak into the personalisation text. Tags are joined in
         // a fixed order: name tag, embroidery, handwork. For example, "名牌/刺绣/手工".
         temp = "";
-        if (orderGoodsList.get(0).getPersonalise() != null) {
+        if (orderGoodsList != null && orderGoodsList.size() != 0 && orderGoodsList.get(0).getPersonalise() != null) {
             if (orderGoodsList.get(0).getPersonalise().getNameTag() != null && !TextUtils.isEmpty(orderGoodsList.get(0).getPersonalise().getNameTag().getText())) {
                 temp = "名牌";
             }
