@@ -299,10 +299,9 @@ public class CircleMenuLayout extends ViewGroup {
             if (child.getId() == R.id.id_circle_menu_item_center || child.getVisibility() != VISIBLE) {
                 continue;
             }
-            // menuRadius is already half the item size, so this adds only a quarter of the item to
-            // the corner, and the hit circle is offset from the item centre.
-            int mx = (int) child.getX() + menuRadius / 2;
-            int my = (int) child.getY() + menuRadius / 2;
+            // menuRadius is half the item size, so this is the item centre.
+            int mx = (int) child.getX() + menuRadius;
+            int my = (int) child.getY() + menuRadius;
             if ((x - mx) * (x - mx) + (y - my) * (y - my) < menuRadius * menuRadius) {
                 return i;
             }

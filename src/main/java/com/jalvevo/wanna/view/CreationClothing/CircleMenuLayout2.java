@@ -787,8 +787,8 @@ public class CircleMenuLayout2 extends ViewGroup
             if (child.getVisibility() != View.VISIBLE)
                 continue;
             // child center
-            int mx = (int) child.getX() + menuRadius / 2;
-            int my = (int) child.getY() + menuRadius / 2;
+            int mx = (int) child.getX() + menuRadius;
+            int my = (int) child.getY() + menuRadius;
             if ((x - mx) * (x - mx) + (y - my) * (y - my) < menuRadius * menuRadius)
                 return i;
         }

@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -27,6 +29,7 @@ import com.jalvevo.wanna.bean.creationClothing.CustomItems;
 import com.jalvevo.wanna.dispatcher.Dispatcher;
 import com.jalvevo.wanna.stores.OrderStore;
 import com.jalvevo.wanna.stores.customization.CustomizationStore;
+import com.jalvevo.wanna.view.CreationClothing.CircleMenuLayout;
 import com.jalvevo.wanna.view.CreationClothing.CircleMenuLayout1;
 import com.jalvevo.wanna.view.CreationClothing.CircleMenuLayout2;
 
@@ -176,6 +179,41 @@ public class FactoryTest {
         assertEquals(8, parts.getChildCount());
         assertTrue(shown.toString(), shown.get(0) > 0 && shown.get(2) > 0);
         assertEquals(Arrays.asList(shown.get(0), shown.get(0), shown.get(2), shown.get(2)), shown);
+    }
+
+    /** A touch on the lower-right part of a fabric on the wheel, with the finger's slight move, picks that fabric. */
+    @Test
+    public void aTouchOnTheLowerRightOfAFabricOnTheWheelPicksIt() throws Exception {
+        CircleMenuLayout fabrics = onScreen(new CircleMenuLayout(AppRunner.app(), null));
+        List<Integer> picked = new ArrayList<>();
+        fabrics.setOnMenuItemClickListener(new CircleMenuLayout.OnMenuItemClickListener() {
+            @Override public boolean itemClick(View view, int pos) { return picked.add(pos); }
+            @Override public void itemDragDone(int pos) { }
+            @Override public void itemCenterClick(View view) { }
+        });
+        ArrayList<Bitmap> pictures = new ArrayList<>();
+        for (int i = 0; i < 8; i++) pictures.add(Bitmap.createBitmap(225, 225, Bitmap.Config.ARGB_8888)); // a whole item
+        fabrics.setMenuItemIconsAndTexts(pictures, null, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        View item = null; // a shown fabric that is not the chosen one, so its picture fills the item
+        for (int i = 0; i < fabrics.getChildCount(); i++) {
+            View c = fabrics.getChildAt(i);
+            if (c.getVisibility() == View.VISIBLE && c.findViewById(R.id.id_circle_menu_item_foreground_image).getVisibility() == View.GONE) item = c;
+        }
+        float x = item.getX() + item.getWidth() * 0.65f, y = item.getY() + item.getHeight() * 0.65f; // right of and below its middle
+        double r = Math.hypot(x - 450, y - 450);
+        float mx = x - (float) ((y - 450) / r * 10), my = y + (float) ((x - 450) / r * 10); // 10 px along the wheel
+        long t = SystemClock.uptimeMillis();
+        fabrics.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        fabrics.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, mx, my, 0));
+        fabrics.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, mx, my, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, picked.size());
+    }
+
+    private static <T extends ViewGroup> T onScreen(T menu) {
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(menu, new ViewGroup.LayoutParams(900, 900));
+        return menu;
     }
 
     private static int shown(ViewGroup menu) {
