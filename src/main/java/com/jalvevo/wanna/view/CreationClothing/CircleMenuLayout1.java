@@ -724,10 +724,13 @@ public class CircleMenuLayout1 extends ViewGroup {
 
     /**
      * Recycles every bitmap, so callers must not use the list passed to setMenuItemIconsAndTexts
-     * after this. The children are removed and the counters reset with the slot lists.
+     * after this. The children are removed, a spin still under way is stopped and the counters
+     * reset with the slot lists.
      */
     public void removeAllData(){
         removeAllViews();
+        removeCallbacks(mAutoRotationRunnable);
+        isFling = false;
         mStartInCnt = mEndInCnt = mEndOutCnt = 0;
         mStartInEnd = false;
         mEndInEnd = true;

@@ -152,12 +152,18 @@ public class FactoryTest {
         assertEquals("collar-1", goods.getJSONObject("customization").getJSONObject("positions").getJSONObject("collar").getString("code"));
     }
 
-    /** The photo and part wheels, cleared and loaded again, lay out the new items and bring as many into view as at first. */
+    /**
+     * The photo and part wheels, cleared (the photos also while they still spin in) and loaded again, lay out the
+     * new items and bring as many into view as at first.
+     */
     @Test
     public void aCircleMenuClearedAndLoadedAgainShowsTheNewItems() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         CircleMenuLayout1 photos = new CircleMenuLayout1(host, null);
         host.setContentView(photos, new ViewGroup.LayoutParams(900, 900));
+        photos.setMenuItemIconsAndTexts(new ArrayList<>(Collections.nCopies(8, Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888))), null, 0);
+        photos.removeAllData();
+        shadowOf(Looper.getMainLooper()).idle(); // the spin-in's next step
         List<Integer> shown = new ArrayList<>();
         for (int round = 0; round < 2; round++) {
             photos.removeAllData();
