@@ -463,16 +463,15 @@ public class CircleMenuLayout extends ViewGroup {
      * @param itemTexts 条目的文字
      */
     public void setMenuItemIconsAndTexts(ArrayList<Bitmap> resIds, ArrayList<String> itemTexts, int index) {
-        if (resIds.size()>0) {
+        if (resIds != null && resIds.size()>0) {
             m_cur_selindex = index;
             mLastSelectIdx = index;
         }
-        mItemImgs = resIds;
+        mItemImgs = resIds != null ? resIds : new ArrayList<Bitmap>();
         int cWidth, cHeight;
         cWidth = (int) (mRadius * RADIO_DEFAULT_CHILD_DIMENSION);
         cHeight = cWidth;
-        // This check runs after resIds.size() has already been called above, so a null resIds
-        // fails before reaching it.
+        // A null resIds with texts gives a menu without images.
         if (resIds == null && itemTexts == null) {
             throw new IllegalArgumentException("菜单项文本和图片至少设置其一");
         }

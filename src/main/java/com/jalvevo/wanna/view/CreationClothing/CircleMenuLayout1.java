@@ -83,18 +83,18 @@ public class CircleMenuLayout1 extends ViewGroup {
     }
 
     /**
-     * bps is dereferenced before the null check below, so a null list throws NullPointerException
-     * rather than the IllegalArgumentException. index becomes both the current and the previous
-     * selection only when at least one image is given.
+     * A null bps with texts gives a menu without images; both null throws IllegalArgumentException.
+     * index becomes both the current and the previous selection only when at least one image is
+     * given.
      */
     public void setMenuItemIconsAndTexts(List<Bitmap> bps, ArrayList<String> texts, int index)
     {
 
-        if(bps.size() > 0 ){
+        if(bps != null && bps.size() > 0 ){
             mCurrentSelectedIndex = index;
             mLastSelectIdx = index;
         }
-        mItemImgs = bps;
+        mItemImgs = bps != null ? bps : new ArrayList<Bitmap>();
         if( bps == null && texts == null ){
             throw new IllegalArgumentException("菜单项文本和图片至少设置其一");
         }

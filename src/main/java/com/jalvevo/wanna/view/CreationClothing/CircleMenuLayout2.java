@@ -187,7 +187,7 @@ public class CircleMenuLayout2 extends ViewGroup
      */
     public void setMenuItemIconsAndTexts(ArrayList<Integer> resIds, ArrayList<String> texts)
     {
-        mItemImgs = resIds;
+        mItemImgs = resIds != null ? resIds : new ArrayList<Integer>();
         int bg_sz = (int) (mRadius * RADIO_DEFAULT_CHILD_DIMENSION);
 
         if (resIds == null && texts == null)

@@ -217,6 +217,20 @@ public class FactoryTest {
         assertEquals(1, picked.size());
     }
 
+    /** The wheels take texts without pictures, as their argument check allows, and show no items. */
+    @Test
+    public void aCircleMenuGivenTextsWithoutPicturesShowsNoItems() throws Exception {
+        ArrayList<String> texts = new ArrayList<>(Arrays.asList("领", "袖"));
+        CircleMenuLayout2 parts = onScreen(new CircleMenuLayout2(AppRunner.app(), null));
+        parts.setMenuItemIconsAndTexts(null, texts);
+        CircleMenuLayout1 photos = onScreen(new CircleMenuLayout1(AppRunner.app(), null));
+        photos.setMenuItemIconsAndTexts(null, texts, 0);
+        CircleMenuLayout fabrics = onScreen(new CircleMenuLayout(AppRunner.app(), null));
+        fabrics.setMenuItemIconsAndTexts(null, texts, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(Arrays.asList(0, 0, 0), Arrays.asList(shown(parts), shown(photos), shown(fabrics)));
+    }
+
     private static <T extends ViewGroup> T onScreen(T menu) {
         Robolectric.buildActivity(Activity.class).setup().get().setContentView(menu, new ViewGroup.LayoutParams(900, 900));
         return menu;
