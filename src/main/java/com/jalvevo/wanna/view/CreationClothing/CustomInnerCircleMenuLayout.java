@@ -312,10 +312,10 @@ public class CustomInnerCircleMenuLayout extends ViewGroup {
                 if (child.getVisibility() != VISIBLE) {
                     continue;
                 }
-                // cWidth2 / 2 is a quarter of the item width. Hits are measured from that point
-                // with radius cWidth2.
-                int mx = (int) child.getX() + cWidth2 / 2;
-                int my = (int) child.getY() + cWidth2 / 2;
+                // cWidth2 is half the item width, so hits are measured from the item centre with
+                // radius cWidth2.
+                int mx = (int) child.getX() + cWidth2;
+                int my = (int) child.getY() + cWidth2;
 
                 if ((x - mx) * (x - mx) + (y - my) * (y - my) < cWidth2 * cWidth2) {
                     return i;
