@@ -252,15 +252,23 @@ public class ExchangeActivity extends BaseActivity implements DownloadListener{
         Object insertObj = new Object(){
             @JavascriptInterface
             public void DuibaLogin(){
-                if (CommonMethodUtils.isLogined(mContext)){
-                    Intent mIntent = new Intent();
-                    mIntent.setClass(mContext, ExchangeActivity.class);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (CommonMethodUtils.isLogined(mContext)){
+                            Intent mIntent = new Intent();
+                            mIntent.setClass(mContext, ExchangeActivity.class);
 
-                    webUrl = exchangeBean.getReturnData();
-                    VdsAgent.loadUrl(webExchange, webUrl);
-                    startActivity(mIntent);
-                    ZhuGeIOAdapterUtil.markPersonalData();           // 完善资料事件
-                }
+                            if (exchangeBean != null) {
+                                webUrl = exchangeBean.getReturnData();
+                            }
+                            mIntent.putExtra("url", webUrl);
+                            VdsAgent.loadUrl(webExchange, webUrl);
+                            startActivity(mIntent);
+                            ZhuGeIOAdapterUtil.markPersonalData();           // 完善资料事件
+                        }
+                    }
+                });
             }
         };
         return insertObj;

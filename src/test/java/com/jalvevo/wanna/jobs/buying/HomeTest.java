@@ -23,6 +23,7 @@ import com.jalvevo.wanna.AppRunner;
 import com.jalvevo.wanna.R;
 import com.jalvevo.wanna.activity.beautyClothing.MicroCustomizationActivity;
 import com.jalvevo.wanna.activity.homePage.CotteStyleActivity;
+import com.jalvevo.wanna.activity.homePage.ExchangeActivity;
 import com.jalvevo.wanna.activity.homePage.NewHomePageActivity;
 import com.jalvevo.wanna.activity.homePage.NewProductListActivity;
 import com.jalvevo.wanna.activity.homePage.ScrollInfoDetailActivity;
@@ -33,6 +34,7 @@ import com.jalvevo.wanna.bean.beautyClothing.SuitStyleBean;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -158,6 +160,36 @@ public class HomeTest {
         AppRunner.settle(300);
         assertNull(thrown[0]);
         assertEquals(View.GONE, promotion.getVisibility());
+    }
+
+    /** The points mall's page calls its login bridge on its own thread, before the mall's login address has come. */
+    @Test
+    public void pointsMallLoginBridgeOpensTheMallOnANewScreen() throws Exception {
+        Buyer.login();
+        String mall = AppRunner.server().domainUrl() + "c2mwebservice/files/duiba";
+        Activity exchange;
+        Throwable[] thrown = new Throwable[1];
+        synchronized (AppRunner.server()) { // the server answers one request at a time: this one waits
+            exchange = Robolectric.buildActivity(ExchangeActivity.class,
+                    new Intent(AppRunner.app(), ExchangeActivity.class).putExtra("url", mall)).setup().get();
+            Object bridge = shadowOf((WebView) exchange.findViewById(R.id.wb_exchange)).getJavascriptInterface("jsObj");
+            java.lang.reflect.Method login = bridge.getClass().getMethod("DuibaLogin");
+            login.setAccessible(true);
+            Thread page = new Thread(() -> {
+                try {
+                    login.invoke(bridge);
+                } catch (ReflectiveOperationException e) {
+                    thrown[0] = e.getCause() != null ? e.getCause() : e;
+                }
+            });
+            page.start();
+            page.join();
+        }
+        AppRunner.settle(300);
+        assertNull(thrown[0]);
+        Activity next = AppRunner.start(shadowOf(exchange).getNextStartedActivity());
+        AppRunner.settle(300);
+        assertTrue(shadowOf((WebView) next.findViewById(R.id.wb_exchange)).getLastLoadedUrl().startsWith(mall));
     }
 
     @Test
