@@ -239,17 +239,33 @@ public class NewHomePageActivity extends BaseActivity implements View.OnClickLis
         //设置抽屉不能被拖动
         mSlidingMenu.setDrag(false);
 
-        mainTabCreateFragment = new MainTabCreateFragment();
+        // 重建时（旋转、进程恢复）沿用系统按标签恢复的页面，没有才新建
+        mainTabCreateFragment = (MainTabCreateFragment) getSupportFragmentManager().findFragmentByTag(MainTabCreateFragment.class.getSimpleName());
+        if (mainTabCreateFragment == null) {
+            mainTabCreateFragment = new MainTabCreateFragment();
+        }
         mainTabCreateFragment.setDrawerLayout(mSlidingMenu);
         mainTabCreateFragment.setmBottomBar(mBttomBarLayout);
 
-        showByClassesFragment = new ShowByClassesFragment();
+        showByClassesFragment = (ShowByClassesFragment) getSupportFragmentManager().findFragmentByTag(ShowByClassesFragment.class.getSimpleName());
+        if (showByClassesFragment == null) {
+            showByClassesFragment = new ShowByClassesFragment();
+        }
 
-        customMadeFragment = new CustomMadeFragment();
+        customMadeFragment = (CustomMadeFragment) getSupportFragmentManager().findFragmentByTag(CustomMadeFragment.class.getSimpleName());
+        if (customMadeFragment == null) {
+            customMadeFragment = new CustomMadeFragment();
+        }
 
-        shoppingCartFragment = new ShoppingCartFragment(false);
+        shoppingCartFragment = (ShoppingCartFragment) getSupportFragmentManager().findFragmentByTag(ShoppingCartFragment.class.getSimpleName());
+        if (shoppingCartFragment == null) {
+            shoppingCartFragment = new ShoppingCartFragment(false);
+        }
 
-        personalCenterFragment = new PersonalCenterFragment(this);
+        personalCenterFragment = (PersonalCenterFragment) getSupportFragmentManager().findFragmentByTag(PersonalCenterFragment.class.getSimpleName());
+        if (personalCenterFragment == null) {
+            personalCenterFragment = new PersonalCenterFragment(this);
+        }
 
         mLayoutWorthBuy.setOnClickListener(this);
         mLayoutHome.setOnClickListener(this);

@@ -207,6 +207,24 @@ public class HomeTest {
         assertEquals("G2", shadowOf(home).getNextStartedActivity().getStringExtra("goodId"));
     }
 
+    /** Made anew with its saved state (a rotation), home shows one tab page, not the restored ones under fresh ones. */
+    @Test
+    public void recreatedHomeShowsOneTabPage() throws Exception {
+        org.robolectric.android.controller.ActivityController<NewHomePageActivity> home =
+                Robolectric.buildActivity(NewHomePageActivity.class, new Intent(AppRunner.app(), NewHomePageActivity.class)).setup();
+        AppRunner.settle(1500);
+        home.get().findViewById(R.id.main_tab_worth_buy).performClick();
+        AppRunner.settle(1500);
+        home.recreate();
+        AppRunner.settle(1500);
+        ViewGroup pages = (ViewGroup) home.get().findViewById(R.id.fragment_layout);
+        int shown = 0;
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            shown += pages.getChildAt(i).getVisibility() == View.VISIBLE ? 1 : 0;
+        }
+        assertEquals(1, shown);
+    }
+
     @Test
     public void drawerTagShowsTabOneWithThatCategorysGoods() throws Exception {
         Activity home = home();
