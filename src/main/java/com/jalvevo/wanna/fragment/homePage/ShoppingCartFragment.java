@@ -76,6 +76,14 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
     private RecyclerView mRecommendList;
     private View recommendView;
 
+    /**
+     * Required so the system can recreate the fragment after process death or a configuration
+     * change.
+     */
+    public ShoppingCartFragment() {
+        this(false);
+    }
+
     public ShoppingCartFragment(boolean isCanBack) {
         this.isCanBack = isCanBack;
     }

@@ -207,11 +207,14 @@ public class HomeTest {
         assertEquals("G2", shadowOf(home).getNextStartedActivity().getStringExtra("goodId"));
     }
 
-    /** Made anew with its saved state (a rotation), home shows one tab page, not the restored ones under fresh ones. */
+    /** Made anew with its saved state (a rotation), home shows one tab page, not the restored ones under fresh ones; the cart's page is restored too. */
     @Test
     public void recreatedHomeShowsOneTabPage() throws Exception {
+        Buyer.login();
         org.robolectric.android.controller.ActivityController<NewHomePageActivity> home =
                 Robolectric.buildActivity(NewHomePageActivity.class, new Intent(AppRunner.app(), NewHomePageActivity.class)).setup();
+        AppRunner.settle(1500);
+        home.get().findViewById(R.id.main_tab_shopping_cart).performClick();
         AppRunner.settle(1500);
         home.get().findViewById(R.id.main_tab_worth_buy).performClick();
         AppRunner.settle(1500);
