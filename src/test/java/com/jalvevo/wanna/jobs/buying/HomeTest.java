@@ -145,20 +145,9 @@ public class HomeTest {
         View promotion = home.findViewById(R.id.main_promotion_layout);
         assertEquals(View.VISIBLE, promotion.getVisibility());
         Object bridge = shadowOf((WebView) home.findViewById(R.id.main_promotion_webview)).getJavascriptInterface("jsObj");
-        java.lang.reflect.Method send = bridge.getClass().getMethod("sendMessage", String.class);
-        send.setAccessible(true);
-        Throwable[] thrown = new Throwable[1];
-        Thread page = new Thread(() -> {
-            try {
-                send.invoke(bridge, "{}");
-            } catch (ReflectiveOperationException e) {
-                thrown[0] = e.getCause() != null ? e.getCause() : e;
-            }
-        });
-        page.start();
-        page.join();
+        Throwable thrown = onPageThread(bridge, bridge.getClass().getMethod("sendMessage", String.class), "{}");
         AppRunner.settle(300);
-        assertNull(thrown[0]);
+        assertNull(thrown);
         assertEquals(View.GONE, promotion.getVisibility());
     }
 
@@ -168,28 +157,34 @@ public class HomeTest {
         Buyer.login();
         String mall = AppRunner.server().domainUrl() + "c2mwebservice/files/duiba";
         Activity exchange;
-        Throwable[] thrown = new Throwable[1];
+        Throwable thrown;
         synchronized (AppRunner.server()) { // the server answers one request at a time: this one waits
             exchange = Robolectric.buildActivity(ExchangeActivity.class,
                     new Intent(AppRunner.app(), ExchangeActivity.class).putExtra("url", mall)).setup().get();
             Object bridge = shadowOf((WebView) exchange.findViewById(R.id.wb_exchange)).getJavascriptInterface("jsObj");
-            java.lang.reflect.Method login = bridge.getClass().getMethod("DuibaLogin");
-            login.setAccessible(true);
-            Thread page = new Thread(() -> {
-                try {
-                    login.invoke(bridge);
-                } catch (ReflectiveOperationException e) {
-                    thrown[0] = e.getCause() != null ? e.getCause() : e;
-                }
-            });
-            page.start();
-            page.join();
+            thrown = onPageThread(bridge, bridge.getClass().getMethod("DuibaLogin"));
         }
         AppRunner.settle(300);
-        assertNull(thrown[0]);
+        assertNull(thrown);
         Activity next = AppRunner.start(shadowOf(exchange).getNextStartedActivity());
         AppRunner.settle(300);
         assertTrue(shadowOf((WebView) next.findViewById(R.id.wb_exchange)).getLastLoadedUrl().startsWith(mall));
+    }
+
+    /** Calls a page script's bridge method on a thread of its own, as a WebView does; returns what it threw. */
+    private static Throwable onPageThread(Object bridge, java.lang.reflect.Method method, Object... args) throws InterruptedException {
+        method.setAccessible(true);
+        Throwable[] thrown = new Throwable[1];
+        Thread page = new Thread(() -> {
+            try {
+                method.invoke(bridge, args);
+            } catch (ReflectiveOperationException e) {
+                thrown[0] = e.getCause() != null ? e.getCause() : e;
+            }
+        });
+        page.start();
+        page.join();
+        return thrown[0];
     }
 
     @Test
