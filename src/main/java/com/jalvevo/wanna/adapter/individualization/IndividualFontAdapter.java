@@ -60,11 +60,6 @@ public abstract class IndividualFontAdapter extends BaseAdapter {
             viewHolder.img_position = (ImageView) convertView.findViewById(R.id.img_position);
             viewHolder.tv_title = (TextView) convertView.findViewById(R.id.tv_position);
             viewHolder.frameLayout = (FrameLayout) convertView.findViewById(R.id.frame_position);
-            // The image is requested only when a row is first inflated, so a recycled row keeps
-            // the image of the item it was built for.
-            ImageDownloader.getInstance(context).displayImage(list.get(position).getDesignImage(),
-                    viewHolder.img_position,
-                    WannaApp.getInstance().initOptions(R.drawable.icon_image_default, R.drawable.icon_image_default));
             // Registered once, when the view is inflated, so a recycled ImageView keeps a single
             // listener. It clears the bitmap on detach.
             viewHolder.img_position.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
@@ -83,6 +78,10 @@ public abstract class IndividualFontAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
+        // The image is requested on every bind, so a recycled row shows the current item's image.
+        ImageDownloader.getInstance(context).displayImage(list.get(position).getDesignImage(),
+                viewHolder.img_position,
+                WannaApp.getInstance().initOptions(R.drawable.icon_image_default, R.drawable.icon_image_default));
 
         // Runs on every bind, so a recycled row cannot carry a stale chosen marker.
         if (chosenPosition == position) {

@@ -63,15 +63,14 @@ public class IndividualLapelGridAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_individual_lapel_grid, null);
             viewHolder = new ViewHolder(convertView);
-            // Loaded only at inflation, so a recycled cell keeps the icon of the item it was
-            // created for.
-            ImageDownloader.getInstance(context).displayImage(list.get(position).getLapelEyeIcon(),
-                    viewHolder.mLapelImg,
-                    WannaApp.getInstance().initOptions(R.drawable.icon_image_default, R.drawable.icon_image_default));
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
+        // Loaded on every bind, so a recycled cell shows the icon of the item it now holds.
+        ImageDownloader.getInstance(context).displayImage(list.get(position).getLapelEyeIcon(),
+                viewHolder.mLapelImg,
+                WannaApp.getInstance().initOptions(R.drawable.icon_image_default, R.drawable.icon_image_default));
 
         viewHolder.mLapelNameTv.setText(list.get(position).getLapelEyeName());
         // The price is shown with a leading yuan sign, e.g. a price of 120 shows as "￥120".

@@ -203,6 +203,20 @@ public class PersonaliseTest {
         assertEquals("NJ2".hashCode() & 0xFFFFFF, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2) & 0xFFFFFF); // its tile's colour
     }
 
+    /** A lapel eyelet cell the grid hands back for another eyelet shows that eyelet's picture. */
+    @Test
+    public void aRecycledEyeletCellShowsItsOwnEyelet() throws Exception {
+        fromTheFactory("102", "1999"); // 西服套装
+        screen.findViewById(R.id.mainLapelTv).performClick();
+        Design.layout(screen);
+        AppRunner.settle(800);
+        GridView grid = (GridView) Design.all(in(R.id.individualLapelList), R.id.individualButtonGridView).get(0); // 米兰眼
+        ImageView img = grid.getAdapter().getView(1, grid.getChildAt(0), grid).findViewById(R.id.lapelImg); // 同色米兰眼's cell, reused for 撞色米兰眼
+        AppRunner.settle(800);
+        Bitmap shown = ((BitmapDrawable) img.getDrawable()).getBitmap();
+        assertEquals("LE2".hashCode() & 0xFFFFFF, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2) & 0xFFFFFF); // its tile's colour
+    }
+
     private void chooseASuitsButtonAndPricedEyelet() throws Exception {
         fromTheFactory("102", "1999"); // 西服套装
         screen.findViewById(R.id.mainHandworkTv).performClick();
