@@ -29,11 +29,13 @@ import com.jalvevo.wanna.BaseActivity;
 import com.jalvevo.wanna.R;
 import com.jalvevo.wanna.WannaApp;
 import com.jalvevo.wanna.actions.HomePageActionsCreator;
+import com.jalvevo.wanna.actions.MeasureActionsCreator;
 import com.jalvevo.wanna.adapter.homePage.SuitStyleAdapter;
 import com.jalvevo.wanna.bean.beautyClothing.SuitStyleBean;
 import com.jalvevo.wanna.bean.measure.MeasureOrder;
 import com.jalvevo.wanna.dispatcher.Dispatcher;
 import com.jalvevo.wanna.stores.HomePageStore;
+import com.jalvevo.wanna.stores.UserAccountStore;
 import com.jalvevo.wanna.stores.measure.OrderMeasureStore;
 import com.jalvevo.wanna.utils.CommonMethodUtils;
 import com.jalvevo.wanna.utils.DisplayUtil;
@@ -50,8 +52,8 @@ import java.util.List;
 
 /**
  * Activity listing suit styles in a pull-to-refresh grid, with a draggable floating button for
- * online measuring. It registers with the Dispatcher so that onEvent receives HomePageStore
- * changes.
+ * online measuring. It registers with the Dispatcher so that onEvent receives HomePageStore and
+ * OrderMeasureStore changes.
  */
 @Instrumented
 public class SuitStyleActivity extends BaseActivity implements View.OnClickListener, AMapLocationListener {
@@ -347,6 +349,10 @@ public class SuitStyleActivity extends BaseActivity implements View.OnClickListe
         super.onStart();
         //启动定位
         mLocationClient.startLocation();
+        // The answer sets whether a tap on the measure button shows the booking or the address form.
+        if (!CommonMethodUtils.isMemberTokenEmpty()) {
+            MeasureActionsCreator.get().queryMeasurerData(UserAccountStore.get().getMemberId());
+        }
     }
 
     @Override
@@ -421,6 +427,17 @@ public class SuitStyleActivity extends BaseActivity implements View.OnClickListe
                 if (!CommonMethodUtils.isEmpty(HomePageStore.get().getFetchSuitStyleFailedReason())) {
                     showToast(HomePageStore.get().getFetchSuitStyleFailedReason());
                 }
+                break;
+        }
+    }
+
+    public void onEvent(OrderMeasureStore.OrderMeasureStoreChangeEvent event) {
+        switch (event.getEvent()) {
+            case OrderMeasureStore.OrderMeasureStoreChangeEvent.ORDER_DATA_SUCCESS_EVENT:
+                mHasMeasureDataFlag = true;
+                break;
+            case OrderMeasureStore.OrderMeasureStoreChangeEvent.ORDER_DATA_FAIL_EVENT:
+                mHasMeasureDataFlag = false;
                 break;
         }
     }

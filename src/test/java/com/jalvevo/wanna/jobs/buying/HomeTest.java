@@ -30,12 +30,14 @@ import com.jalvevo.wanna.activity.homePage.ScrollInfoDetailActivity;
 import com.jalvevo.wanna.activity.homePage.SuitStyleActivity;
 import com.jalvevo.wanna.activity.initialize.GuideActivity;
 import com.jalvevo.wanna.bean.beautyClothing.SuitStyleBean;
+import com.jalvevo.wanna.view.MeasureOrderInfoDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -258,6 +260,18 @@ public class HomeTest {
         AppRunner.settle(1500);
         assertTrue(suitNames(a).contains("藏青西装上衣"));
         assertTrue(!suitNames(a).contains("商务白衬衫"));
+    }
+
+    /** A member who has booked a measurement taps the suit style screen's measure button and sees the booking. */
+    @Test
+    public void suitStyleMeasureButtonShowsTheMembersBooking() throws Exception {
+        Buyer.login();
+        Buyer.post("v2/members/measure/newOrder/{memberId}", "{\"cityXd\":\"上海\",\"countyXd\":\"静安区\",\"orderName\":\"张三\","
+                + "\"phoneNo\":\"13800000000\",\"addressDetailed\":\"南京西路 1 号\"}");
+        Activity a = AppRunner.start(new Intent(AppRunner.app(), SuitStyleActivity.class).putExtra("styleId", "S1").putExtra("categoryId", "102"));
+        AppRunner.settle(1500);
+        a.findViewById(R.id.style_measure_float_btn).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof MeasureOrderInfoDialog);
     }
 
     @Test

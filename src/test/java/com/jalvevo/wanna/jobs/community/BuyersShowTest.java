@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.jalvevo.wanna.AppRunner;
 import com.jalvevo.wanna.jobs.Member;
 import com.jalvevo.wanna.R;
+import com.jalvevo.wanna.actions.MeasureActionsCreator;
 import com.jalvevo.wanna.activity.buyersshow.bean.ImageItem;
 import com.jalvevo.wanna.activity.buyersshow.ui.BuyerShowFunctionModelRecylceViewActivity;
 import com.jalvevo.wanna.activity.buyersshow.ui.BuyerShowMineActivity;
@@ -23,11 +24,14 @@ import com.jalvevo.wanna.activity.buyersshow.ui.BuyerShowWeekActivity;
 import com.jalvevo.wanna.activity.buyersshow.ui.BuyersShowActivity;
 import com.jalvevo.wanna.activity.buyersshow.ui.BuyersShowCommentDetailsActivity;
 import com.jalvevo.wanna.activity.buyersshow.ui.PublishPictureActivity;
+import com.jalvevo.wanna.stores.UserAccountStore;
+import com.jalvevo.wanna.view.MeasureOrderInfoDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -114,6 +118,20 @@ public class BuyersShowTest {
         texts(module);
         View row = rv.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("the like shows on the list row on return", "1", ((TextView) row.findViewById(R.id.praise_count)).getText().toString());
+    }
+
+    /** A member who has booked a measurement taps a buyers' show screen's measure button and sees the booking. */
+    @Test
+    public void measureButtonShowsTheMembersBooking() throws Exception {
+        String phone = Member.login();
+        MeasureActionsCreator.get().queryNewOrder("张三", "13800000000", "上海", UserAccountStore.get().getMemberId(), "南京西路 1 号", "静安区");
+        Member.until(() -> AppRunner.server().member(phone).contains("countyXd"), 3000);
+
+        Activity module = AppRunner.start(new Intent(AppRunner.app(), BuyerShowFunctionModelRecylceViewActivity.class)
+                .putExtra("type", "new").putExtra("title", "最新"));
+        AppRunner.settle(1000);
+        module.findViewById(R.id.buyers_show_measure_float_btn).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof MeasureOrderInfoDialog);
     }
 
     @Test

@@ -290,6 +290,8 @@ public class BuyerShowFunctionModelRecylceViewActivity extends BaseActivity impl
         // Location runs only while the activity is visible; mLocationClient must already be set up
         // by initAmapLoc in onCreate.
         mLocationClient.startLocation();
+        // The answer sets whether a tap on the measure button shows the booking or the address form.
+        updateMeasure();
     }
 
     @Override

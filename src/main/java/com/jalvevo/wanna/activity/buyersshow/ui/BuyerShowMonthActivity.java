@@ -310,6 +310,8 @@ public class BuyerShowMonthActivity extends BaseActivity implements AMapLocation
         // Location runs only while the activity is visible. initAmapLoc must have run first, or
         // mLocationClient is null.
         mLocationClient.startLocation();
+        // The answer sets whether a tap on the measure button shows the booking or the address form.
+        updateMeasure();
 
     }
 

@@ -311,6 +311,8 @@ public class BuyerShowWeekActivity extends BaseActivity implements AMapLocationL
         super.onStart();
         // Location is requested only while the screen is visible and stopped in onStop.
         mLocationClient.startLocation();
+        // The answer sets whether a tap on the measure button shows the booking or the address form.
+        updateMeasure();
     }
     @Override
     public void onStop() {
