@@ -62,25 +62,32 @@ public class ConstructingFragment extends BaseFragment implements View.OnClickLi
     private String suitFlag;
 
     /**
-     * Values are stored only in fields, not in the arguments Bundle, so they exist only on this
-     * instance as it was built here.
+     * Values go in the arguments Bundle, so a fragment the system makes anew (rotation, process
+     * restore) gets them back in onCreate; the activity is the one it is attached to.
      */
     public static ConstructingFragment getInstance(String style, int progress, String url, GoodsBean goodsBean, ConstructingActivity activity, int position,String suitFlag) {
         ConstructingFragment fragment = new ConstructingFragment();
-        fragment.mClotheStyle = style;
-        fragment.mProgress = progress;
-        fragment.mClotheUrl = url;
-        fragment.mActivity = activity;
-        fragment.mPosition = position;
-        fragment.goodsBean = goodsBean;
-        fragment.suitFlag = suitFlag;
+        Bundle args = new Bundle();
+        args.putString("style", style);
+        args.putInt("progress", progress);
+        args.putString("url", url);
+        args.putInt("position", position);
+        args.putSerializable("goodsBean", goodsBean);
+        args.putString("suitFlag", suitFlag);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        mActivity = (ConstructingActivity) getActivity();
+        mClotheStyle = getArguments().getString("style");
+        mProgress = getArguments().getInt("progress");
+        mClotheUrl = getArguments().getString("url");
+        mPosition = getArguments().getInt("position");
+        goodsBean = (GoodsBean) getArguments().getSerializable("goodsBean");
+        suitFlag = getArguments().getString("suitFlag");
     }
 
     @Override

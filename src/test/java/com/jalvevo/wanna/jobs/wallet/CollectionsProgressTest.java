@@ -23,7 +23,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** J42 collections and J43 making progress: both list what the member holds on the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,8 +81,15 @@ public class CollectionsProgressTest {
                         + "\"design\":\"D1\",\"material\":{\"materialCode\":\"M1\"},\"positions\":{}}}]}")).getString("returnData");
         AppRunner.server().setOrderStatus(order, "25");
 
-        Activity making = AppRunner.start(new Intent(AppRunner.app(), ConstructingActivity.class));
+        ActivityController<ConstructingActivity> screen = Robolectric.buildActivity(ConstructingActivity.class).setup();
+        Activity making = screen.get();
         Member.until(() -> AppRunner.texts(making).contains("商务白衬衫"), 3000);
         assertTrue(AppRunner.texts(making).toString(), AppRunner.texts(making).contains("商务白衬衫"));
+
+        // Made anew (a rotation): the page the system restores still shows the order and runs its progress.
+        screen.recreate();
+        Member.until(() -> AppRunner.texts(screen.get()).contains("商务白衬衫"), 3000);
+        AppRunner.settle(2000);
+        assertTrue(AppRunner.texts(screen.get()).toString(), AppRunner.texts(screen.get()).contains("商务白衬衫"));
     }
 }
