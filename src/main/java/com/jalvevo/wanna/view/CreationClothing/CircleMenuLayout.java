@@ -401,6 +401,7 @@ public class CircleMenuLayout extends ViewGroup {
                 if (mCur != -1) {
                     mDragX = x;
                     mDragY = y;
+                    requestLayout();
                 } else {
                     double currentAngle = computeCurrentAngle(x, y);
                     double deta = currentAngle - startAngle;
@@ -432,6 +433,11 @@ public class CircleMenuLayout extends ViewGroup {
                     // 如果当前旋转角度超过NOCLICK_VALUE屏蔽点击
                     if (Math.abs(mTmpAngle) > NOCLICK_VALUE) {
                         return true;
+                    }
+                } else {
+                    requestLayout();
+                    if (mOnMenuItemClickListener != null && isTragIn(x, y)) {
+                        mOnMenuItemClickListener.itemDragDone(mMenuIndex.get(mCur));
                     }
                 }
                 mCur = -1;

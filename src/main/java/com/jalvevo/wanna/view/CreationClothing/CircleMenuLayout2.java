@@ -839,6 +839,7 @@ public class CircleMenuLayout2 extends ViewGroup
                     mDragX = x;
                     mDragY = y;
                     // 开始移动
+                    requestLayout();
                 } else
                 {
                     // 根据角度变化方向每次旋转10度
@@ -885,6 +886,13 @@ public class CircleMenuLayout2 extends ViewGroup
                         // Each drag step is 10°, above NOCLICK_VALUE of 3, so a single rotation
                         // step keeps the release from reaching a child as a click.
                         return true;
+                    }
+                } else
+                {
+                    requestLayout();
+                    if (mOnMenuItemClickListener != null && isTragIn(x, y))
+                    {
+                        mOnMenuItemClickListener.itemDragDone(mMenuIndex.get(mCur));
                     }
                 }
 

@@ -397,6 +397,7 @@ public class CustomInnerCircleMenuLayout extends ViewGroup {
                 if (mCur != -1) {
                     mDragX = x;
                     mDragY = y;
+                    requestLayout();
                 } else {
                     double currentAngle = computeCurrentAngle(x, y);
                     // Each move turns the menu by a fixed 10 degrees in the direction the finger
@@ -437,6 +438,11 @@ public class CustomInnerCircleMenuLayout extends ViewGroup {
                     // 如果当前旋转角度超过NOCLICK_VALUE屏蔽点击
                     if (Math.abs(mTmpAngle) > NOCLICK_VALUE) {
                         return rtn;
+                    }
+                } else {
+                    requestLayout();
+                    if (mOnMenuItemClickListener != null && isTragIn(x, y)) {
+                        mOnMenuItemClickListener.itemDragDone(mMenuIndex.get(mCur));
                     }
                 }
 

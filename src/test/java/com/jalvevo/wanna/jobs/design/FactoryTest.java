@@ -217,6 +217,35 @@ public class FactoryTest {
         assertEquals(1, picked.size());
     }
 
+    /** A fabric dragged from the wheel follows the finger, and dropped on the middle is reported as dragged in and goes back to its place. */
+    @Test
+    public void aFabricDraggedOntoTheMiddleOfTheWheelFollowsTheFingerAndIsReported() throws Exception {
+        CircleMenuLayout fabrics = onScreen(new CircleMenuLayout(AppRunner.app(), null));
+        List<Integer> dragged = new ArrayList<>();
+        fabrics.setOnMenuItemClickListener(new CircleMenuLayout.OnMenuItemClickListener() {
+            @Override public boolean itemClick(View view, int pos) { return true; }
+            @Override public void itemDragDone(int pos) { dragged.add(pos); }
+            @Override public void itemCenterClick(View view) { }
+        });
+        ArrayList<Bitmap> pictures = new ArrayList<>();
+        for (int i = 0; i < 8; i++) pictures.add(Bitmap.createBitmap(225, 225, Bitmap.Config.ARGB_8888));
+        fabrics.setMenuItemIconsAndTexts(pictures, null, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        View item = null;
+        for (int i = 0; i < fabrics.getChildCount(); i++) if (fabrics.getChildAt(i).getVisibility() == View.VISIBLE) item = fabrics.getChildAt(i);
+        float x = item.getX(), y = item.getY();
+        long t = SystemClock.uptimeMillis();
+        fabrics.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x + item.getWidth() / 2f, y + item.getHeight() / 2f, 0));
+        fabrics.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 450, 450, 0)); // the wheel's middle
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(450f, item.getX() + item.getWidth() / 2f, 1f);
+        assertEquals(450f, item.getY() + item.getHeight() / 2f, 1f);
+        fabrics.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, 450, 450, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, dragged.size());
+        assertEquals(Arrays.asList(x, y), Arrays.asList(item.getX(), item.getY()));
+    }
+
     /** The wheels take texts without pictures, as their argument check allows, and show no items. */
     @Test
     public void aCircleMenuGivenTextsWithoutPicturesShowsNoItems() throws Exception {
