@@ -285,6 +285,7 @@ public class VerifyCodeActivity extends BaseActivity implements View.OnClickList
             // Remembers which number the code was sent to; later submits refuse a number that
             // differs, because the SMS code was issued for this one.
             securedPhone = phone;
+            mTvSendSecurity.setEnabled(false);
             final TimerTask task = new TimerTask() {
                 public void run() {
                     Message message = new Message();
@@ -314,8 +315,8 @@ public class VerifyCodeActivity extends BaseActivity implements View.OnClickList
                 @Override
                 public void onResponse(String responseString, Headers headers) {
                     LogUtil.d("Success：" + responseString);
-                    // The countdown starts only after the server accepts the request, so a failed
-                    // send never disables the button. A Timer cannot be scheduled again once
+                    // The countdown starts only after the server accepts the request; a failed
+                    // send gives the button back. A Timer cannot be scheduled again once
                     // cancelled, which is why sendSecurity builds a new one for every attempt.
                     mTimer.schedule(task, 0, 1000);
                     mTvSendSecurity.setEnabled(false);

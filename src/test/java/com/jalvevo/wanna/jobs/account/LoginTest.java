@@ -7,6 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.jalvevo.wanna.AppRunner;
 import com.jalvevo.wanna.R;
@@ -123,5 +127,27 @@ public class LoginTest {
 
         Member.waitFor(() -> "验证码错误".equals(Member.toast()), 10000);
         assertTrue(CommonMethodUtils.isMemberTokenEmpty());
+    }
+
+    @Test
+    public void aSecondTapOnSendBeforeTheAnswerStartsNoSecondCountdown() throws Exception {
+        LoginActivity login = Member.open(LoginActivity.class, new Intent().putExtra("from_tag", 1));
+        UserAccountActionsCreator.get().LoginByThird(new JSONObject().put("type", "qq").put("openid", "QQ-OPEN-3")
+                .put("token", "qq-token").put("refresh_token", ""), login);
+        VerifyCodeActivity verify = (VerifyCodeActivity) Member.start(Member.next(login, 10000));
+        AppRunner.settle(500); // the image captcha
+        Member.type(verify, R.id.login_third_edit_user_phone, "13800005102");
+        Member.type(verify, R.id.login_third_img_edit_verify_code, AppRunner.server().lastCaptcha());
+        View send = verify.findViewById(R.id.login_third_tv_send_security_code);
+        synchronized (AppRunner.server()) { // the server answers one request at a time: both taps come before the answer
+            for (int tap = 0; tap < 2; tap++) {
+                for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                    send.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 5, 5, 0));
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+        AppRunner.settle(500);
+        assertEquals("60秒", ((TextView) send).getText().toString()); // one tick so far, not one per tap
     }
 }
