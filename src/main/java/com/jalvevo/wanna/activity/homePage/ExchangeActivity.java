@@ -164,7 +164,6 @@ public class ExchangeActivity extends BaseActivity implements DownloadListener{
                 startActivityForResult(Intent.createChooser(i, "File Browser"), 258);
             }
 
-            @Override
             public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType,
                                         String capture) {
                 upLoadCallBack = uploadMsg;
@@ -183,7 +182,7 @@ public class ExchangeActivity extends BaseActivity implements DownloadListener{
                 if(url.startsWith("tel:")){
                     intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(intent);
-                    return false;
+                    return true;
                 }
                 return super.shouldOverrideUrlLoading(view, url);
             }
@@ -191,8 +190,10 @@ public class ExchangeActivity extends BaseActivity implements DownloadListener{
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                showErrorDialog();
-                VdsAgent.loadUrl(webExchange, "file:///android_asset/networkerror.htm");
+                if (request.isForMainFrame()) {
+                    showErrorDialog();
+                    VdsAgent.loadUrl(webExchange, "file:///android_asset/networkerror.htm");
+                }
             }
         });
         webExchange.addJavascriptInterface (getHtmlObject(), "jsObj");

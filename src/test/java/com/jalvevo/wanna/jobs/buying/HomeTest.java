@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -38,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -171,6 +175,30 @@ public class HomeTest {
         Activity next = AppRunner.start(shadowOf(exchange).getNextStartedActivity());
         AppRunner.settle(300);
         assertTrue(shadowOf((WebView) next.findViewById(R.id.wb_exchange)).getLastLoadedUrl().startsWith(mall));
+    }
+
+    /** In the points mall a phone link goes to the dialer only, and a picture that fails to load leaves the page and the screen open. */
+    @Test
+    public void pointsMallPhoneLinkAndAFailedPictureKeepTheMallOpen() throws Exception {
+        String mall = AppRunner.server().domainUrl() + "c2mwebservice/files/duiba";
+        Activity exchange = Robolectric.buildActivity(ExchangeActivity.class,
+                new Intent(AppRunner.app(), ExchangeActivity.class).putExtra("url", mall)).setup().get();
+        WebView web = (WebView) exchange.findViewById(R.id.wb_exchange);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(web, "tel:4000000000"));
+        assertEquals("tel:4000000000", shadowOf(exchange).getNextStartedActivity().getDataString());
+        String page = shadowOf(web).getLastLoadedUrl();
+        final Uri picture = Uri.parse(mall + "/logo.png");
+        client.onReceivedError(web, new WebResourceRequest() {
+            public Uri getUrl() { return picture; }
+            public boolean isForMainFrame() { return false; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return new java.util.HashMap<>(); }
+        }, null);
+        assertEquals(page, shadowOf(web).getLastLoadedUrl());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     /** Calls a page script's bridge method on a thread of its own, as a WebView does; returns what it threw. */
