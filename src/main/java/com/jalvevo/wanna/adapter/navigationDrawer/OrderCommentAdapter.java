@@ -138,9 +138,13 @@ public abstract class OrderCommentAdapter extends BaseAdapter {
         }
 
         // The watcher from the previous bind is removed, so only the current position's bean
-        // receives the text.
+        // receives the text; then the row shows this position's text (a reused row would still
+        // hold the earlier item's), set only when it differs so the cursor stays put on a rebind.
         if (viewHolder.orderCommentWatcher != null) {
             viewHolder.orderCommentContent.removeTextChangedListener(viewHolder.orderCommentWatcher);
+        }
+        if (!TextUtils.equals(list.get(position).getOrderCommentBean().getEvaluationContent(), viewHolder.orderCommentContent.getText())) {
+            viewHolder.orderCommentContent.setText(list.get(position).getOrderCommentBean().getEvaluationContent());
         }
         viewHolder.orderCommentWatcher = new TextWatcher() {
             @Override
@@ -161,6 +165,10 @@ public abstract class OrderCommentAdapter extends BaseAdapter {
         viewHolder.orderCommentContent.addTextChangedListener(viewHolder.orderCommentWatcher);
 
         radioButtonOnCheckedListener(viewHolder, position);
+        // The row shows this position's grade, after its own listener is set, so a reused row
+        // keeps no earlier item's grade and no earlier bean takes this one.
+        int grade = list.get(position).getOrderCommentBean().getEvaluationGrade();
+        viewHolder.orderCommentRadioGroup.check(grade == 2 ? R.id.orderCommentBadRadioButton : grade == 4 ? R.id.orderCommentNiceRadioButton : R.id.orderCommentOrdinaryRadioButton);
 
         // The picture grid shares the bean's image list, so adding or removing images there
         // changes the comment data directly.

@@ -332,6 +332,32 @@ public class OrderTest {
     }
 
     @Test
+    public void reviewRowScrolledOntoAnotherGoodsShowsThatGoodsWordsAndGrade() throws Exception {
+        String ids = "";
+        for (String g : new String[]{"G1", "G2", "G5"}) {
+            ids += "," + new JSONObject(Buyer.addToCart(g)).getJSONObject("returnData").getString("shoppingCartItemId");
+        }
+        Buyer.addAddress();
+        AppRunner.server().setOrderStatus(new JSONObject(Buyer.post("v2/{memberId}/shoppingCart/order",
+                "{\"shoppingCartItemIds\":\"" + ids.substring(1) + "\"}")).getString("returnData"), "51");
+        Activity list = orders();
+        list.findViewById(R.id.orderRatingBtn).performClick();
+        Activity a = AppRunner.follow(list, OrderCommentActivity.class, 3000);
+        ListView rows = a.findViewById(R.id.order_comment_listview);
+        ((EditText) rows.getChildAt(0).findViewById(R.id.orderCommentContent)).setText("面料很好，合身");
+        rows.getChildAt(0).findViewById(R.id.orderCommentNiceRadioButton).performClick();
+        rows.scrollListBy(rows.getHeight()); // the first goods scrolls away; its row comes back for the last goods
+        AppRunner.settle(100);
+        View last = rows.getChildAt(2 - rows.getFirstVisiblePosition());
+        assertEquals("", ((EditText) last.findViewById(R.id.orderCommentContent)).getText().toString());
+        assertTrue(!((android.widget.RadioButton) last.findViewById(R.id.orderCommentNiceRadioButton)).isChecked());
+        rows.scrollListBy(-rows.getHeight());
+        AppRunner.settle(100);
+        assertEquals("面料很好，合身", ((EditText) rows.getChildAt(0).findViewById(R.id.orderCommentContent)).getText().toString());
+        assertTrue(((android.widget.RadioButton) rows.getChildAt(0).findViewById(R.id.orderCommentNiceRadioButton)).isChecked());
+    }
+
+    @Test
     public void payingAnUnpaidOrderFromTheListAsksItsSum() throws Exception {
         Buyer.order("G1");
         Activity list = orders();
