@@ -113,13 +113,7 @@ public class LoginTest {
 
     @Test
     public void aWrongSmsCodeWhileBindingAPhoneIsShown() throws Exception {
-        LoginActivity login = Member.open(LoginActivity.class, new Intent().putExtra("from_tag", 1));
-        UserAccountActionsCreator.get().LoginByThird(new JSONObject().put("type", "qq").put("openid", "QQ-OPEN-2")
-                .put("token", "qq-token").put("refresh_token", ""), login);
-        VerifyCodeActivity verify = (VerifyCodeActivity) Member.start(Member.next(login, 10000));
-        AppRunner.settle(500); // the image captcha
-        Member.type(verify, R.id.login_third_edit_user_phone, "13800005101");
-        Member.type(verify, R.id.login_third_img_edit_verify_code, AppRunner.server().lastCaptcha());
+        VerifyCodeActivity verify = phoneBindingFor("QQ-OPEN-2", "13800005101");
         Member.click(verify, R.id.login_third_tv_send_security_code);
         Member.waitFor(() -> AppRunner.server().lastCode("13800005101") != null, 10000);
         Member.type(verify, R.id.login_third_edit_security_code, "111111".equals(AppRunner.server().lastCode("13800005101")) ? "222222" : "111111");
@@ -131,13 +125,7 @@ public class LoginTest {
 
     @Test
     public void aSecondTapOnSendBeforeTheAnswerStartsNoSecondCountdown() throws Exception {
-        LoginActivity login = Member.open(LoginActivity.class, new Intent().putExtra("from_tag", 1));
-        UserAccountActionsCreator.get().LoginByThird(new JSONObject().put("type", "qq").put("openid", "QQ-OPEN-3")
-                .put("token", "qq-token").put("refresh_token", ""), login);
-        VerifyCodeActivity verify = (VerifyCodeActivity) Member.start(Member.next(login, 10000));
-        AppRunner.settle(500); // the image captcha
-        Member.type(verify, R.id.login_third_edit_user_phone, "13800005102");
-        Member.type(verify, R.id.login_third_img_edit_verify_code, AppRunner.server().lastCaptcha());
+        VerifyCodeActivity verify = phoneBindingFor("QQ-OPEN-3", "13800005102");
         View send = verify.findViewById(R.id.login_third_tv_send_security_code);
         synchronized (AppRunner.server()) { // the server answers one request at a time: both taps come before the answer
             for (int tap = 0; tap < 2; tap++) {
@@ -149,5 +137,17 @@ public class LoginTest {
         }
         AppRunner.settle(500);
         assertEquals("60秒", ((TextView) send).getText().toString()); // one tick so far, not one per tap
+    }
+
+    /** The phone binding screen an unknown QQ account is sent to, with the phone and the image captcha typed. */
+    private VerifyCodeActivity phoneBindingFor(String openid, String phone) throws Exception {
+        LoginActivity login = Member.open(LoginActivity.class, new Intent().putExtra("from_tag", 1));
+        UserAccountActionsCreator.get().LoginByThird(new JSONObject().put("type", "qq").put("openid", openid)
+                .put("token", "qq-token").put("refresh_token", ""), login);
+        VerifyCodeActivity verify = (VerifyCodeActivity) Member.start(Member.next(login, 10000));
+        AppRunner.settle(500); // the image captcha
+        Member.type(verify, R.id.login_third_edit_user_phone, phone);
+        Member.type(verify, R.id.login_third_img_edit_verify_code, AppRunner.server().lastCaptcha());
+        return verify;
     }
 }

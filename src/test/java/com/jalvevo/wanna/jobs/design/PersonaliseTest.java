@@ -197,10 +197,7 @@ public class PersonaliseTest {
         Design.layout(screen);
         AppRunner.settle(800);
         GridView grid = (GridView) in(R.id.individualButtonGridView); // 牛角扣
-        ImageView img = grid.getAdapter().getView(1, grid.getChildAt(0), grid).findViewById(R.id.buttonImg); // 深棕's cell, reused for 黑色
-        AppRunner.settle(800);
-        Bitmap shown = ((BitmapDrawable) img.getDrawable()).getBitmap();
-        assertEquals("NJ2".hashCode() & 0xFFFFFF, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2) & 0xFFFFFF); // its tile's colour
+        assertARecycledCellShowsItsOwnPicture(grid, R.id.buttonImg, "NJ2"); // 深棕's cell, reused for 黑色
     }
 
     /** A lapel eyelet cell the grid hands back for another eyelet shows that eyelet's picture. */
@@ -211,10 +208,15 @@ public class PersonaliseTest {
         Design.layout(screen);
         AppRunner.settle(800);
         GridView grid = (GridView) Design.all(in(R.id.individualLapelList), R.id.individualButtonGridView).get(0); // 米兰眼
-        ImageView img = grid.getAdapter().getView(1, grid.getChildAt(0), grid).findViewById(R.id.lapelImg); // 同色米兰眼's cell, reused for 撞色米兰眼
+        assertARecycledCellShowsItsOwnPicture(grid, R.id.lapelImg, "LE2"); // 同色米兰眼's cell, reused for 撞色米兰眼
+    }
+
+    /** The grid's first cell handed back for the second item loads that item's picture (its tile's colour). */
+    private static void assertARecycledCellShowsItsOwnPicture(GridView grid, int imageId, String code) throws Exception {
+        ImageView img = grid.getAdapter().getView(1, grid.getChildAt(0), grid).findViewById(imageId);
         AppRunner.settle(800);
         Bitmap shown = ((BitmapDrawable) img.getDrawable()).getBitmap();
-        assertEquals("LE2".hashCode() & 0xFFFFFF, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2) & 0xFFFFFF); // its tile's colour
+        assertEquals(code.hashCode() & 0xFFFFFF, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2) & 0xFFFFFF);
     }
 
     private void chooseASuitsButtonAndPricedEyelet() throws Exception {
